@@ -1,0 +1,28 @@
+package com.britenix.b4work.data.network.ktor
+
+import android.app.Application
+import io.ktor.routing.get
+import io.ktor.routing.route
+
+fun Application.initializeKtor() {
+    // Serves fixed JSON files for these routes. Path parameters such as companyId are matched but
+    // never used to choose the file.
+    LocalServer.start {
+        route(path="core/app") {
+            route(path="v2") {
+                get("nps/request/company/{companyId}") {
+                    respond(file = "getNpsList.json")
+                }
+                get("nps/request/company/{companyId}/type/{type}") {
+                    respond(file = "json/getNpsListByType.json")
+                }
+                get("nps/request/{requestId}") {
+                    respond(file = "json/getNps.json")
+                }
+                get("nps/request/full-company-nps/{companyId}") {
+                    respond(file = "json/getGenericCompanyNps.json")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+@file:JvmName("CompanyUngrupedKt")
+
+package com.britenix.b4work.domain.model
+
+import com.britenix.b4work.domain.model.company.CompanyBrandingModel
+import com.britenix.b4work.domain.model.company.CompanyDataModel
+import com.britenix.b4work.domain.model.company.CompanyModel
+import com.britenix.b4work.domain.model.company.CompanySettingsModel
+
+/**
+ * Converts CompanyUngruped to CompanyModel
+ */
+fun CompanyUngruped.toModel(): CompanyModel {
+    // Only id, name, branding and selected carry over. Counts, viewed, removable and
+    // isAllCompanies are dropped, and every settings flag is always false.
+    return CompanyModel(
+        data = CompanyDataModel(
+            id = this.companyId,
+            name = this.companyName
+        ),
+        branding = CompanyBrandingModel(
+            smallLogoUrl = this.smallLogoUrl,
+            mediumLogoUrl = this.mediumLogoUrl,
+            largeLogoUrl = this.largeLogoUrl,
+            baseColor = this.baseColor,
+            alternativeColor = this.alternativeColor
+        ),
+        settings = CompanySettingsModel(
+            isOpen = false,
+            hasAdvertising = false,
+            hasResponder = false,
+        ),
+        selected = this.selected
+    )
+}

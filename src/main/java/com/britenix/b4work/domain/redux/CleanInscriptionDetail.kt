@@ -1,0 +1,6 @@
+package com.britenix.b4work.domain.redux
+
+/**
+ * Singleton with no payload; every dispatch is the same instance.
+ */
+object CleanInscriptionDetail : Action()

@@ -1,0 +1,8 @@
+package com.britenix.b4work.domain.redux
+
+/**
+ * Action to indicate that has happen a NPS error
+ *
+ * @param error
+ */
+class GetNpsRequestDataListError(override val error: Throwable = Error()) : ErrorAction(error)

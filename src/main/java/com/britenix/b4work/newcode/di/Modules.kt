@@ -1,0 +1,59 @@
+package com.britenix.b4work.newcode.di
+
+import com.britenix.b4work.data.profile.appearance.AppearanceRepository
+import com.britenix.b4work.data.profile.photo.PhotoRepository
+import com.britenix.b4work.data.repositories.FilesRepository
+import com.britenix.b4work.domain.common.file.FileRepository
+import com.britenix.b4work.domain.profile.about_me.AboutMeRepository
+import com.britenix.b4work.domain.profile.course.CourseRepository
+import com.britenix.b4work.domain.profile.document.DocumentRepository
+import com.britenix.b4work.domain.profile.education.EducationRepository
+import com.britenix.b4work.domain.profile.experience.ExperienceRepository
+import com.britenix.b4work.domain.profile.language.LanguageRepository
+import com.britenix.b4work.domain.profile.personal_data.PersonalDataRepository
+import com.britenix.b4work.domain.profile.preview.PreviewRepository
+import com.britenix.b4work.domain.profile.share.ShareRepository
+import com.britenix.b4work.domain.profile.social.SocialRepository
+
+import org.koin.dsl.module
+
+/**
+ * Singles are created lazily, once per Koin instance, so their Api is fetched on first request and
+ * kept; factories build a new object per injection.
+ */
+val repositoryModule = module {
+
+    // get() resolves the client by the constructor's parameter type; a new FilesRepository is made
+    // on every request.
+    factory {
+        FilesRepository(
+            client = get(),
+        )
+    }
+
+    single<FileRepository> { FileRepositoryDefinition(this, it) }
+
+    single<PreviewRepository> { PreviewRepositoryDefinition(this, it) }
+
+    single<PersonalDataRepository> { PersonalDataRepositoryDefinition(this, it) }
+
+    single<DocumentRepository> { DocumentRepositoryDefinition(this, it) }
+
+    single<ExperienceRepository> { ExperienceRepositoryDefinition(this, it) }
+
+    single<EducationRepository> { EducationRepositoryDefinition(this, it) }
+
+    single<CourseRepository> { CourseRepositoryDefinition(this, it) }
+
+    single<LanguageRepository> { LanguageRepositoryDefinition(this, it) }
+
+    // Photo, appearance and social are factories, so each injection gets its own instance.
+    factory<PhotoRepository> { PhotoRepositoryDefinition(this, it) }
+
+    factory<AppearanceRepository> { AppearanceRepositoryDefinition(this, it) }
+
+    factory<SocialRepository> { SocialRepositoryDefinition(this, it) }
+
+    single<AboutMeRepository> { AboutMeRepositoryDefinition(this, it) }
+    single<ShareRepository> { ShareRepositoryDefinition(this, it) }
+}

@@ -1,0 +1,44 @@
+package com.britenix.b4work.newcode.presentation.extensions
+
+/**
+ * Any parse failure, including blank or out-of-range text, yields 0.
+ */
+val String.int: Int
+    get() = try {
+        this.toInt()
+    } catch (e: Exception) {
+        0
+    }
+
+val String.long: Long
+    get() = try {
+        this.toLong()
+    } catch (e: Exception) {
+        0L
+    }
+
+val String.double: Double
+    get() = try {
+        this.toDouble()
+    } catch (e: Exception) {
+        0.0
+    }
+
+val String.doubleVsersion: Double
+    get() {
+        // Only the first dot is kept: "2.10.1" becomes "2.101". Text without a dot, such as "3",
+        // becomes 3.0.
+        val first  = if(indexOf(".") == -1) this.length else indexOf(".")
+        val value1 = substring(0, first)
+        val value2 =  substring(first, this.length)
+                      .replace(".", "")
+        return "$value1.$value2"
+            .double
+    }
+
+fun String.isUpdateRequired(lastVersion: String): Boolean {
+    val current = this.doubleVsersion
+    val latest  = lastVersion.doubleVsersion
+    // A zero value means a version could not be read, so the result is false.
+    return latest > 0 && current > 0 && current < latest
+}
