@@ -128,11 +128,12 @@ def sources(module):
     out = os.path.join(module, 'target', 'src')
     shutil.rmtree(out, ignore_errors=True)
     left_out = {l.split('#')[0].strip() for l in open(os.path.join(root, 'build', 'left-out.txt'))} - {''}
+    # stubs/backend is the backend replacement, built with the tests (app/pom.xml), not into the app.
     for base, skip in ((os.path.join(root, 'src', 'main', 'java'), left_out), (os.path.join(root, 'stubs'), set())):
         for d, _, files in os.walk(base):
             for f in files:
                 rel = os.path.relpath(os.path.join(d, f), base)
-                if f.endswith(('.kt', '.java')) and rel not in skip:
+                if f.endswith(('.kt', '.java')) and rel not in skip and not rel.startswith('backend/'):
                     os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
                     shutil.copy2(os.path.join(d, f), os.path.join(out, rel))
 
