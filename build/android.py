@@ -10,7 +10,7 @@
                                      library package, and com/android/tools/test_config.properties.
 
 aapt1 has no res/navigation type: the graphs are linked as xml resources (NavInflater reads them
-the same way) and R.navigation holds the same ids.
+the same way), R.navigation holds the same ids and @navigation/ references become @xml/.
 """
 import os, re, shutil, subprocess, sys, zipfile
 import xml.etree.ElementTree as ET
@@ -145,6 +145,12 @@ def aapt(module):
     app_res = os.path.join(target, 'app-res')
     shutil.rmtree(app_res, ignore_errors=True)
     copy_res(os.path.join(root, 'src', 'main', 'res'), app_res, rewrite=False)
+    for d, _, files in os.walk(app_res):
+        for f in files:
+            p = os.path.join(d, f)
+            text = open(p, encoding='utf-8').read() if f.endswith('.xml') else ''
+            if '@navigation/' in text:
+                open(p, 'w', encoding='utf-8').write(text.replace('@navigation/', '@xml/'))
     graphs = []
     nav = os.path.join(app_res, 'navigation')
     if os.path.isdir(nav):
