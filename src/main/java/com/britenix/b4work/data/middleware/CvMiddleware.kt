@@ -1,6 +1,6 @@
 package com.britenix.b4work.data.middleware
 
-import com.britenix.b4work.data.common.file.type
+import com.britenix.b4work.data.common.getType
 import com.britenix.b4work.data.network.ApiService
 import com.britenix.b4work.data.repositories.FilesRepository
 import com.britenix.b4work.domain.profile.dto.cv.CvDto
@@ -245,7 +245,7 @@ class CvMiddleware(
     }
 
     private fun multipartFrom(file: File): MultipartBody.Part {
-        val requestFile = RequestBody.create(file.type, file)
+        val requestFile = RequestBody.create(file.getType(), file)
         return try {
             MultipartBody.Part.createFormData("file", file.name.stripAccents(), requestFile)
         } catch (exception: Exception) {

@@ -15,8 +15,8 @@ class FileLocalRepository(private val context: Context) : FileRepository {
   /**
    * Returns "" when the directory is unavailable, so callers must check it before building paths.
    */
-  override fun getLocalPath() = context.filesDir?.absolutePath ?: ""
-  override fun getDownloadPath() = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath ?: ""
+  override val localPath get() = context.filesDir?.absolutePath ?: ""
+  override val downloadPath get() = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.absolutePath ?: ""
 
   override fun saveFileIn(path: String, file: File) {
     val inputStream = file.inputStream()

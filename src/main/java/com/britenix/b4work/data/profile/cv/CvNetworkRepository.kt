@@ -1,6 +1,6 @@
 package com.britenix.b4work.data.profile.cv
 
-import com.britenix.b4work.data.common.file.type
+import com.britenix.b4work.data.common.getType
 import com.britenix.b4work.domain.profile.cv.CvRepository
 import com.britenix.b4work.domain.profile.dto.cv.CvDto
 import okhttp3.MultipartBody
@@ -31,7 +31,7 @@ class CvNetworkRepository(
   override suspend fun delete(id: String): Boolean = api.delete(id).isSuccessful
 
   private fun multipartFrom(file: File): MultipartBody.Part {
-    val body = RequestBody.create(file.type, file)
+    val body = RequestBody.create(file.getType(), file)
     return try {
       // OkHttp rejects header values with non-ASCII characters, so names that still hold such
       // characters after stripping fall through to the catch.

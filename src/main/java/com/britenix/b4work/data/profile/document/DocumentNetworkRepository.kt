@@ -1,6 +1,6 @@
 package com.britenix.b4work.data.profile.document
 
-import com.britenix.b4work.data.common.file.getType
+import com.britenix.b4work.data.common.getType
 import com.britenix.b4work.domain.profile.document.DocumentRepository
 import com.britenix.b4work.domain.profile.dto.cv.CvDto
 import okhttp3.MultipartBody

@@ -1,6 +1,6 @@
 package com.britenix.b4work.data.profile.photo
 
-import com.britenix.b4work.data.common.file.getType
+import com.britenix.b4work.data.common.getType
 import com.britenix.b4work.data.middleware.BaseMiddleware
 import com.britenix.b4work.domain.profile.redux.avatar.AvatarAction
 import com.britenix.b4work.domain.profile.redux.avatar.AvatarError

@@ -1,6 +1,6 @@
 package com.britenix.b4work.data.profile.photo
 
-import com.britenix.b4work.data.common.file.getType
+import com.britenix.b4work.data.common.getType
 import java.io.File
 import java.text.Normalizer
 import kotlinx.coroutines.delay

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.zallalor.library.analytics.Event
 import com.zallalor.library.analytics.ITracker
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.britenix.b4work.data.toast
+import com.britenix.b4work.newcode.presentation.extensions.toast
 
 class FirebaseTracker : ITracker {
     private var firebase: FirebaseAnalytics? = null

@@ -37,9 +37,9 @@ class DocumentInteractor(
         return list.map {
             Document(
                 id = it.id,
-                name = it.fileName,
+                title = it.fileName,
                 description = it.description,
-                path = getDocNameType(it.fileName, it.mimeType),
+                fileName = getDocNameType(it.fileName, it.mimeType),
                 mimeType = it.mimeType
             )
         }

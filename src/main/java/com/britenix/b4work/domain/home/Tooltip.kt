@@ -1,0 +1,5 @@
+package com.britenix.b4work.domain.home
+
+enum class Tooltip {
+    PROFILE
+}

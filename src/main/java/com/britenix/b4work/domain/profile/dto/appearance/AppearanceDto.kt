@@ -1,0 +1,3 @@
+package com.britenix.b4work.domain.profile.dto.appearance
+
+data class AppearanceDto(val color: String, val photoUrl: String)
