@@ -1,0 +1,3 @@
+package com.britenix.b4work.domain
+
+class ServerErrorException : Exception()

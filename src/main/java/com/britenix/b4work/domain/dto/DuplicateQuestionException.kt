@@ -1,0 +1,3 @@
+package com.britenix.b4work.domain.dto
+
+class DuplicateQuestionException : Exception()

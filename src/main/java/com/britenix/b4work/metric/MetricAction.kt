@@ -1,0 +1,5 @@
+package com.britenix.b4work.metric
+
+enum class MetricAction {
+    SHOW, CLOSE, NEXT, START, LIKE, CANCEL
+}
