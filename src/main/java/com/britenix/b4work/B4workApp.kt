@@ -37,7 +37,7 @@ class B4workApp : Application() {
         // Reads PreferenceHelper, so it relies on the init already done in attachBaseContext,
         // because onCreate's own init call comes later.
         setupEndPoint()
-        startInjector(this)
+        startInjector()
         Timber.plant(Timber.DebugTree())
         Realm.init(this)
         TaxonomyFactory.init()

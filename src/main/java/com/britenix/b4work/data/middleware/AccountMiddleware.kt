@@ -73,7 +73,7 @@ class AccountMiddleware(
                             .subscribeBy(
                                 onError = { dispatch(GenericErrorAction(it)) },
                                 onSuccess = {},
-                                tag = LOG_OUT
+                                subscriber = LOG_OUT
                             )
                     is SocialAuthAction -> socialAuthAction(action.userForm, dispatch)
                     is SignupOrganicUserAction -> registerAndRequestValidation(action.user, dispatch)
@@ -99,8 +99,8 @@ class AccountMiddleware(
         apiService.sendCurrentLocale(locale)
             .subscribeBy(
                 onError = {},
-                onComplete = { dispatch(GetTaxonomyFromBackendAction(locale)) },
-                tag = SEND_LOCALE
+                onSuccess = { dispatch(GetTaxonomyFromBackendAction(locale)) },
+                subscriber = SEND_LOCALE
             )
     }
 
@@ -135,8 +135,8 @@ class AccountMiddleware(
     private fun onResetPassword(action: ResetPasswordAction, dispatch: (Action) -> Unit) {
         apiService.resetPassword(action.email).subscribeBy(
             onError = { dispatch(ResetPasswordErrorAction(it)) },
-            onComplete = { dispatch(ResetPasswordCompletedAction) },
-            tag = RESET_PASSWORD
+            onSuccess = { dispatch(ResetPasswordCompletedAction) },
+            subscriber = RESET_PASSWORD
         )
     }
 
@@ -144,8 +144,8 @@ class AccountMiddleware(
         requestValidation(email)
             .subscribeBy(
                 onError = { dispatch(SendEmailVerificationErrorAction(it)) },
-                onComplete = { dispatch(SendEmailVerificationCompleteAction) },
-                tag = REQUEST_VALIDATION
+                onSuccess = { dispatch(SendEmailVerificationCompleteAction) },
+                subscriber = REQUEST_VALIDATION
             )
     }
 
@@ -174,7 +174,7 @@ class AccountMiddleware(
         checkEmail(action.email).subscribeBy(
             onError = { dispatch(CheckEmailErrorAction(it)) },
             onSuccess = { dispatch(CheckEmailActionLoaded(it, action.email)) },
-            tag = CHECK_EMAIL
+            subscriber = CHECK_EMAIL
         )
     }
 
@@ -204,15 +204,15 @@ class AccountMiddleware(
             onSuccess = {
                 dispatch(LoginSuccessAction(AccountDto(it.token, it.expires.toLong(), Status.LOGGED)))
             },
-            tag = LOG_IN
+            subscriber = LOG_IN
         )
     }
 
     private fun Completable.subscribeRegister(userForm: AuthUserForm, dispatch: (Action) -> Unit) {
         subscribeBy(
             onError = { dispatch(SignupErrorAction(it)) },
-            onComplete = { dispatch(SignupSuccessAction(userForm)) },
-            tag = REGISTER_REQUEST_VALIDATION
+            onSuccess = { dispatch(SignupSuccessAction(userForm)) },
+            subscriber = REGISTER_REQUEST_VALIDATION
         )
     }
 
@@ -247,7 +247,7 @@ class AccountMiddleware(
                     loadingToken = false
                     dispatch(TokenRefreshLoadedAction(AccountDto(it.token, it.expires.toLong(), Status.LOGGED)))
                 },
-                tag = REFRESH_TOKEN
+                subscriber = REFRESH_TOKEN
             )
         }
     }
@@ -261,7 +261,7 @@ class AccountMiddleware(
             .subscribeBy(
                 onError = { dispatch(GenericErrorAction(it)) },
                 onSuccess = { dispatch(TokenRefreshLoadedAction(it)) },
-                tag = REFRESH_GUEST_TOKEN
+                subscriber = REFRESH_GUEST_TOKEN
             )
     }
 

@@ -62,7 +62,7 @@ class AlertsMiddleware(private val service: ApiService, val taxonomyRepository: 
                 // and nextPage 2 gives true.
                 dispatch(RequestAlertOffersSuccessAction(action.id, it.jobs.map { offer -> offer.toFicha(taxonomyRepository) }, action.nextPage!=0, it.pages))
             },
-            requestId = "REQUEST_ALERT_OFFERS"
+            subscriber = "REQUEST_ALERT_OFFERS"
         )
     }
 
@@ -73,7 +73,7 @@ class AlertsMiddleware(private val service: ApiService, val taxonomyRepository: 
             action.period )).subscribeBy(
                 { dispatch(EditAlertErrorAction) },
                 { dispatch(EditAlertSuccessAction(action.alertId)) },
-                requestId = "EDIT_ALERT "
+                subscriber = "EDIT_ALERT "
                 )
     }
 
@@ -82,7 +82,7 @@ class AlertsMiddleware(private val service: ApiService, val taxonomyRepository: 
         service.deleteAlert(action.alertId).subscribeBy(
                 { dispatch(DeleteAlertErrorAction) },
                 { dispatch( DeleteAlertSuccessAction ) },
-                requestId = "DELETE_ALERT "
+                subscriber = "DELETE_ALERT "
                 )
     }
 
@@ -97,7 +97,7 @@ class AlertsMiddleware(private val service: ApiService, val taxonomyRepository: 
                 action.period )).subscribeBy(
                 { dispatch(CreateAlertErrorAction) },
                 { dispatch(CreateAlertSuccessAction(it.toDomain(state()!!))) },
-            requestId = "CREATE_ALERT")
+            subscriber = "CREATE_ALERT")
     }
 
     private fun requestTaxonomies(dispatch: DispatchFunction) {
@@ -115,7 +115,7 @@ class AlertsMiddleware(private val service: ApiService, val taxonomyRepository: 
                     }
                     dispatch(RequestAlertTaxonomiesSuccessAction(countriesT, provincesT, areasT))
                 },
-            requestId = "GET_TAXONOMIES"
+            subscriber = "GET_TAXONOMIES"
         )
     }
 

@@ -50,10 +50,10 @@ class AppMiddleware(private val apiService: ApiService) : BaseMiddleware() {
             onError = { error ->
                 dispatch(AppStatusErrorAction(error))
             },
-            onNext = {
+            onSuccess = {
                 handleAppVersion(it, data, dispatch)
             },
-            location = SUBSCRIBER_GET_APP_STATUS
+            subscriber = SUBSCRIBER_GET_APP_STATUS
         )
     }
 

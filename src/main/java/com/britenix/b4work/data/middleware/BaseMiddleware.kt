@@ -68,6 +68,16 @@ open class BaseMiddleware : CoroutineScope {
         addSubscriber(subscriber, disposable)
     }
 
+    protected fun <T> subscribeBy(observable: Single<T>,
+                                  onError: (Throwable) -> Unit,
+                                  onSuccess: (t: T) -> Unit,
+                                  subscriber: String) = observable.subscribeBy(onError, onSuccess, subscriber)
+
+    protected fun subscribeBy(observable: Completable,
+                              onError: (Throwable) -> Unit,
+                              onSuccess: () -> Unit,
+                              subscriber: String) = observable.subscribeBy(onError, onSuccess, subscriber)
+
     private fun addSubscriber(subscriber: String, observer: Disposable) {
         val disposable = disposables[subscriber] ?: CompositeDisposable().also {
             disposables[subscriber] = it

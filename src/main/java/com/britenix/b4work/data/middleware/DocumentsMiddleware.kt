@@ -94,7 +94,7 @@ class DocumentsMiddleware(
                 }
                 dispatch(DocumentGetSuccess(models))
             },
-            disposedBy = SUBSCRIBER_GET
+            subscriber = SUBSCRIBER_GET
         )
     }
 
@@ -113,7 +113,7 @@ class DocumentsMiddleware(
                     dispatch(DocumentGetError(DocumentError.DefaultError, error))
                 },
                 onSuccess = {},
-                disposedBy = SUBSCRIBER_GET_BY_ID
+                subscriber = SUBSCRIBER_GET_BY_ID
             )
         }
 
@@ -122,9 +122,9 @@ class DocumentsMiddleware(
 
     private fun deleteDocument(id: String, dispatch: DispatchFunction) {
         apiService.deleteAdditionalDocument(id).subscribeBy(
-            onComplete = { dispatch(DocumentDeleteSuccess(id)) },
+            onSuccess = { dispatch(DocumentDeleteSuccess(id)) },
             onError = { dispatch(DocumentDeleteError(it)) },
-            disposedBy = SUBSCRIBER_DELETE
+            subscriber = SUBSCRIBER_DELETE
         )
     }
 
@@ -147,7 +147,7 @@ class DocumentsMiddleware(
                     onError = {
                         dispatch(DocumentUploadError(DocumentError.DefaultError, it))
                     },
-                    onComplete = {
+                    onSuccess = {
                         val localFilePath = "${localPath}/$title.${it.extension}"
                         if (isInsideFolder(localPath, localFilePath)) {
                             // The local copy is named after the title plus the created file's
@@ -157,11 +157,11 @@ class DocumentsMiddleware(
                         dispatch(DocumentUploadSuccess)
                         refreshDocuments(localPath, dispatch)
                     },
-                    disposedBy = SUBSCRIBER_UPLOAD
+                    subscriber = SUBSCRIBER_UPLOAD
                 )
             },
             onError = { dispatch(DocumentUploadError(errorFrom(it), it)) },
-            disposedBy = SUBSCRIBER_CREATE_FILE
+            subscriber = SUBSCRIBER_CREATE_FILE
         )
     }
 

@@ -217,7 +217,7 @@ class InscriptionMiddleware(private val apiService: ApiService, private val taxR
                                         dispatch(ApplySuccessAction(action.job.companyId))
                                         dispatch(RemoveOfferFromAlerts(action.job.id))
                                     },
-                                    launchIdentifier = CREATE_INSCRIPTION
+                                    subscriber = CREATE_INSCRIPTION
                             )
                         }
                     }
@@ -233,7 +233,7 @@ class InscriptionMiddleware(private val apiService: ApiService, private val taxR
                                     dispatch(ApplySuccessAction(action.applyKqParams.companyId))
                                     dispatch(RemoveOfferFromAlerts(action.applyKqParams.id))
                                 },
-                                launchIdentifier = CREATE_INSCRIPTION
+                                subscriber = CREATE_INSCRIPTION
                         )
                     }
                     is LoadInscriptionAction -> {
@@ -252,7 +252,7 @@ class InscriptionMiddleware(private val apiService: ApiService, private val taxR
                                     dispatch(InscriptionLoadedAction(InscriptionListDto(inscriptionList),
                                             it.inactiveInscriptions))
                                 },
-                                launchIdentifier = GET_INSCRIPTION
+                                subscriber = GET_INSCRIPTION
                         )
                     }
                     is DiscardOfferAction -> {
@@ -261,11 +261,11 @@ class InscriptionMiddleware(private val apiService: ApiService, private val taxR
                                         onError = {
                                             dispatch(GenericErrorAction(it))
                                         },
-                                        onComplete = {
+                                        onSuccess = {
                                             dispatch(DiscardSuccessAction(action.position))
                                             dispatch(RemoveOfferFromAlerts(action.id))
                                         },
-                                        launchIdentifier = DISCARD_OFFER
+                                        subscriber = DISCARD_OFFER
                                 )
                     }
                     is InactiveInscriptionAction -> {
@@ -285,7 +285,7 @@ class InscriptionMiddleware(private val apiService: ApiService, private val taxR
                                 onSuccess = {
                                     dispatch(InactiveInscriptionLoadedAction(it))
                                 },
-                                launchIdentifier = GET_INACTIVE_INSCRIPTION)
+                                subscriber = GET_INACTIVE_INSCRIPTION)
                     }
                     is ITARejectAction -> {
                         apiService.rejectInviteToApply(action.id, RejectInvitationDto(action.code, action.description))
@@ -293,10 +293,10 @@ class InscriptionMiddleware(private val apiService: ApiService, private val taxR
                                         onError = {
                                             dispatch(GenericErrorAction(it))
                                         },
-                                        onComplete = {
+                                        onSuccess = {
                                             dispatch(ITARejectSuccessAction)
                                         },
-                                        launchIdentifier = ITA_REJECT
+                                        subscriber = ITA_REJECT
                                 )
                     }
                     is ITAAcceptAction -> {
@@ -305,10 +305,10 @@ class InscriptionMiddleware(private val apiService: ApiService, private val taxR
                                         onError = {
                                             dispatch(ApplyErrorAction(it))
                                         },
-                                        onComplete = {
+                                        onSuccess = {
                                             dispatch(ITAAcceptSuccessAction(action.companyId))
                                         },
-                                        launchIdentifier = ITA_ACCEPT
+                                        subscriber = ITA_ACCEPT
                                 )
                     }
                     is GetNewInscriptionDetailAction -> {
@@ -329,7 +329,7 @@ class InscriptionMiddleware(private val apiService: ApiService, private val taxR
                                     )
                                     dispatch(GetNewInscriptionDetailSuccess(inscriptionDetail = detailModel))
                                 },
-                                launchIdentifier = InscriptionMiddleware.GET_INSCRIPTION_DETAIL
+                                subscriber = InscriptionMiddleware.GET_INSCRIPTION_DETAIL
                         )
                     }
                     is GetInscriptionNotificationAction -> {
@@ -350,7 +350,7 @@ class InscriptionMiddleware(private val apiService: ApiService, private val taxR
                                     dispatch(InscriptionNotificationLoaded(detailModel, action.statusChanged))
                                     dispatch(GetNewInscriptionDetailSuccess(inscriptionDetail = detailModel))
                                 },
-                                launchIdentifier = InscriptionMiddleware.GET_INSCRIPTION_DETAIL_NOTIFICATION
+                                subscriber = InscriptionMiddleware.GET_INSCRIPTION_DETAIL_NOTIFICATION
                         )
                     }
                 }

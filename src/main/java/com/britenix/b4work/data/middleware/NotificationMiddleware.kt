@@ -48,7 +48,7 @@ class NotificationMiddleware(val service: ApiService) : BaseMiddleware() {
                         dispatch(MarkNotificationAsViewedSuccessAction(action.notificationId))
                         dispatch(RequestCompanyStatusAction)
                     },
-                    addTao = MARK_NOTIFICATION
+                    subscriber = MARK_NOTIFICATION
             )
 
     /**
@@ -67,7 +67,7 @@ class NotificationMiddleware(val service: ApiService) : BaseMiddleware() {
             .subscribeBy(
                     onError = { dispatch(RequestNotificationErrorAction) },
                     onSuccess = { dispatch(RequestNotificationsSuccessAction(it.notifications, action.nextPage != 0, it.pages)) },
-                    addTao = GET_NOTIFICATIONS
+                    subscriber = GET_NOTIFICATIONS
             )
 
     // The default company yields no company filter

@@ -81,7 +81,7 @@ class NpsMiddleware(
                         )
                     )
                 },
-                middlewareTag = SUBSCRIBER_GET_REQUEST_NPS
+                subscriber = SUBSCRIBER_GET_REQUEST_NPS
             )
         }
     }
@@ -133,7 +133,7 @@ class NpsMiddleware(
                     )
                 )
             },
-            middlewareTag = SUBSCRIBER_GET_NPS_LIST
+            subscriber = SUBSCRIBER_GET_NPS_LIST
         )
     }
 
@@ -154,7 +154,7 @@ class NpsMiddleware(
                         )
                     }
                 },
-                middlewareTag = SUBSCRIBER_GET_NPS
+                subscriber = SUBSCRIBER_GET_NPS
             )
         }
     }
@@ -178,7 +178,7 @@ class NpsMiddleware(
                         )
                     }
             },
-            middlewareTag = SUBSCRIBER_GET_NPS
+            subscriber = SUBSCRIBER_GET_NPS
         )
     }
 
@@ -198,7 +198,7 @@ class NpsMiddleware(
                 dispatch(GetNpsDataListAction()) //TODO WHICH COMPANY NPS
                 dispatch(SendNpsResultSuccess())
             },
-            middlewareTag = SUBSCRIBER_SEND_NPS_RESULT
+            subscriber = SUBSCRIBER_SEND_NPS_RESULT
         )
     }
 

@@ -55,9 +55,9 @@ class LocaleManager {
                 val newLocale = Locale(this, country ?: "")
                 Locale.setDefault(newLocale)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-                    setConfigurationLocaleToContext(B4workApp.getInstance(), newLocale)
+                    setConfigurationLocaleToContext(B4workApp.instance, newLocale)
                 } else {
-                    setConfigurationLocaleToContextLegacy(B4workApp.getInstance(), newLocale)
+                    setConfigurationLocaleToContextLegacy(B4workApp.instance, newLocale)
                 }
             }
         }

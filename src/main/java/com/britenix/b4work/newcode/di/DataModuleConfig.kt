@@ -20,7 +20,6 @@ import com.britenix.b4work.domain.repository.ITaxonomyRepository
 import com.britenix.b4work.domain.repository.LocalRepository
 import kotlin.jvm.functions.Function1
 import org.koin.core.module.Module
-import org.koin.core.rekotlin.Store as _unused_placeholder_never_used
 import org.rekotlin.Store
 
 /**
@@ -34,29 +33,29 @@ internal class DataModuleConfig : Function1<Module, Unit> {
     override fun invoke(module: Module) {
         module.apply {
             // single: one Store is created on first request and then shared by every consumer.
-            single<Store<*>> { StoreDefinition(this.get(), this.get()) }
+            single<Store<*>> { AppStoreFactory(this, it) }
             // factory: every request builds a new instance. Each get() resolves by the type of the
             // parameter it fills.
-            factory<IRepository> { IRepositoryDefinition(this.get(), this.get(), this.get(), this.get()) }
-            factory<LocalRepository> { LocalRepositoryDefinition(this.get(), this.get(), this.get()) }
-            factory<ITaxonomyRepository> { TaxonomyRepositoryDefinition(this.get()) }
-            factory<ApiService> { ApiServiceDefinition(this.get()) }
+            factory<IRepository> { IRepositoryDefinition(it) }
+            factory<LocalRepository> { LocalRepositoryDefinition(it) }
+            factory<ITaxonomyRepository> { TaxonomyRepositoryDefinition(it) }
+            factory<ApiService> { ApiServiceDefinition(it) }
             // These APIs are singles, unlike their factory-built siblings; switching the kind
             // changes whether callers share one instance.
-            single<PreviewApi> { PreviewApiDefinition(this.get()) }
-            single<PersonalDataApi> { PersonalDataApiDefinition(this.get()) }
-            single<DocumentApi> { DocumentApiDefinition(this.get()) }
-            factory<ExperienceApi> { ExperienceApiDefinition(this.get()) }
-            factory<EducationApi> { EducationApiDefinition(this.get()) }
-            factory<CourseApi> { CourseApiDefinition(this.get()) }
-            factory<LanguageApi> { LanguageApiDefinition(this.get()) }
-            factory<PhotoApi> { PhotoApiDefinition(this.get()) }
-            factory<AppearanceApi> { AppearanceApiDefinition(this.get()) }
-            factory<SocialApi> { SocialApiDefinition(this.get()) }
-            single<AboutMeApi> { AboutMeApiDefinition(this.get()) }
-            factory<RgpdApi> { RgpdApiDefinition(this.get()) }
-            single<ProfilePDFApi> { ProfilePdfApiDefinition(this.get()) }
-            factory<CrashlyticsLog> { CrashlyticsLogDefinition(this.get(), this.get()) }
+            single<PreviewApi> { PreviewApiDefinition(it) }
+            single<PersonalDataApi> { PersonalDataApiDefinition(it) }
+            single<DocumentApi> { DocumentApiDefinition(it) }
+            factory<ExperienceApi> { ExperienceApiDefinition(it) }
+            factory<EducationApi> { EducationApiFactory(this, it) }
+            factory<CourseApi> { CourseApiFactory(this, it) }
+            factory<LanguageApi> { LanguageApiFactory(this, it) }
+            factory<PhotoApi> { PhotoApiFactory(this, it) }
+            factory<AppearanceApi> { AppearanceApiDefinition(it) }
+            factory<SocialApi> { SocialApiDefinition(it) }
+            single<AboutMeApi> { AboutMeApiDefinition(it) }
+            factory<RgpdApi> { RgpdApiDefinition(it) }
+            single<ProfilePDFApi> { ProfilePDFApiDefinition(it) }
+            factory<CrashlyticsLog> { CrashlyticsLogDefinition(it) }
         }
     }
 }

@@ -2,7 +2,7 @@ package com.britenix.b4work.newcode.di
 
 import com.britenix.b4work.data.profile.appearance.AppearanceRepository
 import com.britenix.b4work.data.profile.photo.PhotoRepository
-import com.britenix.b4work.data.repositories.FilesRepository
+import com.britenix.b4work.data.redux.analytics.FirebaseTracker
 import com.britenix.b4work.domain.common.file.FileRepository
 import com.britenix.b4work.domain.profile.about_me.AboutMeRepository
 import com.britenix.b4work.domain.profile.course.CourseRepository
@@ -14,6 +14,8 @@ import com.britenix.b4work.domain.profile.personal_data.PersonalDataRepository
 import com.britenix.b4work.domain.profile.preview.PreviewRepository
 import com.britenix.b4work.domain.profile.share.ShareRepository
 import com.britenix.b4work.domain.profile.social.SocialRepository
+import com.britenix.b4work.newcode.presentation.analytics.AnalyticsPresenter
+import com.zallalor.library.analytics.ITracker
 
 import org.koin.dsl.module
 
@@ -21,15 +23,13 @@ import org.koin.dsl.module
  * Singles are created lazily, once per Koin instance, so their Api is fetched on first request and
  * kept; factories build a new object per injection.
  */
+val dataModule = module(override = false, createdAtStart = false, moduleDeclaration = DataModuleConfig())
+
 val repositoryModule = module {
 
     // get() resolves the client by the constructor's parameter type; a new FilesRepository is made
     // on every request.
-    factory {
-        FilesRepository(
-            client = get(),
-        )
-    }
+    factory { FilesRepositoryFactory()(this, it) }
 
     single<FileRepository> { FileRepositoryDefinition(this, it) }
 
@@ -48,12 +48,22 @@ val repositoryModule = module {
     single<LanguageRepository> { LanguageRepositoryDefinition(this, it) }
 
     // Photo, appearance and social are factories, so each injection gets its own instance.
-    factory<PhotoRepository> { PhotoRepositoryDefinition(this, it) }
+    factory<PhotoRepository> { PhotoRepositoryFactory()(this, it) }
 
-    factory<AppearanceRepository> { AppearanceRepositoryDefinition(this, it) }
+    factory<AppearanceRepository> { AppearanceRepositoryFactory()(this, it) }
 
-    factory<SocialRepository> { SocialRepositoryDefinition(this, it) }
+    factory<SocialRepository> { SocialRepositoryFactory()(this, it) }
 
-    single<AboutMeRepository> { AboutMeRepositoryDefinition(this, it) }
-    single<ShareRepository> { ShareRepositoryDefinition(this, it) }
+    single<AboutMeRepository> { AboutMeRepositoryFactory()(this, it) }
+    single<ShareRepository> { ShareRepositoryFactory()(this, it) }
+}
+
+val serviceModule = module(override = false, createdAtStart = false, moduleDeclaration = ServiceModuleConfig)
+
+val analyticsModule = module() {
+    single { FirebaseTracker() }
+    // Resolves the FirebaseTracker single, so injecting ITracker or FirebaseTracker gives the same
+    // instance.
+    single<ITracker> { get<FirebaseTracker>() }
+    single { AnalyticsPresenter(get()) }
 }

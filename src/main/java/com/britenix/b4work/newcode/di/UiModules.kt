@@ -14,23 +14,23 @@ import com.britenix.b4work.newcode.presentation.inscription.inactive.InactiveIns
 import com.britenix.b4work.newcode.presentation.inscriptiondetail.NewInscriptionDetailPresenter
 import com.britenix.b4work.newcode.presentation.nps.NpsListPresenter
 import com.britenix.b4work.newcode.presentation.nps.NpsPresenter
-import org.koin.dsl.module
+import org.koin.dsl.ModuleDeclaration
 
 /**
  * Each factory builds a new presenter on every request, so views never share one. params[0] means
  * callers must pass at least one value with parametersOf, or resolution fails.
  */
-val homeModule = module {
-    factory { params -> HomePresenter(params[0]) }
-    factory { params -> HomeActivityPresenter(params[0]) }
-    factory { params -> ChannelsPresenter(params[0]) }
-    factory { params -> TooltipPresenter(params[0]) }
+val homeModuleDefinitions: ModuleDeclaration = {
+    factory { params -> HomePresenter(params[0], get()) }
+    factory { params -> HomeActivityPresenter(params[0], get(), params[1]) }
+    factory { params -> ChannelsPresenter(params[0], get()) }
+    factory { params -> TooltipPresenter(params[0], get()) }
     factory { params -> OnBoardingPresenter(params[0], get()) }
-    factory { params -> ConfirmPrivacyPolicyLegacyPresenter(params[0]) }
-    factory { params -> ConfirmPrivacyPolicyPresenter(params[0]) }
+    factory { params -> ConfirmPrivacyPolicyLegacyPresenter(params[0], get()) }
+    factory { params -> ConfirmPrivacyPolicyPresenter(params[0], get()) }
 }
 
-val inscriptionModule = module {
+val inscriptionModuleDefinitions: ModuleDeclaration = {
     factory { params -> InscriptionPresenter(params[0], get()) }
     factory { params -> InactiveInscriptionPresenter(params[0], get()) }
     // The three get() calls are resolved by type from loaded modules, so each of those types must
@@ -44,7 +44,7 @@ val inscriptionModule = module {
  * These presenters take their remaining dependency from get(), so that definition must be loaded
  * with this module.
  */
-val npsModule = module {
+val npsModuleDefinitions: ModuleDeclaration = {
     factory { params -> NpsPresenter(params[0], get()) }
     factory { params -> NpsListPresenter(params[0], get()) }
 }

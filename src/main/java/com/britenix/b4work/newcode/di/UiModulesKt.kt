@@ -15,7 +15,7 @@ import org.koin.dsl.module
  * The helper adds its definitions to this module instance.
  */
 val splashModule: Module = module {
-    splashModuleDefinitions(this)
+    SplashModuleDefinition(this)
 }
 
 /**
@@ -37,11 +37,11 @@ val authModule: Module = module {
 }
 
 val companyModule: Module = module {
-    companyModuleDefinitions(this)
+    CompanyModule(this)
 }
 
 val offerModule: Module = module {
-    offerModuleDefinitions(this)
+    OfferModule(this)
 }
 
 val homeModule: Module = module {
@@ -49,7 +49,7 @@ val homeModule: Module = module {
 }
 
 val profileModule: Module = module {
-    profileModuleDefinitions(this)
+    ProfileModuleDefinition(this)
 }
 
 val alertsModule: Module = module {
