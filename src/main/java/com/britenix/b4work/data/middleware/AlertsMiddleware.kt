@@ -163,3 +163,15 @@ class AlertsMiddleware(private val service: ApiService, val taxonomyRepository: 
     }
 
 }
+
+private const val GET_ALERTS = "GET_ALERTS"
+
+private const val REQUEST_ALERT_OFFERS = "REQUEST_ALERT_OFFERS"
+
+private const val GET_TAXONOMIES = "GET_TAXONOMIES"
+
+private const val CREATE_ALERT = "CREATE_ALERT"
+
+private const val EDIT_ALERT = "EDIT_ALERT "
+
+private const val DELETE_ALERT = "DELETE_ALERT "
