@@ -27,7 +27,7 @@ class ConfirmPrivacyPolicyLegacyDialog : BasePDialogFragment<ConfirmPrivacyPolic
     }
 
     override fun setPresenterUi() {
-        presenter.setUi(this)
+        presenter.ui = this
     }
 
     /**

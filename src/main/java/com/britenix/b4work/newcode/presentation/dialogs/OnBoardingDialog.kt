@@ -36,7 +36,7 @@ class OnBoardingDialog : BasePDialogFragment<OnBoardingPresenter>(), OnBoardingP
     }
 
     override fun setPresenterUi() {
-        presenter.setUi(this)
+        presenter.ui = this
     }
 
     override fun onDismiss(dialog: DialogInterface) {

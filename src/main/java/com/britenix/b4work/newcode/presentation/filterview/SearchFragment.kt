@@ -41,7 +41,7 @@ class SearchFragment : RBasePFragment<SearchPresenter>(), SearchPresenter.Contra
     }
 
     override fun setPresenterUi() {
-        presenter.setUi(this)
+        presenter.ui = this
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -47,7 +47,7 @@ class HomeFragment : ApplyViewFragment<HomePresenter>(), HomePresenter.Contract 
     }
 
     override fun setPresenterUi() {
-        presenter.setUi(this)
+        presenter.ui = this
     }
 
     /**

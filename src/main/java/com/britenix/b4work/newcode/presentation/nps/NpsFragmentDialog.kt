@@ -86,7 +86,7 @@ class NpsFragmentDialog : BasePDialogFragment<NpsPresenter>(), NpsPresenter.Cont
     }
 
     override fun setPresenterUi() {
-        presenter.setUi(this)
+        presenter.ui = this
     }
 
     override val styleId: Int = R.style.FloatingDialog

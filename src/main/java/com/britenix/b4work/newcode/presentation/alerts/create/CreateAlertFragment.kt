@@ -106,7 +106,7 @@ class CreateAlertFragment : RBasePFragment<CreateAlertPresenter>(),
     }
 
     override fun setPresenterUi() {
-        presenter.setUi(this)
+        presenter.ui = this
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -53,7 +53,7 @@ class AlertDetailsFragment : ApplyViewFragment<AlertDetailsPresenter>(), AlertDe
     }
 
     override fun setPresenterUi() {
-        presenter.setUi(this)
+        presenter.ui = this
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -50,7 +50,7 @@ class AlertsFragment : RBasePFragment<AlertsPresenter>(), AlertsPresenter.Contra
     }
 
     override fun setPresenterUi() {
-        presenter.setUi(this)
+        presenter.ui = this
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -274,7 +274,7 @@ class ChannelSelectorFragment : BaseSheetDialogFragment<ChannelsPresenter>(), Ch
     }
 
     override fun setPresenterUi() {
-        presenter.setUi(this)
+        presenter.ui = this
     }
 
     override fun setUpAllChannelItem(closeScope: Boolean, viewed: Boolean, checkShowAll: Boolean, publishedJobs: Int) {

@@ -27,7 +27,7 @@ class DiscardReasonItaDialog : BasePDialogFragment<DiscardItaPresenter>(), Disca
     }
 
     override fun setPresenterUi() {
-        presenter.setUi(this)
+        presenter.ui = this
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -29,7 +29,7 @@ class ConfirmPrivacyPolicyDialog : BasePDialogFragment<ConfirmPrivacyPolicyPrese
     }
 
     override fun setPresenterUi() {
-        presenter.setUi(this)
+        presenter.ui = this
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -73,13 +73,13 @@ class InactiveInscriptionFragment : RBasePFragment<InactiveInscriptionPresenter>
         val arrayOfSectionInfo = arrayOf(
                 SectionInfo(
                         title = getString(R.string.inactive_inscriptions_low_activity_section_title),
-                        description = getString(R.string.inactive_inscriptions_low_activity_section_desc),
-                        icon = R.drawable.ic_inscription_low_activity
+                        subtitle = getString(R.string.inactive_inscriptions_low_activity_section_desc),
+                        res = R.drawable.ic_inscription_low_activity
                 ),
                 SectionInfo(
                         title = getString(R.string.inactive_inscriptions_closed_section_title),
-                        description = getString(R.string.inactive_inscriptions_closed_section_desc),
-                        icon = R.drawable.ic_inscription_closed
+                        subtitle = getString(R.string.inactive_inscriptions_closed_section_desc),
+                        res = R.drawable.ic_inscription_closed
                 )
         )
         val arrayListSectionInfo = arrayListOf(*arrayOfSectionInfo)

@@ -56,7 +56,7 @@ class OfferDetailFragment : ApplyViewFragment<OfferDetailPresenter>(), OfferDeta
     }
 
     override fun setPresenterUi() {
-        this.presenter.setUi(this)
+        this.presenter.ui = this
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -39,7 +39,7 @@ class CheckEmailFragment : RBasePFragment<CheckEmailPresenter>(), CheckEmailPres
     }
 
     override fun setPresenterUi() {
-        presenter.setUi(this)
+        presenter.ui = this
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -31,7 +31,7 @@ class NotificationHistoryFragment : RBasePFragment<NotificationHistoryPresenter>
     }
 
     override fun setPresenterUi() {
-        presenter.setUi(this)
+        presenter.ui = this
     }
 
     /**

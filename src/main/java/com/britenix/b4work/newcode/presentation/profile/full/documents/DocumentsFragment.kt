@@ -67,7 +67,7 @@ class DocumentsFragment : RBasePFragment<DocumentsPresenter>(), DocumentsPresent
     }
 
     override fun setPresenterUi() {
-        presenter.setUi(this)
+        presenter.ui = this
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,0 +1,3 @@
+package com.britenix.b4work.newcode.presentation.eventBus
+
+interface EventBus

@@ -1,0 +1,7 @@
+package com.britenix.b4work.newcode.presentation.profile.full
+
+enum class ProfileScreen {
+    DETAIL,
+    PREVIEW,
+    FULL_PROFILE
+}
