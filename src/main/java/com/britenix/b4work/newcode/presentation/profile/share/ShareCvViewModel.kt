@@ -9,24 +9,24 @@ class ShareCvViewModel(override var ui: Contract?, private val service: ShareSer
         ui?.showDownloading()
         // getPdf runs through effect; a failure calls showDownloadError, and the file path reaches
         // the view only on success.
-        effect(function = {
+        effect(func = {
             service.getPdf()
-        }, error = {
+        }, onFailure = {
             ui?.showDownloadError()
-        }) { filePath ->
+        }, onSuccess = { filePath ->
             ui?.showDownloaded { ui?.downloadCv(filePath) }
-        }
+        })
     }
 
     fun onShareCvClicked() {
         ui?.showDownloading()
-        effect(function = {
+        effect(func = {
             service.getPdf()
-        }, error = {
+        }, onFailure = {
             ui?.showDownloadError()
-        }) { filePath ->
+        }, onSuccess = { filePath ->
             ui?.showDownloaded { ui?.shareCv(filePath) }
-        }
+        })
     }
 
     interface Contract : AsyncViewModel.Contract {

@@ -26,9 +26,9 @@ class AboutMeViewModel(
         // A null result leaves the field unchanged. Load failures are only logged and never shown
         // to the user.
         loader(
-                toLoad = { repository.get() },
-                onError = { Timber.e(it) },
-                onLoad = { dto ->
+                func = { repository.get() },
+                onFailure = { Timber.e(it) },
+                onSuccess = { dto ->
                     dto?.let { ui?.showAboutMe(it.aboutMe) }
                 }
         )
@@ -41,9 +41,9 @@ class AboutMeViewModel(
         // instead.
         if (isValid(shortDescription)) {
             loader(
-                    toLoad = { repository.put(AboutMeDto(shortDescription)) },
-                    onError = { ui?.showGenericError() },
-                    onLoad = { ui?.onSaveConfirmed() }
+                    func = { repository.put(AboutMeDto(shortDescription)) },
+                    onFailure = { ui?.showGenericError() },
+                    onSuccess = { ui?.onSaveConfirmed() }
             )
         }
     }

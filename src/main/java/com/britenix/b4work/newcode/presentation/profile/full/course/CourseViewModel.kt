@@ -15,9 +15,9 @@ class CourseViewModel(
 
     override fun onViewCreated() {
         loader(
-                load = { repository.get() },
-                result = { if (it.isEmpty()) ui?.showEmpty() else ui?.showContent(it.sortedByDescending { it.begin }) },
-                error = { ui?.showGenericError(); ui?.showEmpty() }
+                func = { repository.get() },
+                onSuccess = { if (it.isEmpty()) ui?.showEmpty() else ui?.showContent(it.sortedByDescending { it.begin }) },
+                onFailure = { ui?.showGenericError(); ui?.showEmpty() }
         )
     }
 

@@ -11,9 +11,9 @@ class DocumentViewModel(
 
     override fun onViewCreated() {
         loader(
-            loader = { service.get() },
-            fail = { ui?.showGenericError() },
-            success = { list ->
+            func = { service.get() },
+            onFailure = { ui?.showGenericError() },
+            onSuccess = { list ->
                 if (list.isEmpty()) {
                     // An empty result shows the empty state instead of an empty list.
                     ui?.showEmpty()
@@ -30,9 +30,9 @@ class DocumentViewModel(
      */
     fun onDeleteConfirmed(id: String) {
         effect(
-            effect = { service.delete(id = id) },
-            fail = { ui?.showGenericError() },
-            success = { onViewCreated() },
+            func = { service.delete(id = id) },
+            onFailure = { ui?.showGenericError() },
+            onSuccess = { onViewCreated() },
         )
     }
 

@@ -15,8 +15,8 @@ class ExperienceViewModel(ui: ProfileSectionViewModel.Contract<ExperienceDto>?, 
     override fun onViewCreated() {
         // A load failure shows the error and also falls back to the empty state.
         loader(
-            action = { repository.get() },
-            onError = {
+            func = { repository.get() },
+            onFailure = {
                 ui?.showGenericError()
                 ui?.showEmpty()
             },
@@ -36,8 +36,8 @@ class ExperienceViewModel(ui: ProfileSectionViewModel.Contract<ExperienceDto>?, 
     fun onWithoutClicked() {
         // On failure only the error is shown and the current state stays.
         loader(
-                action = { repository.without() },
-                onError = { ui?.showGenericError() },
+                func = { repository.without() },
+                onFailure = { ui?.showGenericError() },
                 onSuccess = { ui?.showWithout() }
         )
     }

@@ -18,8 +18,8 @@ class LanguageViewModel(
      * On failure the error and the empty state are both shown.
      */
     loader(
-      call = { repository.get() },
-      onError = {
+      func = { repository.get() },
+      onFailure = {
         ui?.showGenericError()
         ui?.showEmpty()
       },

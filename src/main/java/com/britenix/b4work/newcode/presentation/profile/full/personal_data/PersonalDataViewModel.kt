@@ -49,11 +49,11 @@ class PersonalDataViewModel(
 
     fun onViewCreated() {
         loader(
-            worker = { repository.getProfile() },
-            completion = {
+            func = { repository.getProfile() },
+            onFailure = {
                 ui?.showGenericError()
             },
-            result = { profile ->
+            onSuccess = { profile ->
                 this.profile = profile
                 profile.person?.let {
                     // Nationality and identity type labels are looked up by id. The person section
@@ -125,9 +125,9 @@ class PersonalDataViewModel(
                 // The completion callback shows the generic error, and result confirms the save to
                 // the UI.
                 loader(
-                    worker = { repository.update(profile.update(updateModel)) },
-                    completion = { ui?.showGenericError() },
-                    result = { ui?.onSaveConfirmed() }
+                    func = { repository.update(profile.update(updateModel)) },
+                    onFailure = { ui?.showGenericError() },
+                    onSuccess = { ui?.onSaveConfirmed() }
                 )
             }
         }

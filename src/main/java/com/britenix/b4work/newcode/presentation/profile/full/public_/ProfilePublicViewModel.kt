@@ -42,13 +42,13 @@ class ProfilePublicViewModel(
      * value. Like courses, they are sorted newest begin first.
      */
     private fun loadProfile() = loader(
-        getter = {
+        func = {
             service.getProfile()
         },
-        onError = {
+        onFailure = {
             ui?.showGenericError()
         },
-        onResult = { result ->
+        onSuccess = { result ->
             val appearance = result.candidateAppearance
             if (appearance != null) {
                 // A blank photo URL counts as no avatar, so the avatar is hidden while appearance

@@ -27,8 +27,8 @@ class SocialViewModel(override var ui: Contract?, private val repository: Social
 
     fun onViewCreated() {
         loader(
-            load = { repository.get() },
-            onError = {
+            func = { repository.get() },
+            onFailure = {
                 // Load errors are ignored; the fields stay empty.
             },
             onSuccess = {
@@ -59,8 +59,8 @@ class SocialViewModel(override var ui: Contract?, private val repository: Social
                 add(SocialDto(SocialOrigin.WEB, webUrl))
             }
             loader(
-                load = { repository.put(list) },
-                onError = { ui?.showGenericError() },
+                func = { repository.put(list) },
+                onFailure = { ui?.showGenericError() },
                 onSuccess = { ui?.onSaveConfirmed() }
             )
         }

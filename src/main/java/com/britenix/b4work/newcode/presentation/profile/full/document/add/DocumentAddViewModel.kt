@@ -47,9 +47,9 @@ class DocumentAddViewModel constructor(
             } else {
                 ui?.showUploading()
                 loader(
-                    loader = { service.upload(uriString, title, shortDescription) },
-                    fail = { ui?.showError(it) },
-                    success = {
+                    func = { service.upload(uriString, title, shortDescription) },
+                    onFailure = { ui?.showError(it) },
+                    onSuccess = {
                         ui?.showUploaded()
                     },
                 )

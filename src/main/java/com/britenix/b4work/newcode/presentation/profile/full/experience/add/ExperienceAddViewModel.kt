@@ -169,19 +169,19 @@ class ExperienceAddViewModel(
       val updateDto = this@ExperienceAddViewModel.updateDto
       if (updateDto != null) {
         loader(
-          task = { repository.update(updateDto.id, experienceAdd) },
-          error = {
+          func = { repository.update(updateDto.id, experienceAdd) },
+          onFailure = {
             ui?.showGenericError()
           },
-          success = { ui?.showAddSuccess() }
+          onSuccess = { ui?.showAddSuccess() }
         )
       } else {
         loader(
-          task = { repository.add(experienceAdd) },
-          error = {
+          func = { repository.add(experienceAdd) },
+          onFailure = {
             ui?.showGenericError()
           },
-          success = { ui?.showAddSuccess() }
+          onSuccess = { ui?.showAddSuccess() }
         )
       }
     }
@@ -191,9 +191,9 @@ class ExperienceAddViewModel(
     // Does nothing when no existing experience was passed in.
     updateDto?.run {
       loader(
-        task = { repository.delete(this.id) },
-        error = { ui?.showGenericError() },
-        success = { ui?.showAddSuccess() }
+        func = { repository.delete(this.id) },
+        onFailure = { ui?.showGenericError() },
+        onSuccess = { ui?.showAddSuccess() }
       )
     }
   }
