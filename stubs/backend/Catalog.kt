@@ -42,7 +42,7 @@ private fun JsonObject.zoneRadius(): Double? = zone()?.entrySet()?.firstOrNull {
 fun Backend.companiesOf(account: Account?): List<String> = account?.companies ?: seed.list("companies").map { it.str("id") }
 
 fun Backend.search(account: Account?, filter: JsonObject, sort: JsonObject?): List<JsonObject> {
-    val companies = filter.getAsJsonArray("companies")?.map { it.asString }?.filter { it.isNotEmpty() }.orEmpty().ifEmpty { companiesOf(account) }
+    val companies = filter.getAsJsonArray("companies")?.map { it.asString }?.filter { it.isNotEmpty() }.orEmpty().ifEmpty { companiesOf(null) }
     val words = filter.str("keyWords").lowercase()
     val point = filter.zonePoint()
     val radius = filter.zoneRadius()
@@ -74,7 +74,7 @@ fun Backend.companyResponse(account: Account?, company: JsonObject) = mapOf(
 fun Backend.selector(account: Account?): Map<String, Any> {
     val companies = companiesOf(account).map { company(it) }
     return mapOf(
-        "isOpenedScope" to if (companies.size > 1) 1 else 0,
+        "isOpenedScope" to 1,
         "canHideAllCompaniesFilter" to if (companies.size > 1) 1 else 0,
         "showB4WPP" to if (account?.privacyAccepted == false) 1 else 0,
         "notViewedChannels" to companies.count { account != null && it.str("id") !in account.viewedCompanies },
@@ -92,7 +92,7 @@ fun Backend.selector(account: Account?): Map<String, Any> {
 fun Backend.home(account: Account, companyId: String?): Map<String, Any?> {
     val filter = JsonObject().apply { add("companies", JsonArray().apply { companyId?.let { add(it) } }) }
     val jobs = search(account, filter, null)
-    val companies = companyId?.let { listOf(it) } ?: account.companies
+    val companies = companyId?.let { listOf(it) } ?: companiesOf(null)
     val published = seed.list("offers").filter { it.str("companyId") in companies }
     return mapOf(
         "companyJobs" to jobs.take(10).map { offerJson(it) },
