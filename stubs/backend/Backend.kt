@@ -104,7 +104,7 @@ class Backend(val seed: JsonObject = seed(), private val tokenLife: Long = 24 * 
 
     fun start(port: Int = 8090): Backend {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
-            executor = Executors.newCachedThreadPool()
+            executor = Executors.newCachedThreadPool { Thread(it, "backend").apply { isDaemon = true } }
             createContext("/") { exchange -> exchange.use { answer(it) } }
             start()
         }
