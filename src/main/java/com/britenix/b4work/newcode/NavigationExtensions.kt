@@ -29,6 +29,7 @@ fun NavController.navigateSafe(@IdRes actionId: Int, params: Bundle? = null) {
     }
 }
 
+@JvmName("navigateSafeWith")
 fun navigateSafe(navController: NavController, @IdRes actionId: Int, params: Bundle? = null) =
     navController.navigateSafe(actionId, params)
 
