@@ -8,7 +8,7 @@ import com.britenix.b4work.domain.redux.state.RState
 import org.rekotlin.Action
 
 typealias CompanyStatusAction = (Action) -> Unit
-typealias CompanyStatusState = () -> RState
+typealias CompanyStatusState = () -> RState?
 
 class CompanyStatusMiddleware(val service: ApiService): BaseMiddleware() {
     companion object {
@@ -46,7 +46,7 @@ class CompanyStatusMiddleware(val service: ApiService): BaseMiddleware() {
      * Gives "0" for the default company or when no company is selected.
      */
     private fun getRealCurrentCompanyId(state: RState?): String {
-        return if (state?.companies?.isDefaultCompany() == true) {
+        return if (state?.companies?.isDefaultCompany == true) {
             DEFAULT_COMPANY
         } else {
             state?.companies?.selectedCompany?.companyId ?: DEFAULT_COMPANY

@@ -8,7 +8,7 @@ import com.britenix.b4work.domain.redux.state.RState
 import org.rekotlin.Action
 
 typealias ConfirmPrivacyPolicyAction = (Action) -> Unit
-typealias ConfirmPrivacyPolicyState = () -> RState
+typealias ConfirmPrivacyPolicyState = () -> RState?
 
 class ConfirmPrivacyPolicyMiddleware (private val apiService: ApiService): BaseMiddleware() {
 

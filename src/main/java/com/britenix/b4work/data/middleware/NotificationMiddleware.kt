@@ -72,7 +72,7 @@ class NotificationMiddleware(val service: ApiService) : BaseMiddleware() {
 
     // The default company yields no company filter
     private fun getRealCurrentCompanyId(state: RState): String? {
-        val isDefaultCompany = state.companies.isDefaultCompany()
+        val isDefaultCompany = state.companies.isDefaultCompany
 
         // With no selected company the id is also null, so no filter is applied.
         return if (isDefaultCompany) null else state.companies.selectedCompany?.companyId

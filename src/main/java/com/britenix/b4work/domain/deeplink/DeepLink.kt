@@ -2,7 +2,7 @@ package com.britenix.b4work.domain.deeplink
 
 import android.net.Uri
 
-sealed class DeepLink {
+abstract class DeepLink {
     companion object {
         var DEEP_LINK_HOST = ""
 

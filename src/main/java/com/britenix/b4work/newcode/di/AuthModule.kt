@@ -1,5 +1,6 @@
 package com.britenix.b4work.newcode.di
 
+import com.britenix.b4work.domain.redux.state.RState
 import com.britenix.b4work.newcode.presentation.login.checkEmail.CheckEmailPresenter
 import com.britenix.b4work.newcode.presentation.login.login.LoginPresenter
 import com.britenix.b4work.newcode.presentation.login.recovery.RecoveryPasswordPresenter
@@ -23,7 +24,7 @@ internal object AuthModule : Function1<Module, Unit> {
     val definition : Function2<Scope, DefinitionParameters, CheckEmailPresenter> = {
             factory,
             params,
-      -> CheckEmailPresenter(params.get(0), factory.get<Store>()) }
+      -> CheckEmailPresenter(params.get(0), factory.get<Store<RState>>()) }
     module.apply{
       // A factory builds a new presenter on every request, so presenters are never shared between
       // callers.
@@ -32,28 +33,28 @@ internal object AuthModule : Function1<Module, Unit> {
     val definition_1 : Function2<Scope, DefinitionParameters, SignupPresenter> = {
             factory,
             params,
-      -> SignupPresenter(params.get(0), factory.get<Store>()) }
+      -> SignupPresenter(params.get(0), factory.get<Store<RState>>()) }
     module.apply{
       factory<SignupPresenter>(definition = definition_1)
     }
     val definition_2 : Function2<Scope, DefinitionParameters, LoginPresenter> = {
             factory,
             params,
-      -> LoginPresenter(params.get(0), factory.get<Store>()) }
+      -> LoginPresenter(params.get(0), factory.get<Store<RState>>()) }
     module.apply{
       factory<LoginPresenter>(definition = definition_2)
     }
     val definition_3 : Function2<Scope, DefinitionParameters, ValidationPresenter> = {
             factory,
             params,
-      -> ValidationPresenter(params.get(0), factory.get<Store>()) }
+      -> ValidationPresenter(params.get(0), factory.get<Store<RState>>()) }
     module.apply{
       factory<ValidationPresenter>(definition = definition_3)
     }
     val definition_4 : Function2<Scope, DefinitionParameters, RecoveryPasswordPresenter> = {
             factory,
             params,
-      -> RecoveryPasswordPresenter(params.get(0), factory.get<Store>()) }
+      -> RecoveryPasswordPresenter(params.get(0), factory.get<Store<RState>>()) }
     module.apply{
       factory<RecoveryPasswordPresenter>(definition = definition_4)
     }

@@ -1,5 +1,6 @@
 package com.britenix.b4work.newcode.di
 
+import com.britenix.b4work.domain.redux.state.RState
 import com.britenix.b4work.newcode.presentation.appHome.channels.ChannelsPresenter
 
 import org.koin.core.parameter.DefinitionParameters
@@ -17,5 +18,5 @@ internal object ChannelsPresenterFactory : Function2<
 
   override fun invoke(
     factory: Scope, parameters: DefinitionParameters
-  ): ChannelsPresenter = ChannelsPresenter(parameters.get(0), factory.get<Store>())
+  ): ChannelsPresenter = ChannelsPresenter(parameters.get(0), factory.get<Store<RState>>())
 }

@@ -1,5 +1,6 @@
 package com.britenix.b4work.newcode.di
 
+import com.britenix.b4work.domain.redux.state.RState
 import com.britenix.b4work.newcode.presentation.dialogs.ConfirmPrivacyPolicyLegacyPresenter
 
 import org.koin.core.parameter.DefinitionParameters
@@ -19,6 +20,6 @@ internal object ConfirmPrivacyPolicyLegacyPresenterFactory : Function2<
     factory: Scope, parameters: DefinitionParameters
   ): ConfirmPrivacyPolicyLegacyPresenter = ConfirmPrivacyPolicyLegacyPresenter(
     parameters.elementAt(0, ConfirmPrivacyPolicyLegacyPresenter.Contract::class),
-    factory.get<Store>()
+    factory.get<Store<RState>>()
   )
 }

@@ -1,5 +1,6 @@
 package com.britenix.b4work.newcode.di
 
+import com.britenix.b4work.domain.redux.state.RState
 import com.britenix.b4work.newcode.presentation.dialogs.privacypolicy.ConfirmPrivacyPolicyPresenter
 
 import org.koin.core.parameter.DefinitionParameters
@@ -19,6 +20,6 @@ internal object ConfirmPrivacyPolicyPresenterFactory : Function2<
     factory: Scope, parameters: DefinitionParameters
   ): ConfirmPrivacyPolicyPresenter = ConfirmPrivacyPolicyPresenter(
     parameters.elementAt(0, ConfirmPrivacyPolicyPresenter.Contract::class),
-    factory.get<Store>()
+    factory.get<Store<RState>>()
   )
 }

@@ -1,5 +1,6 @@
 package com.britenix.b4work.newcode.di
 
+import com.britenix.b4work.domain.redux.state.RState
 import com.britenix.b4work.newcode.presentation.appHome.HomeActivityPresenter
 
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +28,7 @@ internal object HomeActivityPresenterFactory : Function2<
     val scope: CoroutineScope = parameters.elementAt(1, CoroutineScope::class)
     return HomeActivityPresenter(
       contract,
-      factory.get<Store>(),
+      factory.get<Store<RState>>(),
       scope
     )
   }

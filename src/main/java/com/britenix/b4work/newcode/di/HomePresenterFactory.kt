@@ -1,5 +1,6 @@
 package com.britenix.b4work.newcode.di
 
+import com.britenix.b4work.domain.redux.state.RState
 import com.britenix.b4work.newcode.presentation.home.HomePresenter
 
 import org.koin.core.parameter.DefinitionParameters
@@ -16,5 +17,5 @@ internal object HomePresenterFactory : Function2<
 
   override fun invoke(
     factory: Scope, parameters: DefinitionParameters
-  ): HomePresenter = HomePresenter(parameters.get(0), factory.get<Store>())
+  ): HomePresenter = HomePresenter(parameters.get(0), factory.get<Store<RState>>())
 }

@@ -23,7 +23,7 @@ import org.koin.dsl.module
  * Singles are created lazily, once per Koin instance, so their Api is fetched on first request and
  * kept; factories build a new object per injection.
  */
-val dataModule = module(override = false, createdAtStart = false, moduleDeclaration = DataModuleConfig())
+val dataModule = module(override = false, createdAtStart = false, moduleDeclaration = { DataModuleConfig()(this) })
 
 val repositoryModule = module {
 
@@ -58,7 +58,7 @@ val repositoryModule = module {
     single<ShareRepository> { ShareRepositoryFactory()(this, it) }
 }
 
-val serviceModule = module(override = false, createdAtStart = false, moduleDeclaration = ServiceModuleConfig)
+val serviceModule = module(override = false, createdAtStart = false, moduleDeclaration = { ServiceModuleConfig(this) })
 
 val analyticsModule = module() {
     single { FirebaseTracker() }

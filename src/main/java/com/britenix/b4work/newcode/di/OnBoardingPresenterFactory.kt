@@ -1,5 +1,6 @@
 package com.britenix.b4work.newcode.di
 
+import com.britenix.b4work.domain.redux.state.RState
 import com.britenix.b4work.newcode.presentation.dialogs.OnBoardingPresenter
 
 import org.koin.core.parameter.DefinitionParameters
@@ -19,6 +20,6 @@ internal object OnBoardingPresenterFactory : Function2<
     factory: Scope, parameters: DefinitionParameters
   ): OnBoardingPresenter = OnBoardingPresenter(
     parameters.elementAt(0, OnBoardingPresenter.Contract::class),
-    factory.get<Store>()
+    factory.get<Store<RState>>()
   )
 }

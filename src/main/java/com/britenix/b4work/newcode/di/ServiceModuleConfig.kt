@@ -14,10 +14,10 @@ object ServiceModuleConfig : Function1<Module, Unit> {
 
         // single keeps one instance per container, so every consumer shares the same
         // DocumentService.
-        module.single<DocumentService>(definition = DocumentServiceFactory)
+        module.single<DocumentService> { DocumentServiceFactory(this, it) }
 
-        module.single<PreviewService>(definition = PreviewServiceFactory)
+        module.single<PreviewService> { PreviewServiceFactory(this, it) }
 
-        module.single<ShareService>(definition = ShareServiceFactory)
+        module.single<ShareService> { ShareServiceFactory(this, it) }
     }
 }

@@ -8,6 +8,6 @@ internal object SplashModuleDefinition : Function1<Module, Unit> {
     override fun invoke(module: Module) {
         // A named factory object replaces the inline lambda, and each lookup still builds a new
         // presenter.
-        module.factory<SplashPresenter>(definition = SplashPresenterFactory)
+        module.factory<SplashPresenter> { SplashPresenterFactory(this, it) }
     }
 }

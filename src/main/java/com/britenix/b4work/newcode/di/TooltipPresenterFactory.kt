@@ -1,5 +1,6 @@
 package com.britenix.b4work.newcode.di
 
+import com.britenix.b4work.domain.redux.state.RState
 import com.britenix.b4work.newcode.presentation.appHome.tooltip.TooltipPresenter
 
 import org.koin.core.parameter.DefinitionParameters
@@ -17,5 +18,5 @@ internal object TooltipPresenterFactory : Function2<
 
   override fun invoke(
     factory: Scope, parameters: DefinitionParameters
-  ): TooltipPresenter = TooltipPresenter(parameters.get(0), factory.get<Store>())
+  ): TooltipPresenter = TooltipPresenter(parameters.get(0), factory.get<Store<RState>>())
 }

@@ -7,7 +7,7 @@ import com.britenix.b4work.domain.redux.state.RState
 import org.rekotlin.Action
 
 class AppearanceMiddleware(private val api: AppearanceApi) : BaseMiddleware() {
-    val middleware: ((Action) -> Unit, () -> RState) -> ((Action) -> Unit) -> (Action) -> Unit = { dispatch, state ->
+    val middleware: ((Action) -> Unit, () -> RState?) -> ((Action) -> Unit) -> (Action) -> Unit = { dispatch, state ->
         { next: (Action) -> Unit ->
             { action: Action ->
                 when (action) {

@@ -23,7 +23,7 @@ class ExperienceMiddleware(
      * Store middleware. getState is ignored. Each Experience action starts one api call, and its
      * result is dispatched later as a success or error action.
      */
-    val middleware: ((Action) -> Unit, () -> RState) -> ((Action) -> Unit) -> ((Action) -> Unit) =
+    val middleware: ((Action) -> Unit, () -> RState?) -> ((Action) -> Unit) -> ((Action) -> Unit) =
         { dispatch, _ ->
             { next ->
                 { action ->
