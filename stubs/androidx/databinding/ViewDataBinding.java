@@ -2,6 +2,8 @@
 // into a binding's fields by tag and by id, binds included layouts and runs the bindings after a change.
 package androidx.databinding;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +18,7 @@ public abstract class ViewDataBinding implements ViewBinding {
     private static final String BINDING_TAG = "binding_";
     private static final String LAYOUT_TAG = "layout";
     private static final WeakHashMap<View, ViewDataBinding> sBound = new WeakHashMap<>();
+    private static final Handler sMainHandler = new Handler(Looper.getMainLooper());
 
     private final View mRoot;
     private final Runnable mRebind = this::executePendingBindings;
@@ -78,7 +81,7 @@ public abstract class ViewDataBinding implements ViewBinding {
             }
             mPendingRebind = true;
         }
-        mRoot.post(mRebind);
+        sMainHandler.post(mRebind);
     }
 
     protected boolean setContainedBinding(ViewDataBinding binding) {
