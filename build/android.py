@@ -127,6 +127,8 @@ def sources(module):
     root = os.path.abspath(os.path.join(module, '..'))
     out = os.path.join(module, 'target', 'src')
     shutil.rmtree(out, ignore_errors=True)
+    # Classes of files since left out must not stay on the class path.
+    shutil.rmtree(os.path.join(module, 'target', 'classes'), ignore_errors=True)
     left_out = {l.split('#')[0].strip() for l in open(os.path.join(root, 'build', 'left-out.txt'))} - {''}
     # stubs/backend is the backend replacement, built with the tests (app/pom.xml), not into the app.
     for base, skip in ((os.path.join(root, 'src', 'main', 'java'), left_out), (os.path.join(root, 'stubs'), set())):
