@@ -7,4 +7,5 @@ fun writeToFile(inputStream: InputStream, path: String) {
     inputStream.use { input -> File(path).outputStream().use { input.copyTo(it) } }
 }
 
+@JvmName("writeStreamToFile")
 fun InputStream.writeToFile(path: String) = writeToFile(this, path)

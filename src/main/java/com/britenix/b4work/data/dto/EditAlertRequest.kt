@@ -22,10 +22,10 @@ data class EditAlertRequest(
                 .let {
                     it.copy(state = it.state.copy(
                         keywords = keywords,
-                        companiesIds = listOf(companyId),
-                        areas = areaIds,
-                        countriesIds = countryId?.let { listOf(it) } ?: listOf(),
-                        regionsIds = provinceIds
+                        companies = listOf(companyId),
+                        areaId = areaIds,
+                        countryId = countryId?.let { listOf(it) } ?: listOf(),
+                        provinceId = provinceIds
                     ))
                 }.let {
                     // Only the period is replaced, so distribution always stays push.

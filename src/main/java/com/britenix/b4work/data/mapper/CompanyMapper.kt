@@ -19,8 +19,8 @@ fun SearchCompanyModel.toEntity() : SearchCompanyRequest =
             companyNameQuery = companyNameQuery
         ),
         PageRequest(
-            currentPage = currentPage,
-            pageSize = pageSize
+            current = currentPage,
+            size = pageSize
         )
     )
 
@@ -30,8 +30,8 @@ fun SearchCompanyModel.toEntity() : SearchCompanyRequest =
  */
 fun CompanyBrandingResponse.toCompanyModel(id: String) : CompanyUngruped {
     return CompanyUngruped(
-        id = id,
-        name = "",
+        companyId = id,
+        companyName = "",
         smallLogoUrl = this.smallLogoUrl,
         mediumLogoUrl = this.mediumLogoUrl,
         largeLogoUrl = this.largeLogoUrl,
@@ -45,7 +45,7 @@ fun CompanyBrandingResponse.toCompanyModel(id: String) : CompanyUngruped {
  */
 fun CompanyResponse.toModel(): CompanyModel {
     return CompanyModel(
-        company = this.data.toModel(),
+        data = this.data.toModel(),
         branding = this.branding.toModel(),
         settings = this.settings.toModel()
     )

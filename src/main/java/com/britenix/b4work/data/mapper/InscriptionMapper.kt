@@ -18,29 +18,29 @@ fun InscriptionDetailResponse.toModel(
     timeLine: InscriptionTimeLineModel
 ): InscriptionDetailModel {
     return InscriptionDetailModel(
-        jobTitle = jobData.title,
+        title = jobData.title,
         company = companyUngruped,
-        jobId = jobData.id,
-        city = jobData.city,
-        isActiveJob = isActive,
-        jobStatus = JobStatus.fromInt(jobData.statusId),
+        offerId = jobData.id,
+        province = jobData.city,
+        isActive = isActive,
+        offerStatus = JobStatus.fromInt(jobData.statusId),
         inscriptionStatus = InscriptionStatus.get(statusData.statusId),
-        b4workInscriptions = b4WorkInscriptions,
-        applied = jobInscriptions.find {
+        inscriptionsB4WorkAppliedSize = b4WorkInscriptions,
+        inscriptionsAppliedSize = jobInscriptions.find {
             // find takes the first entry with this status, so a duplicate is ignored. A status
             // missing from the list counts as 0.
             it.statusId == InscribedStateEnum.APPLIED.id
         }?.inscriptions ?: 0,
-        process = jobInscriptions.find {
+        inscriptionsInProcessSize = jobInscriptions.find {
             it.statusId == InscribedStateEnum.PROCESS.id
         }?.inscriptions ?: 0,
-        finalist = jobInscriptions.find {
+        inscriptionsFinalistSize = jobInscriptions.find {
             it.statusId == InscribedStateEnum.FINALIST.id
         }?.inscriptions ?: 0,
-        discarded = jobInscriptions.find {
+        inscriptionsDiscardedSize = jobInscriptions.find {
             it.statusId == InscribedStateEnum.DISCARDED.id
         }?.inscriptions ?: 0,
-        hired = jobInscriptions.find {
+        inscriptionsHiredSize = jobInscriptions.find {
             it.statusId == InscribedStateEnum.HIRED.id
         }?.inscriptions ?: 0,
         timeLineModel = timeLine,
@@ -48,3 +48,7 @@ fun InscriptionDetailResponse.toModel(
         hasFeedBack = hasFeedBack
     )
 }
+
+@JvmName("toDetailModel")
+fun toModel(inscriptionDetail: InscriptionDetailResponse, inscriptionId: String, company: CompanyUngruped, initTimeLine: InscriptionTimeLineModel) =
+    inscriptionDetail.toModel(inscriptionId, company, initTimeLine)

@@ -37,8 +37,8 @@ fun DataResponse.toModel(): NpsDataModel =
 fun NpsResponse.toModel(company: CompanyUngruped): NpsModel =
     with(requestData) {
         NpsModel(
-            id = this@toModel.npsId,
-            npsId = requestData.npsRequestId,
+            npsId = this@toModel.npsId,
+            npsRequestId = requestData.npsRequestId,
             npsItemModel = this@toModel.model.toModel(
                 type = type,
                 about = this@toModel.about,
@@ -58,16 +58,16 @@ fun DataResponse.toNewModel(
 ): NpsModel =
     with(this) {
         NpsModel(
-            id = "",
-            npsId = npsRequestId,
+            npsId = "",
+            npsRequestId = npsRequestId,
             npsItemModel = NpsItemModel(
                 title = title,
                 description = description,
                 condition = "",
-                type = NpsAboutType.getByLabel(type),
+                npsAboutType = NpsAboutType.getByLabel(type),
                 companyName = companyName,
-                positionName = jobTitle,
-                image = companyLogo,
+                jobTitle = jobTitle,
+                companyLogo = companyLogo,
                 questions = emptyList()
             )
         )
@@ -84,10 +84,10 @@ fun ModelResponse.toModel(type: String, about: AboutResponse, company: CompanyUn
         title = this.title,
         condition = this.condition,
         description = this.description,
-        type = NpsAboutType.getByLabel(type),
+        npsAboutType = NpsAboutType.getByLabel(type),
         companyName = about.companyName,
-        positionName = about.jobTitle ,
-        image = company.smallLogoUrl,
+        jobTitle = about.jobTitle ,
+        companyLogo = company.smallLogoUrl,
         questions = this.questions.map { it.toModel() }.toMutableList()
     )
 }

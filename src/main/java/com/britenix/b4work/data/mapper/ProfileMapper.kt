@@ -8,7 +8,7 @@ import com.britenix.b4work.domain.profile.model.ProfileStatusModel
  */
 fun ProfileStatusResponse.toModel(): ProfileStatusModel {
     return ProfileStatusModel(
-        complete = this.complete,
+        isComplete = this.complete,
         emptyFields = this.emptyFields
     )
 }

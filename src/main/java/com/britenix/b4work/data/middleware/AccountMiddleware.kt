@@ -63,7 +63,7 @@ class AccountMiddleware(
     private var loadingToken = false
 
     val middleware = { dispatch: (Action) -> Unit,
-                       _: () -> RState ->
+                       _: () -> RState? ->
         { next: (Action) -> Unit ->
             { action: Action ->
                 when (action) {

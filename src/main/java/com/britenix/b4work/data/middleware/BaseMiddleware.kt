@@ -68,12 +68,12 @@ open class BaseMiddleware : CoroutineScope {
         addSubscriber(subscriber, disposable)
     }
 
-    protected fun <T> subscribeBy(observable: Single<T>,
+    internal fun <T> subscribeBy(observable: Single<T>,
                                   onError: (Throwable) -> Unit,
                                   onSuccess: (t: T) -> Unit,
                                   subscriber: String) = observable.subscribeBy(onError, onSuccess, subscriber)
 
-    protected fun subscribeBy(observable: Completable,
+    internal fun subscribeBy(observable: Completable,
                               onError: (Throwable) -> Unit,
                               onSuccess: () -> Unit,
                               subscriber: String) = observable.subscribeBy(onError, onSuccess, subscriber)

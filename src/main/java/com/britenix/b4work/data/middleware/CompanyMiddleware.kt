@@ -298,11 +298,11 @@ class CompanyMiddleware(
                 dispatch(
                     HomeCompanyDataByIdLoadedAction(
                         lastInscription = lastInscription,
-                        userOffers = userOffers,
-                        selectedCompanies = selectedCompanies,
-                        companyByIdId = companyId,
-                        closedScope = closedScope,
-                        companyDefault = companyDefault
+                        jobs = userOffers,
+                        companies = selectedCompanies,
+                        selectedCompanyId = companyId,
+                        closeScope = closedScope,
+                        defaultCompany = companyDefault
                     ))
 
                 // This is dispatched after HomeCompanyDataByIdLoadedAction. No id is passed here,
@@ -330,17 +330,17 @@ class CompanyMiddleware(
 
         return HomeDataLoadedAction(
             lastInscription = lastInscription,
-            userOffers = userOffers,
-            selectedCompanies = selectedCompanies,
-            closedScope = closedScope,
-            companyId = companyId,
-            companyDefault = companyDefault
+            jobs = userOffers,
+            companies = selectedCompanies,
+            closeScope = closedScope,
+            selectedCompanyId = companyId,
+            defaultCompany = companyDefault
         )
     }
 
     fun selectorLoaded(selector: CompanySelector): SelectorLoadedAction {
         // Comparison with the ACCEPTED value of PrivacyPolicyState.
-        val hasSeenB4WPP = selector.showB4WPP == PrivacyPolicyState.AcceptedState.ACCEPTED.value
+        val hasSeenB4WPP = selector.showB4WPP == PrivacyPolicyState.AcceptedState.ACCEPTED.getValue()
         val isPrivacyPolicyRequired = hasSeenB4WPP || selector.isClosedScope()
         // One extra unseen item is counted when the policy is not accepted and the scope is not
         // closed. For example, 3 unviewed channels are reported as 4.

@@ -188,10 +188,10 @@ class DbMiddleware(private val local: LocalRepository) {
         val homeTooltip = local.getGson(HOME_TOOLTIP, true)
 
         return FirstTimeDto(
-                isFirstTime = firstTime,
-                isFirstTimeDiscard = discardTime,
-                isFirstTimeAfterApply = afterApplyFlag,
-                showToolTip = homeTooltip
+                showApplyAlert = firstTime,
+                showDiscard = discardTime,
+                showAfterApply = afterApplyFlag,
+                showHomeTooltip = homeTooltip
         )
     }
 

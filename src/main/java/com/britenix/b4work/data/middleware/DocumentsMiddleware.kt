@@ -86,10 +86,10 @@ class DocumentsMiddleware(
                 val models = it.sortedBy { file -> file.stateDates.modified }.map { document ->
                     DocumentViewModel(
                         id = document.id,
-                        name = document.fileName,
+                        title = document.fileName,
                         description = document.description,
-                        type = getDocumentById(document, filePath, dispatch),
-                        mime = document.mimeType
+                        fileName = getDocumentById(document, filePath, dispatch),
+                        mimeType = document.mimeType
                     )
                 }
                 dispatch(DocumentGetSuccess(models))
@@ -98,7 +98,7 @@ class DocumentsMiddleware(
         )
     }
 
-    private fun getDocumentById(document: CvDto, path: String, dispatch: DispatchFunction): String? {
+    private fun getDocumentById(document: CvDto, path: String, dispatch: DispatchFunction): String {
         val appPath = getAppCvPath(path, document.fileName, document.mimeType)
 
         // A server-supplied file name could point outside the folder, so the download only runs

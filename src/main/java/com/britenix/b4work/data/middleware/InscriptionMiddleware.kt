@@ -80,10 +80,10 @@ class InscriptionMiddleware(private val apiService: ApiService, private val taxR
         // Without feedback the status is always APPLIED, whatever statusData holds, so DISCARDED,
         // IN_PROCESS and FINALIST can only come from inscriptions with feedback.
         val model = InscriptionTimeLineModel(
-                isClosedByCompany = isClosedScope,
-                hasFeedback = response.hasFeedBack,
+                isClosedScope = isClosedScope,
+                hasFeedBack = response.hasFeedBack,
                 differenceDays = response.differenceDays,
-                contentViewCount = response.review.count,
+                cvReviewedCount = response.review.count,
                 inscriptionStatus = when (response.hasFeedBack) {
                     true -> {
                         InscriptionStatus.get(response.statusData.statusId)
@@ -93,8 +93,8 @@ class InscriptionMiddleware(private val apiService: ApiService, private val taxR
                     }
                 },
                 timeLineKind = timeLineKind,
-                companyUngruped = company,
-                companyJobs = response.companyJobs
+                company = company,
+                totalOffers = response.companyJobs
         )
         val list = mutableListOf<InscriptionTimeLineItemModel>()
         // Each sealed subclass must be an object; a class subclass has a null objectInstance and
@@ -340,7 +340,7 @@ class InscriptionMiddleware(private val apiService: ApiService, private val taxR
                                 onSuccess = { inscriptionDetailResponse ->
                                     val company = CompanyUngruped(inscriptionDetailResponse.jobData.companyId,
                                             inscriptionDetailResponse.jobData.companyName, "", "", "", "", "")
-                                    val initTimeLine = InscriptionTimeLineModel(companyUngruped = company)
+                                    val initTimeLine = InscriptionTimeLineModel(company = company)
                                     val detailModel = toModel(
                                             inscriptionDetail = inscriptionDetailResponse,
                                             inscriptionId = action.inscriptionId,

@@ -36,8 +36,8 @@ internal class MiddlewareActionHandler(
         parameters["companies"] =  arrayOf(action.companyId)
         middleware.subscribeBy(
             middleware.apiService.getJobOffers(JobRequestDto(JobReqPage(0, 2), parameters)),
-            JobOffersErrorHandler(dispatch),
-            JobOffersSuccessHandler(dispatch, middleware),
+            PreviewOfferErrorHandler(dispatch),
+            OfferPreviewHandler(dispatch, middleware),
             "GET_OFFERS"
         )
       }
@@ -53,8 +53,8 @@ internal class MiddlewareActionHandler(
         val pageToLoad = currentFeedOffers.currentPage.inc()
         middleware.subscribeBy(
           middleware.apiService.getJobOffers(JobRequestDto(JobReqPage(pageToLoad), toRequestParam(filters, companyId, region), sortModel)),
-          LoadMoreErrorHandler(dispatch, pageToLoad),
-          LoadMoreSuccessHandler(dispatch, pageToLoad, middleware),
+          LoadOfferPageErrorHandler(dispatch, pageToLoad),
+          PageLoadedHandler(dispatch, pageToLoad, middleware),
           "GET_OFFERS"
         )
       }
@@ -70,8 +70,8 @@ internal class MiddlewareActionHandler(
           val region = getState()?.feedOffer?.location
           middleware.subscribeBy(
             middleware.apiService.getJobOffers(JobRequestDto(JobReqPage(pageToLoad), toRequestParam(filters, companyId, region), sortModel)),
-            RemoveFeedErrorHandler(dispatch, pageToLoad),
-            RemoveFeedSuccessHandler(dispatch, pageToLoad, middleware),
+            LoadOfferErrorHandler(dispatch, pageToLoad),
+            RemoveItemOfferHandler(dispatch, pageToLoad, middleware),
             "GET_OFFERS"
           )
         }
@@ -79,7 +79,7 @@ internal class MiddlewareActionHandler(
       is GetInviteToApplyOfferAction -> {
         middleware.subscribeBy(
             middleware.getJobById(action.id),
-            InviteErrorHandler(dispatch),
+            GenericErrorHandler(dispatch),
             InviteToApplyOfferHandler(dispatch, action),
             "GET_OFFER_BY_ID"
         )
@@ -88,14 +88,14 @@ internal class MiddlewareActionHandler(
         middleware.subscribeBy(
             middleware.getJobById(action.inscription.jobId),
             OfferNotFoundHandler(dispatch),
-            InscriptionDetailSuccessHandler(dispatch, action),
+            InscriptionDetailHandler(dispatch, action),
             "GET_OFFER_BY_ID"
         )
       }
       is GetFilteredTaxonomyAction -> {
-        middleware.subscribeBy(middleware.taxRepo.filterTaxonomies,
-            TaxonomyErrorHandler(dispatch),
-            TaxonomySuccessHandler(middleware, dispatch),
+        middleware.subscribeBy(middleware.taxRepo.getFilterTaxonomies(),
+            GenericErrorHandler(dispatch),
+            TaxonomiesHandler(middleware, dispatch),
             "GET_TAXONOMY")
       }
 

@@ -61,7 +61,7 @@ class NotificationMiddleware(val service: ApiService) : BaseMiddleware() {
             .getNotifications(
                     NotificationRequest(
                             page = NotificationPage(action.nextPage),
-                            filter = state()?.let(::getRealCurrentCompanyId)?.let(::NotificationFilter)
+                            searchData = state()?.let(::getRealCurrentCompanyId)?.let(::NotificationFilter)
                     )
             )
             .subscribeBy(

@@ -189,7 +189,7 @@ class NpsMiddleware(
         // before SendNpsResultSuccess.
         subscribeBy(
             observable = if(companyId.isNotBlank()) {
-                apiService.putGenericCompanyNps(companyId = companyId, npsSolution = npsSolutionModel.toEntity())
+                apiService.putGenericCompanyNps(companyId = companyId, npsRequest = npsSolutionModel.toEntity())
             } else {
                 apiService.putNpsResponses(npsSolutionModel.toEntity())
             },
@@ -221,57 +221,57 @@ class NpsMiddleware(
     private fun getNpsCompanyTest(state: () -> RState?, dispatch: (Action) -> Unit) {
         val companyId = state()?.companies?.selectedCompany?.companyId ?: ""
         val npsResponse = NpsResponse(
-            id = "npsIDdd",
-            requestData = DataResponse(
+            _npsId = "npsIDdd",
+            _requestData = DataResponse(
                 "NpsRequestId",
                 "About",
                 "AboutId",
                 "Type",
                 companyId
             ),
-            model = ModelResponse(
+            _model = ModelResponse(
                 "Hola confditofvkjmnfg",
                 "I am the description",
                 listOf(
                     QuestionResponse(
-                        response = true,
-                        id = "1",
-                        type = NpsResponseTypeEnum.SCORE_1_TO_5.name,
-                        question = "TRUE ¿Te fue fácil buscar y encontrar la oferta?"
+                        fulfillCondition = true,
+                        _id = "1",
+                        _responseType = NpsResponseTypeEnum.SCORE_1_TO_5.name,
+                        _value = "TRUE ¿Te fue fácil buscar y encontrar la oferta?"
                     ),
                     QuestionResponse(
-                        response = false,
-                        id = "2",
-                        type = NpsResponseTypeEnum.SCORE_1_TO_5.name,
-                        question = "FALSE ¿Te fue fácil buscar y encontrar la oferta?"
+                        fulfillCondition = false,
+                        _id = "2",
+                        _responseType = NpsResponseTypeEnum.SCORE_1_TO_5.name,
+                        _value = "FALSE ¿Te fue fácil buscar y encontrar la oferta?"
                     ),
                     QuestionResponse(
-                        response = null,
-                        id = "3",
-                        type = NpsResponseTypeEnum.SCORE_0_TO_10.name,
-                        question = "NULL ¿Te fue fácil buscar y encontrar la oferta?"
+                        fulfillCondition = null,
+                        _id = "3",
+                        _responseType = NpsResponseTypeEnum.SCORE_0_TO_10.name,
+                        _value = "NULL ¿Te fue fácil buscar y encontrar la oferta?"
                     ),
                     QuestionResponse(
-                        response = null,
-                        id = "4",
-                        type = NpsResponseTypeEnum.SCORE_0_TO_10.name,
-                        question = "¿Te fue fácil buscar y encontrar la oferta?"
+                        fulfillCondition = null,
+                        _id = "4",
+                        _responseType = NpsResponseTypeEnum.SCORE_0_TO_10.name,
+                        _value = "¿Te fue fácil buscar y encontrar la oferta?"
                     ),
                     QuestionResponse(
-                        response = null,
-                        id = "4",
-                        type = NpsResponseTypeEnum.SCORE_1_TO_5.name,
-                        question = "¿Te fue fácil buscar y encontrar la oferta?"
+                        fulfillCondition = null,
+                        _id = "4",
+                        _responseType = NpsResponseTypeEnum.SCORE_1_TO_5.name,
+                        _value = "¿Te fue fácil buscar y encontrar la oferta?"
                     )
                 ),
                 "Vemos que hace 1 semana que te has inscrito a Responsable de Desarrollo de Negocios (2 años de exp)"
             ),
-            about = AboutResponse(
-                type = NpsAboutType.FULL_COMPANY.name,
-                name = "Company name",
-                jobTitle = "JobTitle",
+            _about = AboutResponse(
+                _aboutType = NpsAboutType.FULL_COMPANY.name,
+                _companyName = "Company name",
+                _jobTitle = "JobTitle",
             ),
-            npsIteration = 1
+            version = 1
         )
         getCompany(state = state, companyId = npsResponse.requestData.companyId)
             .let { ungrupedCompany ->

@@ -8,6 +8,7 @@ import com.britenix.b4work.domain.dto.offer.JobRequestDto
 import com.britenix.b4work.domain.dto.offer.Offer
 import com.britenix.b4work.domain.model.offers.OfferSortModel
 import com.britenix.b4work.domain.redux.GenericErrorAction
+import com.britenix.b4work.domain.redux.InviteToApplyOfferLoaded
 import com.britenix.b4work.domain.redux.toRequestParam
 import com.britenix.b4work.domain.redux.state.RState
 import com.britenix.b4work.domain.repository.ITaxonomyRepository
@@ -23,8 +24,8 @@ import org.rekotlin.DispatchFunction
 import org.rekotlin.Middleware
 
 class OfferMiddleware(
-    private val apiService: ApiService,
-    private val taxRepo: ITaxonomyRepository) : BaseMiddleware()
+    internal val apiService: ApiService,
+    internal val taxRepo: ITaxonomyRepository) : BaseMiddleware()
 {
     val middleware: Middleware<RState> = { dispatch: DispatchFunction, getState: () -> RState? ->
         { next: DispatchFunction ->
@@ -47,8 +48,8 @@ class OfferMiddleware(
                         val requestParams = toRequestParam(filterParams, companyId, locations)
                         subscribeBy(
                             apiService.getJobOffers(JobRequestDto(JobReqPage(action.offset), requestParams, sortFilter)),
-                            getOffersSuccess(next, action.offset),
-                            getOffersError(next, action.offset, action.showEmptyView),
+                            LoadOfferPageErrorHandler(next, action.offset),
+                            ResetOffersSuccessHandler(next, action.offset, action.showEmptyView, this),
                             GET_OFFERS
                         )
                     }
@@ -63,8 +64,8 @@ class OfferMiddleware(
 
                         subscribeBy(
                             getJobById(action.id),
-                            getOfferByIdSuccess(next),
-                            getOfferByIdError(next),
+                            OfferNotFoundErrorHandler(next),
+                            { next(InviteToApplyOfferLoaded(it)) },
                             GET_OFFER_BY_ID
                         )
 
@@ -72,13 +73,13 @@ class OfferMiddleware(
                     is OfferActions.GetTaxonomy -> {
                         getTaxonomiesFromBackend(action.locale, next)
                     }
-                    else -> next(action)
+                    else -> MiddlewareActionFactory(this, getState, dispatch)(next)(action)
                 }
             }
         }
     }
 
-    private fun resetOffers(companyId: String, showEmptyView: Boolean, getState: () -> RState?, dispatch: DispatchFunction) {
+    internal fun resetOffers(companyId: String, showEmptyView: Boolean, getState: () -> RState?, dispatch: DispatchFunction) {
         val companyIds = normalizeFilterCompanyId(companyId)
         val filterParams = getState()?.feedOffer?.filterParams ?: mapOf()
 
@@ -93,20 +94,20 @@ class OfferMiddleware(
         // A reset always loads page 0, whatever offset the feed had reached.
         subscribeBy(
             apiService.getJobOffers(JobRequestDto(JobReqPage(0), requestParams, sortFilter)),
-            resetOffersSuccess(dispatch, 0),
-            resetOffersError(dispatch, 0, showEmptyView, this),
+            ResetOffersErrorHandler(dispatch, 0),
+            ResetOffersSuccessHandler(dispatch, 0, showEmptyView, this),
             GET_OFFERS
         )
     }
 
-    private fun normalizeFilterCompanyId(companyId: String) : List<String> {
+    internal fun normalizeFilterCompanyId(companyId: String) : List<String> {
         // The "b4work" id and a blank id both mean no company filter and give an empty list. Any
         // other id becomes a one-item list, so "acme" gives ["acme"].
         if (companyId == "b4work" || companyId.isBlank()) return emptyList()
         return listOf(companyId)
     }
 
-    private fun getTaxonomiesFromBackend(locale: String, dispatch: DispatchFunction)
+    internal fun getTaxonomiesFromBackend(locale: String, dispatch: DispatchFunction)
     {
         launch {
             // The network and database work runs on the IO dispatcher, so it stays off the
@@ -117,7 +118,7 @@ class OfferMiddleware(
         }
     }
 
-    private suspend fun getAllTaxonomies(locale: String, dispatch: DispatchFunction) {
+    internal suspend fun getAllTaxonomies(locale: String, dispatch: DispatchFunction) {
         try {
 
             // Get taxonomies from backend
@@ -165,7 +166,7 @@ class OfferMiddleware(
         }
     }
 
-    private fun getJobById(jobId: String): Single<Offer> {
+    internal fun getJobById(jobId: String): Single<Offer> {
         // Each offer is converted with the taxonomy repository, so its result depends on what the
         // taxonomy table holds at that time.
         return apiService.getOfferById(jobId).map {

@@ -46,7 +46,7 @@ class SelectorMiddleware(private val apiService: ApiService)
             { dispatch(RequestSelectorInformationErrorAction) },
             {
                 val acceptedState = AcceptedState.get(it.showB4WPP)
-                val companies = it.companies.map { toModel(it) }
+                val companies = it.companies.map { it.toModel() }
                 val isClosedScope = it.isClosedScope()
                 val publicTalentBanner = CompanyUngruped.default(isClosedScope).apply {
                     publishedJobs = it.publishedJobs
@@ -72,7 +72,7 @@ class SelectorMiddleware(private val apiService: ApiService)
 
     // Counts one more unviewed item for the privacy policy banner unless it was accepted or the scope is closed
     internal fun selectorLoaded(it: CompanySelector): SelectorLoadedAction {
-        var notViewedBannerDelta = if (it.showB4WPP == AcceptedState.ACCEPTED.value || it.isClosedScope()) {
+        var notViewedBannerDelta = if (it.showB4WPP == AcceptedState.ACCEPTED.getValue() || it.isClosedScope()) {
             0
         } else {
             1

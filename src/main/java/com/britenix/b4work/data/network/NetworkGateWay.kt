@@ -37,7 +37,7 @@ class NetworkGateWay(private val apiService: ApiService) : INetworkGateWay {
     private val SELECTED_COMPANY_ID = "SELECTED_COMPANY_ID"
     private val HOME_TOOLTIP = "HOME_TOOLTIP"
     private val USER_FIREBASE_TOKEN = "USER_FIREBASE_TOKEN"
-    private val USER_FIRST_TIME_DISCARD = "USERUSER_FIRST_TIME_DISCARD"
+    private val USER_FIRST_TIME_DISCARD = "USER_FIRST_TIME_DISCARD"
 
     /**
      * The local account is overwritten before logout is requested.

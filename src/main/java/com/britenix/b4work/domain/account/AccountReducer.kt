@@ -55,7 +55,7 @@ fun authErrorReducer(action: Action, state: ErrorState): ErrorState {
 // Maps the error code returned by the login request to an auth error
 private fun loginError(action: LoginErrorAction): AuthError {
     // Any code not listed, including an unknown one, falls back to the generic LoginError.
-    return when (getCode(action.error)) {
+    return when (action.error.getCode()) {
         403 -> AuthError.LoginWrongPassword
         455 -> AuthError.LoginUserNotFound
         456 -> AuthError.AccountNotValidated

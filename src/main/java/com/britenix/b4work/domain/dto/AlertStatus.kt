@@ -1,3 +1,5 @@
 package com.britenix.b4work.domain.dto
 
-data class AlertStatus(val activated: Boolean, val hasToFollowUp: Boolean)
+import com.google.gson.annotations.SerializedName
+
+data class AlertStatus(@SerializedName("activated") val alertsNotificationsActive: Boolean, val hasToFollowUp: Boolean)

@@ -4,6 +4,6 @@ data class CompanyStatus(
     val newAlerts: Boolean,
     val unreadNotifications: Boolean,
 
-    val alertStatus: AlertStatus = AlertStatus(activated = newAlerts, hasToFollowUp = true),
+    val alertStatus: AlertStatus = AlertStatus(alertsNotificationsActive = newAlerts, hasToFollowUp = true),
     val npsRequests: Int,
 )

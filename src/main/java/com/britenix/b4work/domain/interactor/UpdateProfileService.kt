@@ -22,9 +22,9 @@ class UpdateProfileService(val repository: IProfileRepository) : AuthService(rep
         execute {
             repository
                 .updateProfile(profile)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(Action {
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe(Action {
                     // Runs on the main thread because of the observeOn above.
                     successObservable.onNext(Unit)
                 }, { errorObservable.onNext(Unit) })

@@ -15,8 +15,8 @@ fun CompanyUngruped.toModel(): CompanyModel {
     // isAllCompanies are dropped, and every settings flag is always false.
     return CompanyModel(
         data = CompanyDataModel(
-            id = this.companyId,
-            name = this.companyName
+            companyId = this.companyId,
+            companyName = this.companyName
         ),
         branding = CompanyBrandingModel(
             smallLogoUrl = this.smallLogoUrl,
@@ -26,9 +26,9 @@ fun CompanyUngruped.toModel(): CompanyModel {
             alternativeColor = this.alternativeColor
         ),
         settings = CompanySettingsModel(
-            isOpen = false,
-            hasAdvertising = false,
-            hasResponder = false,
+            enableAlerts = false,
+            noFeedback = false,
+            selectorWeight = false,
         ),
         selected = this.selected
     )

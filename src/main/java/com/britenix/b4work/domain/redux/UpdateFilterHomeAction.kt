@@ -5,4 +5,4 @@ import com.britenix.b4work.domain.dto.offer.FilterParam
 /**
  * Keys map to nullable FilterParam values, so a present key may hold null.
  */
-data class UpdateFilterHomeAction(val map: Map<String, FilterParam?>) : Action()
+data class UpdateFilterHomeAction(val map: Map<String, FilterParam>) : Action()

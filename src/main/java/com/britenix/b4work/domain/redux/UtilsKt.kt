@@ -39,6 +39,10 @@ fun MutableMap<String, FilterParam>.toRequestParam(companyFilter: List<String?>,
     return finalMap.toMap()
 }
 
+@JvmName("filtersToRequestParam")
+fun toRequestParam(filters: Map<String, FilterParam>, companyFilter: List<String?>, location: LocationModel?) =
+    filters.toMutableMap().toRequestParam(companyFilter, location)
+
 fun JobOfferDto.getHomeFilters(taxRepo: ITaxonomyRepository, addAllFilters: Boolean): Map<String, FilterParam> {
     val map = mutableMapOf<String, FilterParam>()
     if (taxRepo.getById(this.countryId).isNotBlank()) {
@@ -58,19 +62,20 @@ fun JobOfferDto.getHomeFilters(taxRepo: ITaxonomyRepository, addAllFilters: Bool
     return map.toMap()
 }
 
-fun MutableList<InscriptionViewDto>.sort(): List<InscriptionViewDto> {
+fun List<InscriptionViewDto>.sort(): List<InscriptionViewDto> {
     // Newest created first; sortedWith is stable, so ties keep their order.
     return this.sortedWith(Comparator { o1, o2 -> compareValues(o2.created, o1.created) })
 }
 
-fun MutableList<CompanyUngruped>.sortCompany(): List<CompanyUngruped> {
+fun List<CompanyUngruped>.sortCompany(): List<CompanyUngruped> {
     // Descending by selected, stable for ties.
     return this.sortedWith(Comparator { o1, o2 ->
         compareValues(o2.selected, o1.selected)
     })
 }
 
-fun removeCompanyOfferItem(jobs: MutableList<Offer>, itemPositionAction: Int): List<Offer> {
+fun List<Offer>.removeCompanyOfferItem(itemPositionAction: Int): List<Offer> {
+    val jobs = this
     val toRemove = if(itemPositionAction >= 0 && itemPositionAction < jobs.size) {
         jobs[itemPositionAction]
     } else {

@@ -11,16 +11,16 @@ fun Application.initializeKtor() {
         route(path="core/app") {
             route(path="v2") {
                 get("nps/request/company/{companyId}") {
-                    respond(file = "getNpsList.json")
+                    respond(jsonPath = "getNpsList.json")
                 }
                 get("nps/request/company/{companyId}/type/{type}") {
-                    respond(file = "json/getNpsListByType.json")
+                    respond(jsonPath = "json/getNpsListByType.json")
                 }
                 get("nps/request/{requestId}") {
-                    respond(file = "json/getNps.json")
+                    respond(jsonPath = "json/getNps.json")
                 }
                 get("nps/request/full-company-nps/{companyId}") {
-                    respond(file = "json/getGenericCompanyNps.json")
+                    respond(jsonPath = "json/getGenericCompanyNps.json")
                 }
             }
         }

@@ -8,14 +8,16 @@ import io.ktor.features.DefaultHeaders
 import io.ktor.gson.gson
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.content.OutgoingContent
-import io.ktor.response.setResponseType
+import io.ktor.response.responseType
 import io.ktor.routing.routing
+import io.ktor.util.InternalAPI
 import io.ktor.util.pipeline.PipelineContext
 import kotlin.reflect.typeOf
 
 /**
  * Replies with the classpath resource at jsonPath, read as a String, under the given status code.
  */
+@OptIn(InternalAPI::class)
 suspend fun PipelineContext<Unit, ApplicationCall>.respond(jsonPath: String? = null, code: HttpStatusCode = HttpStatusCode.OK) {
     // When the resource cannot be found, Unit is sent instead and takes the typed branch below.
     val gson: Any = this.javaClass.classLoader
@@ -32,7 +34,7 @@ suspend fun PipelineContext<Unit, ApplicationCall>.respond(jsonPath: String? = n
             else -> {
                 // A failure to set the type is ignored so the body is still sent.
                 try {
-                    context.response.setResponseType(typeOf<Any>())
+                    context.response.responseType = typeOf<Any>()
                 } catch (ignored: Throwable) {
                 }
                 response.pipeline.execute(context, gson)

@@ -17,8 +17,8 @@ data class CompanyModel (
     fun isDefaultCompany(): Boolean = data.companyId == "b4work"
 
     fun getCompanyUngruped(): CompanyUngruped = CompanyUngruped(
-        id = data.companyId,
-        name = data.companyName,
+        companyId = data.companyId,
+        companyName = data.companyName,
         smallLogoUrl = branding.smallLogoUrl,
         mediumLogoUrl = branding.mediumLogoUrl,
         largeLogoUrl = branding.largeLogoUrl,

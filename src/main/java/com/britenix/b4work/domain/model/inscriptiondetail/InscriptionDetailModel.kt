@@ -35,9 +35,9 @@ data class InscriptionDetailModel(
         // Any offerStatus other than OPEN yields InscriptionType.INACTIVE, whatever the
         // inscriptionStatus.
         return InscriptionViewDto(
-            inscriptionStatus = inscriptionStatus,
-            offerId = offerId,
-            offerStatus = offerStatus,
+            status = inscriptionStatus,
+            jobId = offerId,
+            jobStatus = offerStatus,
             companyId = company.companyId,
             type = if(offerStatus == JobStatus.OPEN) InscriptionType.NORMAL else InscriptionType.INACTIVE,
             hasFeedBack = hasFeedBack

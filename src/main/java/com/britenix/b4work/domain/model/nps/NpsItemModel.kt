@@ -2,6 +2,7 @@ package com.britenix.b4work.domain.model.nps
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class NpsItemModel(
     val title: String,
@@ -51,7 +52,7 @@ data class NpsItemModel(
             val companyLogo = parcel.readString()!!
             val questions = mutableListOf<NpsQuestionModel>()
             repeat(parcel.readInt()) {
-                NpsQuestionModel.CREATOR.createFromParcel(parcel).run {
+                parcelableCreator<NpsQuestionModel>().createFromParcel(parcel).run {
                     questions.add(this)
                 }
             }

@@ -35,15 +35,15 @@ private fun domainReducer(action: Action, state: AlertsState): AlertsState {
         is RequestAlertsSuccessAction -> state.copy(alerts = action.alerts)
         is CreateAlertSuccessAction -> state.copy(
             alerts = state.alerts.plus(action.alert),
-            isAlertCreated = true
+            creationSuccess = true
         )
         is EditAlertSuccessAction -> state.copy(
             alertOffers = removeAlertOffers(action.alertId, state.alertOffers),
-            isAlertEdited = true
+            editSuccess = true
         )
-        is DeleteAlertSuccessAction -> state.copy(isAlertDeleted = true)
+        is DeleteAlertSuccessAction -> state.copy(deletionSuccess = true)
         is RequestCompanyStatusSuccessAction -> state.copy(
-            hasNewAlerts = action.companyStatus.newAlerts,
+            showBadge = action.companyStatus.newAlerts,
             companiesWithAlerts = computeCompanyWithAlerts(state, action)
         )
         is RequestAlertTaxonomiesSuccessAction -> {
@@ -55,9 +55,9 @@ private fun domainReducer(action: Action, state: AlertsState): AlertsState {
                 areas = areas
             )
         }
-        is CreateAlertSuccessManagedAction -> state.copy(isAlertCreated = false)
-        is EditAlertSuccessManagedAction -> state.copy(isAlertEdited = false)
-        is DeleteAlertSuccessManagedAction -> state.copy(isAlertDeleted = false)
+        is CreateAlertSuccessManagedAction -> state.copy(creationSuccess = false)
+        is EditAlertSuccessManagedAction -> state.copy(editSuccess = false)
+        is DeleteAlertSuccessManagedAction -> state.copy(deletionSuccess = false)
         is RequestAlertOffersSuccessAction -> state.copy(
             alertOffers = state.computeOffersMap(action)
         )
@@ -75,7 +75,7 @@ private fun domainReducer(action: Action, state: AlertsState): AlertsState {
             }
             state.copy(
                 alerts = alerts,
-                hasNewAlerts = alerts.any { !it.viewed }
+                showBadge = alerts.any { !it.viewed }
             )
         }
         else -> state
@@ -125,7 +125,7 @@ private fun AlertsState.computeOffersMap(
             currentPage = // compute new page
                 if (action.append) (alertOffers[action.alertId]?.currentPage ?: 0) + 1
                 else 0,
-            totalPages = action.pages
+            maxPages = action.pages
         )
     )
 
@@ -151,13 +151,13 @@ private fun errorReducer(action: Action, state: AlertsState): AlertsState {
         action is RequestAlertsErrorAction || action is CreateAlertErrorAction ||
         action is RequestAlertTaxonomiesErrorAction || action is EditAlertErrorAction ||
         action is DeleteAlertErrorAction || action is RequestAlertOffersErrorAction ->
-            state.copy(isError = true)
+            state.copy(hasError = true)
         // Success actions and AlertsErrorManagedAction clear the error flag.
         action is RequestAlertsSuccessAction || action is CreateAlertSuccessAction ||
         action is AlertsErrorManagedAction || action is RequestAlertTaxonomiesSuccessAction ||
         action is DeleteAlertSuccessAction || action is EditAlertSuccessAction ||
         action is RequestAlertOffersSuccessAction ->
-            state.copy(isError = false)
+            state.copy(hasError = false)
         else -> state
     }
 }

@@ -61,12 +61,12 @@ fun companyReducer(action: Action, appState: RState): CompanyScreen {
             returnState = updateSelectedCompanyOnNotificationDataLoaded(action, returnState)
         }
         is UpdateFilterHomeAction -> {
-            returnState = returnState.copy(filterMap = action.map)
+            returnState = returnState.copy(mapFilterParam = action.map)
         }
         is GetCompaniesWithSettingSuccessAction -> {
             // Mutates each incoming model in place, so that only the one whose id matches the
             // current selection ends up selected.
-            returnState = returnState.copy(companyModels = action.companies.map { companyModel ->
+            returnState = returnState.copy(companiesWithSettings = action.companies.map { companyModel ->
                 companyModel.selected = returnState.selectedCompany?.companyId == companyModel.data.companyId
                 companyModel
             })
@@ -94,7 +94,7 @@ fun onSelectorUpdated(
             selectedCompanyBackStack
         ) else company,
         closedScope = action.closedScope,
-        isDefault = when {
+        isDefaultCompany = when {
             selectedCompanyBackStack == null -> {
                 true
             }
@@ -132,7 +132,7 @@ private fun onRemoveChannelSuccess(
             }
         }
         // When nothing is selected, isDefault is reported as true.
-        state.copy(companies = if (firstChannel != null) listCannels.mapSelectedTrueAndSort(firstChannel) else listCannels, selectedCompany = firstChannel, isDefault = when {firstChannel == null -> {true}else -> {firstChannel.isDefaultCompany()}})
+        state.copy(companies = if (firstChannel != null) listCannels.mapSelectedTrueAndSort(firstChannel) else listCannels, selectedCompany = firstChannel, isDefaultCompany = when {firstChannel == null -> {true}else -> {firstChannel.isDefaultCompany()}})
     }
 
 
@@ -166,18 +166,18 @@ private fun onHomeDataLoaded(
         action.defaultCompany
     ).mapSelectedTrueAndSort(selectedCompany)
     // The brand colour is set here as a side effect, so it follows every selection change.
-    Branding.setColor(selectedCompany.baseColor)
+    Branding.color = selectedCompany.baseColor
     Log.e("===========", "onHomeDataLoaded: ${selectedCompany.companyName}", )
     return state.copy(
         companies = companies,
         closedScope = action.closeScope,
         selectedCompany = selectedCompany.copy(selected = true),
-        isDefault = selectedCompany.isDefaultCompany()
+        isDefaultCompany = selectedCompany.isDefaultCompany()
     )
 }
 
 private fun onLogoutAction(): CompanyScreen {
-    Branding.setColor("#303030")
+    Branding.color = "#303030"
     // Clears the companies and the selection, and resets the brand colour to the neutral value set
     // above.
     return CompanyScreen(emptyList(), false, emptyList(), null, false)
@@ -188,18 +188,18 @@ private fun updateSelectedCompany(
     companies: List<CompanyUngruped>,
     state: CompanyScreen
 ): CompanyScreen {
-    Branding.setColor(selectedCompany.baseColor)
+    Branding.color = selectedCompany.baseColor
     return state.copy(
         companies = companies.mapSelectedTrueAndSort(selectedCompany),
         selectedCompany = selectedCompany.copy(selected = true),
-        isDefault = selectedCompany.isDefaultCompany()
+        isDefaultCompany = selectedCompany.isDefaultCompany()
     )
 }
 
 private fun onCompanyInfoLoaded(
     state: CompanyScreen,
     action: CompanyInfoLoadedAction
-) = state.copy(companyInfo = action.companyInfo)
+) = state.copy(infoModules = action.companyInfo)
 
 private fun onHomeErrorAction(
     state: CompanyScreen,
@@ -209,7 +209,7 @@ private fun onHomeErrorAction(
     state.copy(
         companies = listOf(selectedCompany),
         selectedCompany = selectedCompany,
-        isDefault = true
+        isDefaultCompany = true
     )
 } else state
 

@@ -36,13 +36,13 @@ const val SEARCH_HISTORY_SIZE = 4
  * state.
  */
 fun feedReducer(action: Action, state: OfferScreen): OfferScreen = when {
-    action is UpdateApplicationIdAction -> state.copy(applicationId = action.id)
+    action is UpdateApplicationIdAction -> state.copy(appliedId = action.id)
     action is LogoutAction || action is DeleteAccountAction -> OfferScreen()
     action is HomeCompanyDataByIdLoadedAction || action is ITAAcceptSuccessAction -> state.copy(
         offers = listOf(),
-        offerState = OfferState.EMPTY
+        state = OfferState.EMPTY
     )
-    action is ResetOfferAction.GetOffersAction -> state.copy(offerState = OfferState.REFRESH)
+    action is ResetOfferAction.GetOffersAction -> state.copy(state = OfferState.REFRESH)
     action is ResetOfferAction.RemoveFilterAction -> state.copy(
         filterParams = if (action.key != TaxonomyType.COUNTRY.value) {
             state.filterParams.filter { it.key != action.key }
@@ -51,26 +51,26 @@ fun feedReducer(action: Action, state: OfferScreen): OfferScreen = when {
             // makes sense within its country.
             state.filterParams.filter { it.key != action.key && it.key != TaxonomyType.PROVINCE.value }
         },
-        offerState = OfferState.LOADING
+        state = OfferState.LOADING
     )
     // The keyword is stored under the "keyWords" key, so it replaces any earlier keyword. A blank
     // keyword is still applied as a filter but is never added to the history. Because distinct
     // keeps the first match, a repeated keyword moves to the front. For example, [a, b, c, d] plus
     // "c" gives [c, a, b, d], and [a, b, c, d] plus "e" gives [e, a, b, c].
     action is ResetOfferAction.FilterByKeywordAction -> state.copy(
-        filterParams = state.filterParams.plus("keyWords" to FilterParam(value = action.keyword)),
+        filterParams = state.filterParams.plus("keyWords" to FilterParam(label = action.keyword)),
         searchHistory = listOf(action.keyword.takeIf(String::isNotBlank))
             .plus(state.searchHistory)
             .filterNotNull()
             .distinct()
             .take(SEARCH_HISTORY_SIZE),
-        offerState = OfferState.LOADING
+        state = OfferState.LOADING
     )
     // Location always follows the sort, so a null sort also clears the location.
     action is ResetOfferAction.UpdateSort -> state.copy(
         location = action.sort?.location,
-        sort = action.sort,
-        offerState = OfferState.LOADING
+        sortFilter = action.sort,
+        state = OfferState.LOADING
     )
     action is LoadedSearchHistory -> state.copy(searchHistory = action.items)
     action is RemoveSearchHistoryItem -> state.copy(searchHistory = state.searchHistory.minus(action.item))
@@ -79,31 +79,31 @@ fun feedReducer(action: Action, state: OfferScreen): OfferScreen = when {
     // is EMPTY only when the resulting list is empty.
     action is PageLoadedAction -> state.copy(
         offers = if (action.shouldShowEmpty) action.items else state.offers.plus(action.items),
-        page = action.page,
-        loadingMore = false,
-        offerState = if (action.shouldShowEmpty) {
+        currentPage = action.page,
+        loadingMoreOffers = false,
+        state = if (action.shouldShowEmpty) {
             if (action.items.isNotEmpty()) OfferState.CONTENT else OfferState.EMPTY
         } else if ((state.offers + action.items).isNotEmpty()) OfferState.CONTENT else OfferState.EMPTY
     )
-    action is LoadMoreOfferAction -> state.copy(loadingMore = true)
-    action is LoadOfferErrorAction -> state.copy(loadingMore = false)
+    action is LoadMoreOfferAction -> state.copy(loadingMoreOffers = true)
+    action is LoadOfferErrorAction -> state.copy(loadingMoreOffers = false)
     action is RemoveItemOfferLoadedAction -> state.copy(
-        page = action.page,
+        currentPage = action.page,
         offers = action.items,
-        offerState = if (action.items.isNotEmpty()) OfferState.CONTENT else OfferState.EMPTY
+        state = if (action.items.isNotEmpty()) OfferState.CONTENT else OfferState.EMPTY
     )
     // New filters make earlier pages meaningless, so paging restarts at 0.
-    action is UpdateOfferFiltersAction -> state.copy(filterParams = action.filterParams, page = 0)
+    action is UpdateOfferFiltersAction -> state.copy(filterParams = action.filterParams, currentPage = 0)
     action is DiscardSuccessAction -> state.copy(itemClickedPosition = action.position)
     action is UpdateFeedPositionAction -> state.copy(itemClickedPosition = action.position)
     // Removes the offer at the last position recorded by UpdateFeedPositionAction or
     // DiscardSuccessAction. The content state is derived from the same trimmed list.
     action is RemoveFeedItemAction -> state.copy(
         offers = state.offers.removeCompanyOfferItem(state.itemClickedPosition),
-        offerState = state.offers.removeCompanyOfferItem(state.itemClickedPosition).run {
+        state = state.offers.removeCompanyOfferItem(state.itemClickedPosition).run {
             if (isNotEmpty()) OfferState.CONTENT else OfferState.EMPTY
         }
     )
-    action is OfferPreviewLoadedAction -> state.copy(previewItems = action.items)
+    action is OfferPreviewLoadedAction -> state.copy(previewOffers = action.items)
     else -> state
 }

@@ -52,7 +52,7 @@ fun homeReducer(action: Action, state: HomeScreen): HomeScreen = when {
  */
 private fun HomeScreen.resetHomeOnCompanyChange(
     jobs: List<Offer>,
-    lastInscription : InscriptionViewDto
+    lastInscription : InscriptionViewDto?
 ) = copy(
     jobs = jobs,
     lastInscription = lastInscription,

@@ -22,7 +22,7 @@ fun inscriptionReducer(action: Action, state: InscriptionsScreen): InscriptionsS
     // Active inscriptions are stored sorted. The inactive count arrives with this action, not with
     // the inactive list.
     action is InscriptionLoadedAction -> state.copy(
-        inscriptions = InscriptionListDto(action.inscriptions.inscriptions.sort()),
+        activeInscriptions = InscriptionListDto(action.inscriptions.inscriptions.sort()),
         inactiveInscriptionsSize = action.inactiveInscriptionsSize
     )
     // Inactive inscriptions are stored in the order received, unsorted.
@@ -31,7 +31,7 @@ fun inscriptionReducer(action: Action, state: InscriptionsScreen): InscriptionsS
     )
     action is InscriptionDetailLoadedAction -> state.copy(
         inscriptionDetail = InscriptionDetail(
-            job = action.job,
+            offer = action.job,
             inscription = action.inscription
         )
     )

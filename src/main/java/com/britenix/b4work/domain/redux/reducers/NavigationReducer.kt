@@ -45,8 +45,8 @@ fun navigationReducer(action: Action, state: Navigation): Navigation = when {
     }
     action is BindOnBoardingDataLoaded -> {
         Navigation.BindOnboarding(
-            inscriptionViewDto = action.lastInscription,
-            companyBranding = action.branding
+            inscription = action.lastInscription,
+            branding = action.branding
         )
     }
     action is LoadNewFeatureAction -> Navigation.NewFeature

@@ -19,7 +19,7 @@ fun notificationReducer(action: Action, state: NotificationsState): Notification
         notifications = computeNotificationList(action, state),
         currentPage = if (action.append) state.currentPage + 1 else 0,
         hasError = false,
-        pages = action.pages
+        maxPages = action.pages
     )
 
     action == MarkNotificationAsViewedErrorAction -> state.copy(
@@ -31,7 +31,7 @@ fun notificationReducer(action: Action, state: NotificationsState): Notification
     )
     action == NotificationErrorManagedAction -> state.copy(hasError = false)
     action is RequestCompanyStatusSuccessAction -> state.copy(
-        unreadNotifications = action.companyStatus.unreadNotifications
+        showBadge = action.companyStatus.unreadNotifications
     )
     else -> state
 }

@@ -35,14 +35,14 @@ fun npsReducer(
         is GetNpsDataListSuccess -> {
             nextState =
                 nextState.copy(
-                    company = action.company,
+                    npsCompany = action.company,
                     npsList = action.npsList,
                 )
         }
         is GetNpsSuccess -> {
             nextState =
                 nextState.copy(
-                    company = action.company,
+                    npsCompany = action.company,
                     nps = action.nps,
                 )
         }
@@ -52,7 +52,7 @@ fun npsReducer(
             // GetNpsSuccess.
             nextState =
                 nextState.copy(
-                    company = null,
+                    npsCompany = null,
                     nps = null,
                 )
         }
@@ -69,7 +69,7 @@ fun npsReducer(
         is RequestCompanyStatusSuccessAction -> {
             nextState =
                 nextState.copy(
-                    npsRequestCount = action.companyStatus.npsRequests,
+                    pendingNpsSize = action.companyStatus.npsRequests,
                 )
         }
     }

@@ -11,15 +11,15 @@ fun offerFilterReducer(action: Action, state: FilterScreen?): FilterScreen {
     when (action) {
         is TaxonomyLoadedAction -> {
             nextState = nextState.copy(
-                taxonomyDto = action.taxonomyDto
+                taxonomies = action.taxonomyDto
             )
         }
 
         is ChildTaxonomyLoadedAction -> {
             // Replaced together so taxonomies always match the parentId they were loaded for.
             nextState = nextState.copy(
-                taxonomies = action.taxonomies,
-                parentId = action.parentId
+                childTaxonomies = action.taxonomies,
+                childParentId = action.parentId
             )
         }
     }

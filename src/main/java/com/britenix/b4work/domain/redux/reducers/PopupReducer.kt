@@ -33,10 +33,10 @@ fun popReducer(action: Action, state: AppPopupState): AppPopupState {
             // stay as they are.
             action.dto.also {
                 nextState = nextState.copy(
-                    homeTooltip = it.showHomeTooltip,
-                    discard = it.showDiscard,
-                    applyAlert = it.showApplyAlert,
-                    afterApply = it.showAfterApply
+                    companyTooltip = it.showHomeTooltip,
+                    discardDialog = it.showDiscard,
+                    applyDialog = it.showApplyAlert,
+                    afterFistApply = it.showAfterApply
                 )
             }
         }
@@ -44,7 +44,7 @@ fun popReducer(action: Action, state: AppPopupState): AppPopupState {
         is UpdateAfterApplyFlagAction -> {
             // Only ever cleared here; nothing in this reducer sets afterApply back to true except
             // FirsTimeLoaded.
-            nextState = nextState.copy(afterApply = false)
+            nextState = nextState.copy(afterFistApply = false)
         }
 
         is ProfileLoadedAction -> {
@@ -57,59 +57,59 @@ fun popReducer(action: Action, state: AppPopupState): AppPopupState {
         }
 
         is UpdateDiscardFlagAction -> {
-            nextState = nextState.copy(discard = false)
+            nextState = nextState.copy(discardDialog = false)
         }
 
         is UpdateApplyFlagAction -> {
             // Unlike the other update actions, this can set the flag either way, from
             // action.isFirstTime.
-            nextState = nextState.copy(applyAlert = action.isFirstTime)
+            nextState = nextState.copy(applyDialog = action.isFirstTime)
         }
 
         is UpdateHomeTooltip -> {
-            nextState = nextState.copy(homeTooltip = false)
+            nextState = nextState.copy(companyTooltip = false)
         }
 
         is LoginSuccessAction -> {
             // tooltipDismissed is set true here and by ResetPopupAction; only DismissTooltipAction
             // sets it false.
             nextState = nextState.copy(
-                loginFlow = true,
-                outsideInscription = false,
-                firstLogin = true,
-                tooltipDismissed = true
+                showBindOnboarding = true,
+                showOutsideInscription = false,
+                showNewFeature = true,
+                showTooltip = true
             )
         }
 
         is BindOnboardingDismissedAction -> {
             // Only loginFlow is cleared; firstLogin and tooltipDismissed keep their login values.
-            nextState = nextState.copy(loginFlow = false)
+            nextState = nextState.copy(showBindOnboarding = false)
         }
 
         is ShowOutsideInscriptionAction -> {
-            nextState = nextState.copy(outsideInscription = true)
+            nextState = nextState.copy(showOutsideInscription = true)
         }
 
         is DismissOutsideInscriptionAction -> {
-            nextState = nextState.copy(outsideInscription = false)
+            nextState = nextState.copy(showOutsideInscription = false)
         }
 
         is ResetPopupAction -> {
             nextState = nextState.copy(
-                firstLogin = true,
-                tooltipDismissed = true
+                showNewFeature = true,
+                showTooltip = true
             )
         }
 
         is DismissNewFeatureAction -> {
             nextState = nextState.copy(
-                firstLogin = false
+                showNewFeature = false
             )
         }
 
         is DismissTooltipAction -> {
             nextState = nextState.copy(
-                tooltipDismissed = false
+                showTooltip = false
             )
         }
     }

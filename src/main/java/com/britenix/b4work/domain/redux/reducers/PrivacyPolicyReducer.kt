@@ -19,8 +19,8 @@ fun policyReducer(
         // objects; RequestSelectorInformationSuccessAction carries data and is matched by type.
         ConfirmPrivacyPolicySuccessAction -> {
             nextState = nextState.copy(
-                acceptedState = PrivacyPolicyState.AcceptedState.ACCEPTED,
-                showError = false,
+                accepted = PrivacyPolicyState.AcceptedState.ACCEPTED,
+                hasError = false,
             )
         }
 
@@ -28,33 +28,33 @@ fun policyReducer(
         // handled.
         ConfirmPrivacyPolicyErrorManagedAction -> {
             nextState = nextState.copy(
-                showError = false,
+                hasError = false,
             )
         }
 
         ConfirmPrivacyPolicyErrorAction -> {
             nextState = nextState.copy(
-                showError = true,
+                hasError = true,
             )
         }
 
         is RequestSelectorInformationSuccessAction -> {
             // acceptedState comes from the action and may be any AcceptedState, not only ACCEPTED.
             nextState = nextState.copy(
-                acceptedState = action.accepted,
-                showError = false,
+                accepted = action.accepted,
+                hasError = false,
             )
         }
 
         RequestSelectorInformationErrorAction -> {
             nextState = nextState.copy(
-                showError = true,
+                hasError = true,
             )
         }
 
         RequestSelectorInformationErrorManagedAction -> {
             nextState = nextState.copy(
-                showError = false,
+                hasError = false,
             )
         }
     }

@@ -29,10 +29,10 @@ fun searchChannelReducer(action: Action, searchChannelState: SearchChannelState)
             )
         }
         is AddChannelSuccessAction -> {
-            nextState = nextState.copy(channelAdded = true)
+            nextState = nextState.copy(channelAlreadySelected = true)
         }
         is AddChannelReset -> {
-            nextState = nextState.copy(channelAdded = false)
+            nextState = nextState.copy(channelAlreadySelected = false)
         }
         is SearchChannelErrorAction -> {
             // Channels and currentPage are kept; the error itself is recorded by

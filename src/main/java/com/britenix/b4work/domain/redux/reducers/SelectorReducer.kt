@@ -12,7 +12,7 @@ fun selectorReducer(action: Action, selectorState: SelectorState): SelectorState
             // the state unchanged.
             nextState =
                 nextState.copy(
-                    companyCount = action.companiesSize,
+                    companiesSize = action.companiesSize,
                     notViewedCompanies = action.notViewedCompanies,
                 )
         }

@@ -17,13 +17,13 @@ val devFeatureFlagModule = module {
 
     viewModel {
         DevFeatureFlagViewModel(
-            featureFlagRepository = get()
+            repository = get()
         )
     }
 
     viewModel {
         FeatureFlagViewModel(
-            featureFlagRepository = get()
+            repository = get()
         )
     }
 }

@@ -3,6 +3,6 @@ package com.britenix.b4work.newcode.dev.feature_flag.domain
 /**
  * Flags with inProd true are always on and never appear in the dev toggle list.
  */
-internal enum class FeatureFlag(val inProd: Boolean = false) {
+enum class FeatureFlag(val inProd: Boolean = false) {
     AVAILABILITY(true)
 }
