@@ -190,6 +190,8 @@ def aapt(module):
         rtxt = os.path.join(d, 'R.txt')
         if package not in done and os.path.exists(rtxt):
             packages.setdefault(package, set()).update(read_symbols(rtxt))
+    for package in ('com.britenix.b4work.design', 'com.britenix.b4work.common'):
+        packages[package] = set(symbols)
     for package, names in packages.items():
         write_r(gen, package, names, symbols)
     cfg = os.path.join(target, 'test-classes', 'com', 'android', 'tools')

@@ -37,6 +37,7 @@ interface ITrackService {
 
     companion object {
         val TrackService : ITrackService.TrackService = ITrackService.TrackService
+        fun initialize(trackerList: List<ITracker>) = TrackService.initialize(trackerList)
     }
 
 }

@@ -13,6 +13,8 @@ fun Fragment.getCompatActivity(): AppCompatActivity {
     return activity as AppCompatActivity
 }
 
+fun getCompatActivity(fragment: Fragment): AppCompatActivity = fragment.getCompatActivity()
+
 fun Fragment.setUpToolbar(toolbar: Toolbar) {
    getCompatActivity().setSupportActionBar(toolbar)
 }

@@ -11,7 +11,7 @@ import io.reactivex.Observable
 /**
  * Extends IAuthGateWay so the same object can serve as AccountRepository's AuthRepository gateway.
  */
-internal interface IAccountGateway : IAuthGateWay {
+interface IAccountGateway : IAuthGateWay {
     fun loginAccount(userForm: AuthUserForm): Observable<TokenDto>
     fun registerAccount(authForm: AuthUserForm): Completable
     fun resetPassword(email: String): Completable

@@ -126,7 +126,7 @@ abstract class ApplyViewFragment<P : ApplyPresenter<*>> :
         val kqBundleDto = KQBundleDto(companyName, title, id, invitationId, companyId)
 
         // The detail screen is closed before the killer-question activity is started.
-        if (isDetailView())
+        if (isDetailView)
             activity?.onBackPressed()
 
         activity?.let {
@@ -188,7 +188,7 @@ abstract class ApplyViewFragment<P : ApplyPresenter<*>> :
         dialog.show()
     }
 
-    abstract fun isDetailView(): Boolean
+    abstract val isDetailView: Boolean
     open fun fullScrollDown() {}
     /**
      * With the default null view, the snapshot has no bitmap.

@@ -41,7 +41,7 @@ abstract class BaseFragment<Binding : ViewDataBinding>() : Fragment(), ErrorsVie
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         // A new error presenter is built for each view. It is registered in addObservers once the
         // view exists.
-        errorObserver = ErrorsPresenter(this, ErrorsService.create(INetworkGateWay.Factory.getErrorsStream()))
+        errorObserver = ErrorsPresenter(this, ErrorsService.create(INetworkGateWay.Factory.errorsStream))
         return binding.root
     }
 

@@ -23,7 +23,7 @@ abstract class AsyncRePresenter<V : RPresenter.View, S : StateType>(ui: V?, stor
             delayMillis: Long = 600,
             func: suspend (Context) -> Unit
     ) {
-        (ui as? RBasePFragment)?.let { fragment ->
+        (ui as? RBasePFragment<*>)?.let { fragment ->
             val context = fragment.requireContext()
             fragment.lifecycleScope.launch {
                 ui?.showLoading(true)

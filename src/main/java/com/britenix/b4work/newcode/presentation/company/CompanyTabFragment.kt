@@ -78,12 +78,11 @@ class CompanyTabFragment: ApplyViewFragment<CompanyTabPresenter>(), CompanyTabPr
         setupSelectedCompany()
         setupCompanySelector()
         setupCompanyGlobalView()
-        getCreateAlertFragment().setCurrentScreen("tab_company")
+        getCreateAlertFragment().currentScreen = "tab_company"
         // Only the period and the 15 are set here; every other alert field is left null.
-        getCreateAlertFragment().setAlertParameter(AlertParameter.CreateAlert(
-            null, null, null, null,
-            AlertPeriodEnum.PERIOD_DAILY.value,
-            15, null))
+        getCreateAlertFragment().alertParameter = AlertParameter.CreateAlert(
+            null, null, emptyList(), emptyList(),
+            AlertPeriodEnum.PERIOD_DAILY.value)
 
         presenter.getNpsCompany()
     }

@@ -44,7 +44,7 @@ class OnBoardingPresenter(
 
             }
         }
-        setOldState(state)
+        oldState = state
     }
 
     fun onViewCreated(companyId: String) {

@@ -1,6 +1,9 @@
 package com.britenix.b4work.newcode.presentation.extensions
 
+import android.app.Activity
+import androidx.fragment.app.Fragment
 import com.britenix.b4work.domain.profile.dto.ProfileDto
+import com.britenix.b4work.domain.redux.reducers.Branding
 import com.britenix.b4work.domain.redux.state.RState
 
 fun getDp(value: Int): Int = value.dp
@@ -14,3 +17,25 @@ fun getCompanyId(state: RState): String = state.companyId
 fun RState.getCompanyId(): String = companyId
 
 fun ProfileDto.getUserName(): String = userName
+
+fun toast(fragment: Fragment, message: String) = fragment.toast(message)
+
+fun isAlive(fragment: Fragment): Boolean = fragment.isAlive()
+
+fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
+
+fun <T> notNull(value: T?): Boolean = value.notNull()
+
+fun getColor(branding: Branding): Int = branding.getColor()
+
+fun getBrandingButtonBackground(fragment: Fragment) = fragment.getBrandingButtonBackground()
+
+fun changeDrawableStrokeColor(fragment: Fragment) = fragment.changeDrawableStrokeColor()
+
+fun changeDrawableStrokeColorTab(fragment: Fragment, color: Int, drawableId: Int) =
+    fragment.changeDrawableStrokeColorTab(color, drawableId)
+
+fun changeDrawableTintColor(fragment: Fragment, color: Int, drawableId: Int) =
+    fragment.changeDrawableTintColor(color, drawableId)
+
+fun showSnackbarError(contentView: Fragment, message: String) = contentView.showSnackbarError(message)

@@ -46,7 +46,7 @@ class AlertsFragment : RBasePFragment<AlertsPresenter>(), AlertsPresenter.Contra
     override fun iniPresenter() {
         // The presenter comes from the Koin root scope, with this fragment passed in as its
         // Contract.
-        setPresenter(getKoin().scopeRegistry.rootScope.get<AlertsPresenter>(parameters = { parametersOf(this) }))
+        presenter = getKoin().scopeRegistry.rootScope.get<AlertsPresenter>(parameters = { parametersOf(this) })
     }
 
     override fun setPresenterUi() {
@@ -66,7 +66,7 @@ class AlertsFragment : RBasePFragment<AlertsPresenter>(), AlertsPresenter.Contra
 
         presenter.refreshCompanies()
 
-        createFragment.setOpenModalListener {
+        createFragment.openModalListener = {
             val nestedScroll = requireView().findViewById<NestedScrollView>(R.id.alertsNestedScroll)
             nestedScroll.scrollToViewTop(it)
         }
@@ -93,7 +93,7 @@ class AlertsFragment : RBasePFragment<AlertsPresenter>(), AlertsPresenter.Contra
     }
 
     private fun setUpCompanySelector() {
-        companyAdapter.setFromAlerts(true)
+        companyAdapter.fromAlerts = true
         companyAdapter.setListener { presenter.companySelected(it) }
         // Disabled companies do not select anything. They only show an info snackbar.
         companyAdapter.onDisabledItemClicked { showSnackbarInfo(R.string.alerts_all_companies_company_without_alerts_clicked_alert) }

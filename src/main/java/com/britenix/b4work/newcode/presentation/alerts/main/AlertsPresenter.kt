@@ -32,7 +32,7 @@ class AlertsPresenter(
         ui?.showLoading(state.loading)
 
         // The state is stored only after all UI calls for it have run.
-        setOldState(state)
+        oldState = state
     }
 
     private fun renderAlerts(state: RState) {

@@ -10,3 +10,9 @@ import com.britenix.b4work.domain.redux.state.CompanyScreen
  */
 val CompanyScreen.alertsState: AlertsViewState
     get() = AlertsViewState.get(selectedCompany?.isDefault ?: true, companies.filter { !it.isDefault }.isNotEmpty())
+
+@JvmName("alertsStateOf")
+fun getAlertsState(screen: CompanyScreen): AlertsViewState = screen.alertsState
+
+@JvmName("alertsStateOfScreen")
+fun CompanyScreen.getAlertsState(): AlertsViewState = alertsState

@@ -17,7 +17,7 @@ import com.britenix.b4work.newcode.presentation.extensions.isAlive
 
 abstract class BaseFragment : Fragment() {
 
-    @LayoutRes
+    @get:LayoutRes
     abstract val layoutId: Int
 
     /**

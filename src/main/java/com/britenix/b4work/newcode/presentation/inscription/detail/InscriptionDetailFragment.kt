@@ -86,8 +86,8 @@ class InscriptionDetailFragment :
 
   override fun setupUpAlertCreator(offer: Offer) {
     val createAlertFragment = CreateAlertFragment()
-    createAlertFragment.setCurrentScreen("inscription_details")
-    createAlertFragment.setAlertParameter(presenter.createAlertFromLabels(offer.pais, offer.province, offer.disciplina))
+    createAlertFragment.currentScreen = "inscription_details"
+    createAlertFragment.alertParameter = presenter.createAlertFromLabels(offer.pais, offer.province, offer.disciplina)
     // The container is made visible only after the alert fragment is placed in it.
     replaceFragment(R.id.createAlertFragmentContainer, createAlertFragment)
     createAlertFragmentContainer.show()

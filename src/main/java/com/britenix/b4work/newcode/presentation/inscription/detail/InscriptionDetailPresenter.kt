@@ -15,7 +15,7 @@ import com.britenix.b4work.domain.redux.AnalyticsAction
 import com.britenix.b4work.domain.redux.CleanInscriptionDetail
 import com.britenix.b4work.domain.redux.GetInscriptionDetailAction
 import com.britenix.b4work.domain.redux.UpdateSelectedCompanyAction
-import com.britenix.b4work.domain.redux.state.getAllInscriptions
+import com.britenix.b4work.domain.redux.state.allInscriptions
 import com.britenix.b4work.domain.redux.state.getCompanyBranding
 import com.britenix.b4work.domain.redux.state.hasAlerts
 import com.britenix.b4work.domain.redux.state.RState
@@ -134,7 +134,7 @@ class InscriptionDetailPresenter(
      * replaced. It falls back to the argument when none matches.
      */
     fun onInscription(inscriptionDto: InscriptionViewDto, changeToCompany: Boolean) {
-        val dto = store.state.inscription.getAllInscriptions()
+        val dto = store.state.inscription.allInscriptions
             .firstOrNull { it.jobId == inscriptionDto.jobId } ?: inscriptionDto
 
         // The company switch is dispatched before the detail request, so the selector can read the

@@ -80,7 +80,7 @@ class OfferDetailFragment : ApplyViewFragment<OfferDetailPresenter>(), OfferDeta
     override fun setupUpAlertCreator(offer: Offer) {
         // The container is shown only after the alert fragment has been placed in it.
         CreateAlertFragment().apply {
-            setCurrentScreen("job_details")
+            currentScreen = "job_details"
             alertParameter = presenter.createAlertFromLabels(
                     offer.pais,
                     offer.province,

@@ -1,0 +1,5 @@
+package com.britenix.b4work.newcode.presentation.common
+
+interface IOnBackPressed {
+    fun onBackPressed()
+}
