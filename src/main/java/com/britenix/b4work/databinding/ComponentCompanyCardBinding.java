@@ -84,7 +84,7 @@ public final class ComponentCompanyCardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_icon_left;
+      id = R.id.ivIconLeft;
       ImageView ivIconLeft = rootView.findViewById(id);
       if (ivIconLeft == null) {
         break missingId;

@@ -46,7 +46,7 @@ public final class ComponentCompanyCardViewBinding implements ViewBinding {
 
   @NonNull
   public static ComponentCompanyCardViewBinding bind(@NonNull View rootView) {
-    int id = R.id.company_item;
+    int id = R.id.companyItem;
     CompanyItemView companyItem = rootView.findViewById(id);
     if (companyItem == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -68,7 +68,7 @@ public final class ComponentInfoTagBinding implements ViewBinding {
   public static ComponentInfoTagBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.infoTagImageBullet;
+      id = R.id.info_tag_image_bullet;
       ImageView infoTagImageBullet = rootView.findViewById(id);
       if (infoTagImageBullet == null) {
         break missingId;
@@ -79,7 +79,7 @@ public final class ComponentInfoTagBinding implements ViewBinding {
       ConstraintLayout infoTagLayoutBackground = (ConstraintLayout) rootView;
 
       // The text is checked after the bullet, so a layout missing both reports infoTagImageBullet.
-      id = R.id.infoTagText;
+      id = R.id.info_tag_text;
       TextView infoTagText = rootView.findViewById(id);
       if (infoTagText == null) {
         break missingId;

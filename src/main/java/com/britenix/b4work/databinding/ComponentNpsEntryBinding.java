@@ -89,19 +89,19 @@ public final class ComponentNpsEntryBinding implements ViewBinding {
     // All seven ids must resolve. The first missing one stops the block. Because id is set before
     // each search, the thrown message names that view rather than a later one.
     missingId: {
-      id = R.id.npsEntryRecyclerScore1;
+      id = R.id.nps_entry_recycler_score_1;
       RecyclerView npsEntryRecyclerScore1 = rootView.findViewById(id);
       if (npsEntryRecyclerScore1 == null) {
         break missingId;
       }
 
-      id = R.id.npsEntryRecyclerScore2;
+      id = R.id.nps_entry_recycler_score_2;
       RecyclerView npsEntryRecyclerScore2 = rootView.findViewById(id);
       if (npsEntryRecyclerScore2 == null) {
         break missingId;
       }
 
-      id = R.id.npsEntryRecyclerStart;
+      id = R.id.nps_entry_recycler_start;
       RecyclerView npsEntryRecyclerStart = rootView.findViewById(id);
       if (npsEntryRecyclerStart == null) {
         break missingId;
@@ -109,19 +109,19 @@ public final class ComponentNpsEntryBinding implements ViewBinding {
 
       // The comment field and send button are searched from the root, not from npsOpenText. They
       // are therefore found anywhere below the root, not only inside this LinearLayout.
-      id = R.id.npsOpenText;
+      id = R.id.nps_open_text;
       LinearLayout npsOpenText = rootView.findViewById(id);
       if (npsOpenText == null) {
         break missingId;
       }
 
-      id = R.id.npsOpenTextComment;
+      id = R.id.nps_open_text_comment;
       EditText npsOpenTextComment = rootView.findViewById(id);
       if (npsOpenTextComment == null) {
         break missingId;
       }
 
-      id = R.id.npsOpenTextSend;
+      id = R.id.nps_open_text_send;
       Button npsOpenTextSend = rootView.findViewById(id);
       if (npsOpenTextSend == null) {
         break missingId;
@@ -129,7 +129,7 @@ public final class ComponentNpsEntryBinding implements ViewBinding {
 
       // A Group is itself a view in the tree. It is found by id like the others, and its absence
       // fails the bind too.
-      id = R.id.npsScoreGroup;
+      id = R.id.nps_score_group;
       Group npsScoreGroup = rootView.findViewById(id);
       if (npsScoreGroup == null) {
         break missingId;

@@ -90,7 +90,7 @@ public final class ComponentNpsItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.npsSendSuccessButtonContinue;
+      id = R.id.nps_send_success_button_continue;
       Button npsSendSuccessButtonContinue = rootView.findViewById(id);
       if (npsSendSuccessButtonContinue == null) {
         break missingId;

@@ -126,7 +126,7 @@ public final class DialogItaDiscardBinding implements ViewBinding {
 
       // Layout ids mix snake-case (et_other, iv_logo, tv_title_tooltip) with camelCase. Lookups
       // use the layout id exactly, while fields are always camelCase.
-      id = R.id.et_other;
+      id = R.id.etOther;
       AppCompatEditText etOther = rootView.findViewById(id);
       if (etOther == null) {
         break missingId;

@@ -101,7 +101,7 @@ public final class DialogProfileFaqBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing one ends the block with its ID.
     int id;
     missingId: {
-      id = R.id.btnOk;
+      id = R.id.btn_ok;
       AppCompatButton btnOk = rootView.findViewById(id);
       if (btnOk == null) {
         break missingId;

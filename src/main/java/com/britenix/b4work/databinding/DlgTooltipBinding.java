@@ -77,7 +77,7 @@ public final class DlgTooltipBinding implements ViewBinding {
     missingId: {
       // The result is assigned to HomeToolbar. A view with this ID of another type fails with
       // ClassCastException here, not with the missing-view message.
-      id = R.id.home_toolbar;
+      id = R.id.homeToolbar;
       HomeToolbar homeToolbar = rootView.findViewById(id);
       if (homeToolbar == null) {
         break missingId;

@@ -126,25 +126,25 @@ public final class FmtCompanySelectedViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.company_toolbar;
+      id = R.id.companyToolbar;
       Toolbar companyToolbar = (Toolbar) rootView.findViewById(id);
       if (companyToolbar == null) {
         break missingId;
       }
 
-      id = R.id.create_alert_from_company_layout;
+      id = R.id.createAlertFromCompanyLayout;
       FrameLayout createAlertFromCompanyLayout = (FrameLayout) rootView.findViewById(id);
       if (createAlertFromCompanyLayout == null) {
         break missingId;
       }
 
-      id = R.id.iv_logo;
+      id = R.id.ivLogo;
       ImageView ivLogo = (ImageView) rootView.findViewById(id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.id.ll_card_container;
+      id = R.id.llCardContainer;
       LinearLayoutCompat llCardContainer = (LinearLayoutCompat) rootView.findViewById(id);
       if (llCardContainer == null) {
         break missingId;
@@ -168,7 +168,7 @@ public final class FmtCompanySelectedViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_header_title;
+      id = R.id.tvHeaderTitle;
       AppCompatTextView tvHeaderTitle = (AppCompatTextView) rootView.findViewById(id);
       if (tvHeaderTitle == null) {
         break missingId;

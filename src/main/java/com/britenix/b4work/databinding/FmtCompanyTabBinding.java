@@ -65,7 +65,7 @@ public final class FmtCompanyTabBinding implements ViewBinding {
     // Stops at the first missing view and reports its resource name.
     int id;
     missingId: {
-      id = R.id.company_no_inscription_view;
+      id = R.id.companyNoInscriptionView;
       View companyNoInscriptionView = rootView.findViewById(id);
       if (companyNoInscriptionView == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class FmtCompanyTabBinding implements ViewBinding {
       // checked.
       FmtCompanyTabGlobalWithoutInscriptionBinding binding_companyNoInscriptionView = FmtCompanyTabGlobalWithoutInscriptionBinding.bind(companyNoInscriptionView);
 
-      id = R.id.company_selected_view;
+      id = R.id.companySelectedView;
       View companySelectedView = rootView.findViewById(id);
       if (companySelectedView == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class FmtCompanyTabBinding implements ViewBinding {
       // casts its root to that type.
       FmtCompanySelectedViewBinding binding_companySelectedView = FmtCompanySelectedViewBinding.bind(companySelectedView);
 
-      id = R.id.company_selector_view;
+      id = R.id.companySelectorView;
       View companySelectorView = rootView.findViewById(id);
       if (companySelectorView == null) {
         break missingId;

@@ -85,7 +85,7 @@ public final class FmtCompanyTabGlobalScopeBinding implements ViewBinding {
     int id;
     // Checks run in field order. If several views are missing, only the first one is reported.
     missingId: {
-      id = R.id.company_selector_recycler;
+      id = R.id.companySelectorRecycler;
       RecyclerView companySelectorRecycler = (RecyclerView) rootView.findViewById(id);
       if (companySelectorRecycler == null) {
         break missingId;

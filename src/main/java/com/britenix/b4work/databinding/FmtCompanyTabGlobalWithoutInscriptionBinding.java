@@ -80,7 +80,7 @@ public final class FmtCompanyTabGlobalWithoutInscriptionBinding implements ViewB
     // The order of checks decides which id is reported when several views are missing. A view with
     // the wrong type throws ClassCastException instead.
     missingId: {
-      id = R.id.btn_company_see_offer;
+      id = R.id.btnCompanySeeOffer;
       AppCompatButton btnCompanySeeOffer = (AppCompatButton) rootView.findViewById(id);
       if (btnCompanySeeOffer == null) {
         break missingId;

@@ -150,8 +150,8 @@ public final class FmtHomeBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching. The first view that is absent leaves the
     // block with id naming exactly that view. Lookups after it are skipped.
     missingId: {
-      id = R.id.appbar_layout;
-      AppBarLayout appbarLayout = rootView.findViewById(R.id.appbar_layout);
+      id = R.id.appbarLayout;
+      AppBarLayout appbarLayout = rootView.findViewById(R.id.appbarLayout);
       if (appbarLayout == null) {
         break missingId;
       }
@@ -180,8 +180,8 @@ public final class FmtHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.home_offers_container;
-      HorizontalOfferCarousel homeOffersContainer = rootView.findViewById(R.id.home_offers_container);
+      id = R.id.homeOffersContainer;
+      HorizontalOfferCarousel homeOffersContainer = rootView.findViewById(R.id.homeOffersContainer);
       if (homeOffersContainer == null) {
         break missingId;
       }
@@ -198,8 +198,8 @@ public final class FmtHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.lyt_loading;
-      ShimmerFrameLayout lytLoading = rootView.findViewById(R.id.lyt_loading);
+      id = R.id.lytLoading;
+      ShimmerFrameLayout lytLoading = rootView.findViewById(R.id.lytLoading);
       if (lytLoading == null) {
         break missingId;
       }
@@ -213,8 +213,8 @@ public final class FmtHomeBinding implements ViewBinding {
       }
       HomeInscriptionEmptyBinding binding_rlEmptyInscription = HomeInscriptionEmptyBinding.bind(rlEmptyInscription);
 
-      id = R.id.srl_refresh;
-      SwipeRefreshLayout srlRefresh = rootView.findViewById(R.id.srl_refresh);
+      id = R.id.srlRefresh;
+      SwipeRefreshLayout srlRefresh = rootView.findViewById(R.id.srlRefresh);
       if (srlRefresh == null) {
         break missingId;
       }

@@ -109,8 +109,8 @@ public final class FmtJobQueryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.v_divider;
-      View vDivider = rootView.findViewById(R.id.v_divider);
+      id = R.id.vDivider;
+      View vDivider = rootView.findViewById(R.id.vDivider);
       if (vDivider == null) {
         break missingId;
       }

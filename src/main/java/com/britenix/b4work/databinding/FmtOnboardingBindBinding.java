@@ -114,7 +114,7 @@ public final class FmtOnboardingBindBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.onboarding_CTA;
+      id = R.id.onboardingCTA;
       AppCompatButton onboardingCTA = (AppCompatButton) rootView.findViewById(id);
       if (onboardingCTA == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class FragmentEnvironmentListDialogItemBinding implements ViewBindi
     // The lookups run in this order and leave on the first view not found, so id names only the
     // first missing view.
     missingId: {
-      id = R.id.environmentListCheckboxSelect;
+      id = R.id.environment_list_checkbox_select;
       CheckBox environmentListCheckboxSelect = rootView.findViewById(id);
       if (environmentListCheckboxSelect == null) {
         break missingId;
       }
 
-      id = R.id.environmentListTextDeeplink;
+      id = R.id.environment_list_text_deeplink;
       TextView environmentListTextDeeplink = rootView.findViewById(id);
       if (environmentListTextDeeplink == null) {
         break missingId;
       }
 
-      id = R.id.environmentListTextName;
+      id = R.id.environment_list_text_name;
       TextView environmentListTextName = rootView.findViewById(id);
       if (environmentListTextName == null) {
         break missingId;
       }
 
-      id = R.id.environmentListTextUrl;
+      id = R.id.environment_list_text_url;
       TextView environmentListTextUrl = rootView.findViewById(id);
       if (environmentListTextUrl == null) {
         break missingId;

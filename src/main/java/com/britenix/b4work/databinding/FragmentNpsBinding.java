@@ -106,7 +106,7 @@ public final class FragmentNpsBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, and only its id is reported.
     missingId: {
-      id = R.id.npsGroupContent;
+      id = R.id.nps_group_content;
       Group npsGroupContent = rootView.findViewById(id);
       if (npsGroupContent == null) {
         break missingId;
@@ -139,7 +139,7 @@ public final class FragmentNpsBinding implements ViewBinding {
       }
 
       // Only the include's root is looked up here; its inner views are checked by the nested bind.
-      id = R.id.npsLayoutFullConditionPage;
+      id = R.id.nps_layout_full_condition_page;
       View npsLayoutFullConditionPage = rootView.findViewById(id);
       if (npsLayoutFullConditionPage == null) {
         break missingId;
@@ -148,7 +148,7 @@ public final class FragmentNpsBinding implements ViewBinding {
       // naming that inner id, not this one.
       NpsFullFillConditionPageBinding binding_npsLayoutFullConditionPage = NpsFullFillConditionPageBinding.bind(npsLayoutFullConditionPage);
 
-      id = R.id.npsLayoutSendSuccess;
+      id = R.id.nps_layout_send_success;
       View npsLayoutSendSuccess = rootView.findViewById(id);
       if (npsLayoutSendSuccess == null) {
         break missingId;
@@ -156,19 +156,19 @@ public final class FragmentNpsBinding implements ViewBinding {
       // Same as above: a failure inside the success layout is reported by its own bind.
       NpsSendSuccessBinding binding_npsLayoutSendSuccess = NpsSendSuccessBinding.bind(npsLayoutSendSuccess);
 
-      id = R.id.npsPagerDots;
+      id = R.id.nps_pager_dots;
       TabLayout npsPagerDots = rootView.findViewById(id);
       if (npsPagerDots == null) {
         break missingId;
       }
 
-      id = R.id.npsTextClose;
+      id = R.id.nps_text_close;
       TextView npsTextClose = rootView.findViewById(id);
       if (npsTextClose == null) {
         break missingId;
       }
 
-      id = R.id.npsViewPager;
+      id = R.id.nps_view_pager;
       ViewPager2 npsViewPager = rootView.findViewById(id);
       if (npsViewPager == null) {
         break missingId;

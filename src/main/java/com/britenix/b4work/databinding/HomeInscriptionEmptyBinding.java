@@ -60,7 +60,7 @@ public final class HomeInscriptionEmptyBinding implements ViewBinding {
         // A missing view leaves this block with id still set. The message then reads "Missing
         // required view with ID: " plus the name in package:type/name form.
         missingId: {
-            id = R.id.btnInscriptionEmpty;
+            id = R.id.btn_inscription_empty;
             AppCompatButton btnInscriptionEmpty = rootView.findViewById(id);
             if (btnInscriptionEmpty == null) {
                 break missingId;

@@ -92,7 +92,7 @@ public final class HomeOfferCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tvCompany;
+            id = R.id.tv_company;
             AppCompatTextView tvCompany = rootView.findViewById(id);
             if (tvCompany == null) {
                 break missingId;
@@ -122,7 +122,7 @@ public final class HomeOfferCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tvTitle;
+            id = R.id.tv_title;
             AppCompatTextView tvTitle = rootView.findViewById(id);
             if (tvTitle == null) {
                 break missingId;

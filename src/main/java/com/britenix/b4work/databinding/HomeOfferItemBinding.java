@@ -57,7 +57,7 @@ public final class HomeOfferItemBinding implements ViewBinding {
         int id;
         // If hocCard is absent, the exception names it through id.
         missingId: {
-            id = R.id.hocCard;
+            id = R.id.hoc_card;
             HomeOfferCard hocCard = rootView.findViewById(id);
             if (hocCard == null) {
                 break missingId;

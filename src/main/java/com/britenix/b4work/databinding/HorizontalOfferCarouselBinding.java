@@ -75,19 +75,19 @@ public final class HorizontalOfferCarouselBinding implements ViewBinding {
             EmptyHorizontalOfferCarouselBinding binding_emptyCarousel
                     = EmptyHorizontalOfferCarouselBinding.bind(emptyCarousel);
 
-            id = R.id.recyclerView;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.id.tvHomeOffersSeeMore;
+            id = R.id.tv_home_offers_see_more;
             AppCompatTextView tvHomeOffersSeeMore = rootView.findViewById(id);
             if (tvHomeOffersSeeMore == null) {
                 break missingId;
             }
 
-            id = R.id.tvHomeOffersTitle;
+            id = R.id.tv_home_offers_title;
             AppCompatTextView tvHomeOffersTitle = rootView.findViewById(id);
             if (tvHomeOffersTitle == null) {
                 break missingId;

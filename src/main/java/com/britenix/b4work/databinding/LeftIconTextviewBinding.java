@@ -63,7 +63,7 @@ public final class LeftIconTextviewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvLabel;
+      id = R.id.tv_label;
       AppCompatTextView tvLabel = rootView.findViewById(id);
       if (tvLabel == null) {
         break missingId;

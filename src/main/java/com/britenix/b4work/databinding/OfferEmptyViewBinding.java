@@ -82,13 +82,13 @@ public final class OfferEmptyViewBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. If several views are missing, the error names the first one,
       // checking btn_changeFilter before the rest.
-      id = R.id.btn_changeFilter;
+      id = R.id.btn_change_filter;
       AppCompatButton btnChangeFilter = rootView.findViewById(id);
       if (btnChangeFilter == null) {
         break missingId;
       }
 
-      id = R.id.btn_startAgain;
+      id = R.id.btn_start_again;
       AppCompatButton btnStartAgain = rootView.findViewById(id);
       if (btnStartAgain == null) {
         break missingId;

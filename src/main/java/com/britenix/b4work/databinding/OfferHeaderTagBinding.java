@@ -69,25 +69,25 @@ public final class OfferHeaderTagBinding implements ViewBinding {
     missingId: {
       // findViewById searches parent's whole subtree, so another view with the same id elsewhere
       // under parent may be returned instead.
-      id = R.id.tv_tag1;
+      id = R.id.tvTag1;
       AppCompatTextView tvTag1 = rootView.findViewById(id);
       if (tvTag1 == null) {
         break missingId;
       }
 
-      id = R.id.tv_tag2;
+      id = R.id.tvTag2;
       AppCompatTextView tvTag2 = rootView.findViewById(id);
       if (tvTag2 == null) {
         break missingId;
       }
 
-      id = R.id.tv_tag3;
+      id = R.id.tvTag3;
       AppCompatTextView tvTag3 = rootView.findViewById(id);
       if (tvTag3 == null) {
         break missingId;
       }
 
-      id = R.id.tv_tag4;
+      id = R.id.tvTag4;
       AppCompatTextView tvTag4 = rootView.findViewById(id);
       if (tvTag4 == null) {
         break missingId;

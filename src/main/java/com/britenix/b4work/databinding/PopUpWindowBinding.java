@@ -95,13 +95,13 @@ public final class PopUpWindowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_body;
+      id = R.id.tvBody;
       AppCompatTextView tvBody = rootView.findViewById(id);
       if (tvBody == null) {
         break missingId;
       }
 
-      id = R.id.tv_title;
+      id = R.id.tvTitle;
       AppCompatTextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -110,13 +110,13 @@ public final class ViewOfferHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivDiscard;
+      id = R.id.iv_discard;
       ImageView ivDiscard = rootView.findViewById(id);
       if (ivDiscard == null) {
         break missingId;
       }
 
-      id = R.id.ivShare;
+      id = R.id.iv_share;
       ImageView ivShare = rootView.findViewById(id);
       if (ivShare == null) {
         break missingId;
@@ -130,31 +130,31 @@ public final class ViewOfferHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tagsContainer;
+      id = R.id.tags_container;
       OfferInfoTag tagsContainer = rootView.findViewById(id);
       if (tagsContainer == null) {
         break missingId;
       }
 
-      id = R.id.tvCompany;
+      id = R.id.tv_company;
       AppCompatTextView tvCompany = rootView.findViewById(id);
       if (tvCompany == null) {
         break missingId;
       }
 
-      id = R.id.tvKqTag;
+      id = R.id.tv_kq_tag;
       AppCompatTextView tvKqTag = rootView.findViewById(id);
       if (tvKqTag == null) {
         break missingId;
       }
 
-      id = R.id.tvStatusDate;
+      id = R.id.tv_status_date;
       AppCompatTextView tvStatusDate = rootView.findViewById(id);
       if (tvStatusDate == null) {
         break missingId;
       }
 
-      id = R.id.tvTitle;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -83,31 +83,31 @@ public final class ViewTimeLineItemBinding implements ViewBinding {
     // Five views are looked up in order. The first null one breaks out, and its id stays in id for
     // the error message.
     missingId: {
-      id = R.id.timeLineItem_imageStep;
+      id = R.id.time_line_item_image_step;
       ImageView timeLineItemImageStep = rootView.findViewById(id);
       if (timeLineItemImageStep == null) {
         break missingId;
       }
 
-      id = R.id.timeLineItem_recyclerMessages;
+      id = R.id.time_line_item_recycler_messages;
       RecyclerView timeLineItemRecyclerMessages = rootView.findViewById(id);
       if (timeLineItemRecyclerMessages == null) {
         break missingId;
       }
 
-      id = R.id.timeLineItem_textTime;
+      id = R.id.time_line_item_text_time;
       TextView timeLineItemTextTime = rootView.findViewById(id);
       if (timeLineItemTextTime == null) {
         break missingId;
       }
 
-      id = R.id.timeLineItem_textTitle;
+      id = R.id.time_line_item_text_title;
       TextView timeLineItemTextTitle = rootView.findViewById(id);
       if (timeLineItemTextTitle == null) {
         break missingId;
       }
 
-      id = R.id.timeLineItem_viewLine;
+      id = R.id.time_line_item_view_line;
       // Typed as plain View, so any widget with this id passes whatever its class.
       View timeLineItemViewLine = rootView.findViewById(id);
       if (timeLineItemViewLine == null) {

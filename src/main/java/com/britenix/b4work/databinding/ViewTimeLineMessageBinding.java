@@ -67,7 +67,7 @@ public final class ViewTimeLineMessageBinding implements ViewBinding {
   public static ViewTimeLineMessageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.timeLineMessage_buttonAction;
+      id = R.id.time_line_message_button_action;
       // The view under this id must be an AppCompatButton or a subclass. Any other type throws
       // ClassCastException on assignment.
       AppCompatButton timeLineMessageButtonAction = rootView.findViewById(id);
@@ -80,7 +80,7 @@ public final class ViewTimeLineMessageBinding implements ViewBinding {
 
       // id still held the button's id while the root was cast. That is harmless because no break
       // can happen between the two.
-      id = R.id.timeLineMessage_textMessage;
+      id = R.id.time_line_message_text_message;
       TextView timeLineMessageTextMessage = rootView.findViewById(id);
       if (timeLineMessageTextMessage == null) {
         break missingId;

@@ -73,7 +73,7 @@ class HomeFragment : ApplyViewFragment<HomePresenter>(), HomePresenter.Contract 
      * A null name falls back to the all-companies header title.
      */
     override fun showName(name: String?) {
-        requireView().findViewById<AppCompatTextView>(R.id.tvUserName)
+        requireView().findViewById<AppCompatTextView>(R.id.tv_user_name)
             .text = name ?: getString(R.string.home_all_companies_header_title)
     }
 
