@@ -57,7 +57,7 @@ public final class ItemCompanyCardBinding implements ViewBinding {
     // Breaks out of the labeled block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id.ccvCompany;
+      id = R.id.ccv_company;
       CompanyItemView ccvCompany = rootView.findViewById(id);
       if (ccvCompany == null) {
         break missingId;

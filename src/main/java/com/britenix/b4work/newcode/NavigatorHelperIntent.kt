@@ -107,6 +107,6 @@ object NavigatorHelperIntent {
     }
 
     fun openWebLink(context: Context?, url: String) {
-        CustomTabsIntent.Builder().build().launchUrl(context, Uri.parse(url))
+        CustomTabsIntent.Builder().build().launchUrl(context!!, Uri.parse(url))
     }
 }

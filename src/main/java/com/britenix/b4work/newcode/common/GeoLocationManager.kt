@@ -87,7 +87,7 @@ class GeoLocationManager(
         // Fixes are delivered on the main looper, so onLocationResult runs on the UI thread. The
         // caller must already hold a location permission.
         fusedLocationClient.requestLocationUpdates(
-            locationRequest,
+            locationRequest!!,
             this,
             Looper.getMainLooper()
         )
@@ -99,7 +99,7 @@ class GeoLocationManager(
         fusedLocationClient.removeLocationUpdates(this)
     }
 
-    override fun onLocationResult(locationResult: LocationResult?) {
+    override fun onLocationResult(locationResult: LocationResult) {
         super.onLocationResult(locationResult)
 
         // A null result ends the call without notifying the listener. A batch is forwarded one
@@ -135,7 +135,7 @@ class GeoLocationManager(
 
         task.addOnSuccessListener { response ->
             val states = response.locationSettingsStates
-            states.isLocationPresent
+            states?.isLocationPresent
         }
 
         task.addOnFailureListener { exception ->

@@ -83,7 +83,7 @@ abstract class ApplyPresenter<V : ApplyPresenter.Contract>(ui: V?, private val s
         dispatch(AnalyticsAction.SendEvent(Event("offer_applied_clicked")))
 
         when {
-            !oldState.popupState.profileStatus.isComplete() -> {
+            !oldState.popupState.profileStatus.isComplete -> {
                 ui?.showCompleteProfileView(oldState.popupState.profileStatus)
             }
             oldState.popupState.applyDialog -> ui?.showFirstTimeDialog(job)

@@ -42,7 +42,7 @@ class CompanyAdapter : ListAdapter<CompanyModel, CompanyAdapter.ViewHolder>(Diff
                 }
             }
 
-            if (company.isDefaultCompany) {
+            if (company.isDefaultCompany()) {
                 itemView.ccv_company.showSubTitle(itemView.context.getString(R.string.company_selector_see_all_subtitle))
             } else itemView.ccv_company.hideSubTitle()
         }

@@ -108,7 +108,7 @@ class CompanyTabFragment: ApplyViewFragment<CompanyTabPresenter>(), CompanyTabPr
     }
     private fun setupCompanySelector() {
         companyAdapter.setListener {
-            presenter.onCompanyListSelected(it.companyUngruped)
+            presenter.onCompanyListSelected(it.getCompanyUngruped())
         }
         // The two description strings are joined by a space and a line break.
         requireView().findViewById<AppCompatTextView>(R.id.tvDescription).text =String.format("%s \n%s", getString(R.string.company_tab_selector_desc_1), getString(R.string.company_tab_selector_desc_2))

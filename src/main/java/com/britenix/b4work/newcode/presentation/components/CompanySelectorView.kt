@@ -39,7 +39,7 @@ class CompanySelectorView @JvmOverloads constructor(context: Context, attrs: Att
                 findViewById<BulletView>(R.id.company_selector_bullet_counter).visibility = View.GONE
             else {
                 findViewById<BulletView>(R.id.company_selector_bullet_counter).visibility = View.VISIBLE
-                findViewById<BulletView>(R.id.company_selector_bullet_counter).setNumber(value)
+                findViewById<BulletView>(R.id.company_selector_bullet_counter).number = value
             }
             field = value
         }
@@ -67,7 +67,7 @@ class CompanySelectorView @JvmOverloads constructor(context: Context, attrs: Att
         }
     var bulletTextSize = 0
         set(value) {
-            findViewById<BulletView>(R.id.company_selector_bullet_counter).setTextSize(value)
+            findViewById<BulletView>(R.id.company_selector_bullet_counter).textSize = value
             field = value
         }
 

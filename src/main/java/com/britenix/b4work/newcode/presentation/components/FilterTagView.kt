@@ -18,7 +18,7 @@ class FilterTagView @JvmOverloads constructor(context: Context, attrs: Attribute
         LayoutInflater.from(context).inflate(R.layout.custom_filter_tag_view, this, true)
         setBackgroundResource(R.drawable.ic_filter_tag_bg)
         setMargin(0, 10, 0, 0)
-        elevation = 4.dp
+        elevation = 4.dp.toFloat()
     }
 
     fun setupView(text: String, func: (View) -> Unit) {

@@ -106,6 +106,6 @@ class OfferHeaderView @JvmOverloads constructor(context: Context,
     }
 
     private fun setImageUrl(url: String?) {
-        image.loadUrl(url)
+        image.loadUrl(url.orEmpty())
     }
 }

@@ -100,7 +100,7 @@ class OnBoardingDialog : BasePDialogFragment<OnBoardingPresenter>(), OnBoardingP
 
     private fun setFeedbackDescriptionTextStyle(companyName: String, jobTitle: String?) {
         val desc = getString(R.string.welcome_experience_popup_feedback_desc, companyName, jobTitle)
-        requireView().findViewById<AppCompatTextView>(R.id.tvDescTooltip).text = desc.setBoldKeywords(arrayOf(companyName, jobTitle))
+        requireView().findViewById<AppCompatTextView>(R.id.tvDescTooltip).text = setBoldKeywords(desc, arrayOf(companyName, jobTitle.orEmpty()))
     }
 
     override fun brandButton() {

@@ -108,7 +108,7 @@ class PopupDialog : DialogFragment() {
         view.findViewById<View>(R.id.btnConfirm).onClick { dismiss() }
         view.findViewById<View>(R.id.ivClose).onClick { dismiss() }
         view.findViewById<AppCompatButton>(R.id.btnConfirm).setBackground(getBrandingButtonBackground())
-        view.findViewById<View>(R.id.tvRateUs).onClick { openPlayStore(context) }
+        view.findViewById<View>(R.id.tvRateUs).onClick { context.openPlayStore() }
 
     }
 

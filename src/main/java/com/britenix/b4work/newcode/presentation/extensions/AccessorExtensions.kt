@@ -1,6 +1,7 @@
 package com.britenix.b4work.newcode.presentation.extensions
 
 import android.app.Activity
+import android.content.Context
 import androidx.fragment.app.Fragment
 import com.britenix.b4work.domain.profile.dto.ProfileDto
 import com.britenix.b4work.domain.redux.reducers.Branding
@@ -39,3 +40,8 @@ fun changeDrawableTintColor(fragment: Fragment, color: Int, drawableId: Int) =
     fragment.changeDrawableTintColor(color, drawableId)
 
 fun showSnackbarError(contentView: Fragment, message: String) = contentView.showSnackbarError(message)
+
+fun changeDrawableTintColor(context: Context, color: Int, drawableId: Int) =
+    context.changeDrawableTintColor(color, drawableId)
+
+fun getColor(color: String): Int = color.getColor()

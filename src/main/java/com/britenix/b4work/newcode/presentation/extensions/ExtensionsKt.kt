@@ -566,3 +566,5 @@ fun Activity.getColorTint(color: Int): Int = ContextCompat.getColor(this, color)
 fun <T> T?.notNull(): Boolean {
     return this != null
 }
+
+fun EditText.isNotEmpty(): Boolean = !text.isNullOrEmpty()

@@ -280,6 +280,6 @@ class HomeFragment : ApplyViewFragment<HomePresenter>(), HomePresenter.Contract 
     override fun showLoading(loading: Boolean) {
         requireView().findViewById<SwipeRefreshLayout>(R.id.srlRefresh)
             .isRefreshing = false
-        super.showLoading(loading)
+        super<ApplyViewFragment>.showLoading(loading)
     }
 }

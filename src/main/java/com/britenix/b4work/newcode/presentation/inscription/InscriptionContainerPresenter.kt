@@ -66,5 +66,5 @@ class InscriptionContainerPresenter(
         dispatch(RequestSelectorInformationAction)
     }
 
-    override fun selector(state: RState): RState? = state
+    override fun selector(state: RState): RState = state
 }

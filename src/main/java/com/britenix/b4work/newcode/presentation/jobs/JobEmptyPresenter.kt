@@ -40,6 +40,7 @@ class JobEmptyPresenter(override var ui: Contract?, store: Store<RState>)
     when(navigation) {
       // Acknowledges the apply-empty navigation; other values are ignored.
       Navigation.ApplyDiscardEmpty -> dispatch(NavigationAction.NavigationDone)
+      else -> Unit
     }
   }
 

@@ -262,6 +262,7 @@ class OfferPresenter(
         if (animation != oldState.applyAnimation) {
             when (animation) {
                 is ApplyAnimation.Discard -> showDiscardAnimation(itemClickedPosition, offerSize)
+                else -> Unit
             }
         }
     }

@@ -10,7 +10,7 @@ class NotificationMessagingService : FirebaseMessagingService(), KoinComponent {
     /**
      * Resolved once, when the service instance is created.
      */
-    private val service = ViewFactory.notificationService
+    private val service = ViewFactory.getNotificationService()
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)

@@ -46,7 +46,7 @@ class AlertsPresenter(
         val companiesWithSettings = state.companies.companiesWithSettings
 
         // The default company is left out of the selectable list.
-        val nonGeneralCompanies = companiesWithSettings.filter { !it.isDefaultCompany }
+        val nonGeneralCompanies = companiesWithSettings.filter { !it.isDefaultCompany() }
         ui?.renderCompanies(nonGeneralCompanies)
     }
 
@@ -57,7 +57,7 @@ class AlertsPresenter(
         // The click is tracked before the selection changes, so the event carries the clicked
         // company's id.
         dispatch(AnalyticsAction.SendEvent(event))
-        dispatch(UpdateSelectedCompanyAction(company.companyUngruped))
+        dispatch(UpdateSelectedCompanyAction(company.getCompanyUngruped()))
     }
 
     /**

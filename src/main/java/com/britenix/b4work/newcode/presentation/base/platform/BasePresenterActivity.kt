@@ -42,7 +42,7 @@ abstract class BasePresenterActivity<P : RPresenter<*, *>> : BaseActivity() {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LocaleManager.setCurrentLocale(newBase))
+        super.attachBaseContext(LocaleManager.setCurrentLocale(newBase)!!)
     }
 
     override fun onDestroy() {

@@ -110,7 +110,7 @@ class KillerQuestionView @JvmOverloads constructor(
 
     fun showError() {
         // Only write mode shows an error. In select-one mode nothing happens.
-        if (binding.kqWriteAnswerEt.isVisible)
+        if (binding.kqWriteAnswerEt.isVisible())
             binding.kqWriteAnswerEt.error = context.getString(R.string.kq_empty_error)
     }
 

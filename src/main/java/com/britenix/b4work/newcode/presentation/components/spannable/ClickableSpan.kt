@@ -16,7 +16,7 @@ class ClickableSpan(
     override fun updateDrawState(ds: TextPaint) {
         ds.isUnderlineText = isUnderline
         ds.typeface = typeface
-        ds.textSize = getDp(14)
+        ds.textSize = getDp(14).toFloat()
         // parseColor runs on every draw and throws IllegalArgumentException if colorString is not
         // a valid color, so bad values fail at render time.
         ds.color = Color.parseColor(colorString)

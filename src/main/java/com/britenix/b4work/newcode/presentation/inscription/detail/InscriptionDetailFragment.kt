@@ -112,7 +112,7 @@ class InscriptionDetailFragment :
   }
 
   fun openRatingPage() {
-    activity?.let { openPlayStore(it) }
+    activity?.let { it.openPlayStore() }
   }
 
   override fun changeBrandColor(color: String) {

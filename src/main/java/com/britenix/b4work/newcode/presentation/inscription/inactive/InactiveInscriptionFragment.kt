@@ -103,7 +103,7 @@ class InactiveInscriptionFragment : RBasePFragment<InactiveInscriptionPresenter>
         // The swipe spinner is always stopped here, even when loading is true; loading progress is
         // left to the base showLoading.
         requireView().findViewById<SwipeRefreshLayout>(R.id.srlRefresh).isRefreshing = false
-        super.showLoading(loading)
+        super<RBasePFragment>.showLoading(loading)
     }
 
     companion object {

@@ -41,6 +41,7 @@ class OfferDetailPresenter(
                 dispatch(NavigationAction.NavigationDone)
                 ui?.goBack()
             }
+            else -> Unit
         }
 
         state.companies.selectedCompany?.let { company ->
