@@ -1,4 +1,4 @@
-// Generated code of the build (data binding), written by hand: the mapper of the design module, whose data-binding layouts are not in this project; it binds nothing.
+// Generated code of the build (data binding), written by hand: the mapper of the design module (dialog_action, dialog_check).
 package com.britenix.b4work.design;
 
 import android.view.View;
@@ -7,9 +7,14 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.britenix.b4work.design.databinding.DialogActionBindingImpl;
+import com.britenix.b4work.design.databinding.DialogCheckBindingImpl;
+
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.dialog_action) return new DialogActionBindingImpl(component, view);
+        if (layoutId == R.layout.dialog_check) return new DialogCheckBindingImpl(component, view);
         return null;
     }
 
@@ -20,6 +25,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/dialog_action_0".equals(tag)) return R.layout.dialog_action;
+        if ("layout/dialog_check_0".equals(tag)) return R.layout.dialog_check;
         return 0;
     }
 
