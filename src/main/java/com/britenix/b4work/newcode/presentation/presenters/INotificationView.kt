@@ -1,0 +1,5 @@
+package com.britenix.b4work.newcode.presentation.presenters
+
+interface INotificationView {
+    fun registerFirebaseToken(func: () -> Unit)
+}
