@@ -68,7 +68,7 @@ public final class ComponentExpandableLinearTextViewBinding implements ViewBindi
   public static ComponentExpandableLinearTextViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.see_more_expand;
+      id = R.id.seeMoreExpand;
       View seeMoreExpand = rootView.findViewById(id);
       if (seeMoreExpand == null) {
         break missingId;

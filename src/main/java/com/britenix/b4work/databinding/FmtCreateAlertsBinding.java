@@ -226,7 +226,7 @@ public final class FmtCreateAlertsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.createAlertsSpinnerFrequency;
+      id = R.id.create_alerts_spinner_frequency;
       InputSpinner createAlertsSpinnerFrequency = (InputSpinner) rootView.findViewById(id);
       if (createAlertsSpinnerFrequency == null) {
         break missingId;

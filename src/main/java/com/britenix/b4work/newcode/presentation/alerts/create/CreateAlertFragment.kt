@@ -137,8 +137,8 @@ class CreateAlertFragment : RBasePFragment<CreateAlertPresenter>(),
     }
 
     private fun toggleEditModeViews() {
-        createAlertCard.toggleVisibility(isVisible = !isEditMode)
-        panelGroup.toggleVisibility(isVisible = isEditMode)
+        createAlertCard.toggleVisibility(shouldShow = !isEditMode)
+        panelGroup.toggleVisibility(shouldShow = isEditMode)
         createAlertDismissButton.text = getString(
             if (isEditMode)
                 R.string.alerts_company_channel_edition_section_second_button
@@ -201,7 +201,7 @@ class CreateAlertFragment : RBasePFragment<CreateAlertPresenter>(),
             // period falls back to daily when no frequency is selected.
             presenter.createOrEditAlert(
                 alert = editAlert,
-                keywords = "",
+                keyword = "",
                 country = countries.selectedItem?.item,
                 provinces = provinces.selectedItems.map { it.item },
                 areas = areas.selectedItems.map { it.item },
@@ -229,7 +229,7 @@ class CreateAlertFragment : RBasePFragment<CreateAlertPresenter>(),
 
         // Exactly one frequency can be chosen, and it offers no clear action.
         frequencies.setMultiChoice(false)
-        frequencies.setClearable(false)
+        frequencies.isClearable = false
 
         countries.onItemSelected {
             // The presenter is notified only when the picked label differs from the text already
@@ -249,10 +249,10 @@ class CreateAlertFragment : RBasePFragment<CreateAlertPresenter>(),
     }
 
     private fun setHints() {
-        countries.setInputHint(getString(R.string.alerts_company_channel_creation_section_country_placeholder))
-        provinces.setInputHint(getString(R.string.alerts_company_channel_creation_section_province_placeholder))
-        areas.setInputHint(getString(R.string.alerts_company_channel_creation_section_work_area_placeholder))
-        frequencies.setInputHint(getString(R.string.alerts_company_channel_creation_section_frequency_placeholder))
+        countries.inputHint = getString(R.string.alerts_company_channel_creation_section_country_placeholder)
+        provinces.inputHint = getString(R.string.alerts_company_channel_creation_section_province_placeholder)
+        areas.inputHint = getString(R.string.alerts_company_channel_creation_section_work_area_placeholder)
+        frequencies.inputHint = getString(R.string.alerts_company_channel_creation_section_frequency_placeholder)
     }
 
     override fun setColor(baseColor: String) {
@@ -296,7 +296,7 @@ class CreateAlertFragment : RBasePFragment<CreateAlertPresenter>(),
         provinceInputField.select(it.provinces.map { it.id })
     }
 
-    override fun editSuccess(currentCompanyName: String) {
+    override fun editSuccess(currentCompanyName: String?) {
         showSnackbarPositive(
             getString(
                 R.string.alerts_company_channel_edition_section_alert_edited_notification,

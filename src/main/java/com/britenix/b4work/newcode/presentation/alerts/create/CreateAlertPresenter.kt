@@ -147,8 +147,8 @@ class CreateAlertPresenter(ui: Contract, private val store: Store<RState>) : RPr
                     companyId = getCurrentCompanyId(store.state),
                     keyword = keyword,
                     country = country,
-                    areas = areas,
-                    provinces = provinces,
+                    areas = areas.orEmpty(),
+                    provinces = provinces.orEmpty(),
                     period = period
                 )
             )
@@ -173,8 +173,8 @@ class CreateAlertPresenter(ui: Contract, private val store: Store<RState>) : RPr
                             companyId = getCurrentCompanyId(store.state),
                             keyword = keyword,
                             country = country,
-                            areas = areas,
-                            provinces = provinces,
+                            areas = areas.orEmpty(),
+                            provinces = provinces.orEmpty(),
                             period = period,
                             alertId = alert.id
                         )

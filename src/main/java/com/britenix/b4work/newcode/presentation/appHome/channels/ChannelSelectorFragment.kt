@@ -260,12 +260,12 @@ class ChannelSelectorFragment : BaseSheetDialogFragment<ChannelsPresenter>(), Ch
             }
         }
 
-        channelAdapter?.setItems(companies)
+        channelAdapter?.items = companies
         channelAdapter?.notifyDataSetChanged()
     }
 
     private fun updateAdapter(companies: List<CompanyUngruped>) {
-        channelAdapter?.setItems(companies)
+        channelAdapter?.items = companies
         channelAdapter?.notifyDataSetChanged()
     }
 
@@ -300,7 +300,7 @@ class ChannelSelectorFragment : BaseSheetDialogFragment<ChannelsPresenter>(), Ch
         binding.channelSelectorChannelItemAll.setOnClickListener(null)
         binding.channelSelectorButtonRoundedAddCompany.isEnabled = false
         binding.channelSelectorButtonRoundedAddCompany.setOnClickListener(null)
-        channelAdapter?.setCompanyEdited(company)
+        channelAdapter?.companyEdited = company
         channelAdapter?.notifyDataSetChanged()
     }
 
@@ -314,7 +314,7 @@ class ChannelSelectorFragment : BaseSheetDialogFragment<ChannelsPresenter>(), Ch
             presenter.addCompanyClicked()
         }
         // Passing null clears the edited company from the adapter.
-        channelAdapter?.setCompanyEdited(null)
+        channelAdapter?.companyEdited = null
         channelAdapter?.notifyDataSetChanged()
     }
 

@@ -47,9 +47,9 @@ abstract class BaseTaxonomyView(
     }
 
     fun setView(view: View) {
-        firstSpinner.setView(view)
-        secondSpinner.setView(view)
-        thirdSpinner.setView(view)
+        firstSpinner.view = view
+        secondSpinner.view = view
+        thirdSpinner.view = view
     }
 
     fun setFirstSpinnerItems(list: List<Taxonomy>) {
@@ -67,8 +67,8 @@ abstract class BaseTaxonomyView(
     }
 
     fun clearPickers() {
-        firstSpinner.setText("")
-        secondSpinner.setText("")
+        firstSpinner.text = ""
+        secondSpinner.text = ""
     }
 
     fun clearThirdPicker(){
@@ -86,7 +86,7 @@ abstract class BaseTaxonomyView(
                     it.label.orEmpty(),
                     it.type.orEmpty())
         }
-        setItems(spinnerDtoList)
+        items = spinnerDtoList
     }
 
     /**
@@ -111,7 +111,7 @@ abstract class BaseTaxonomyView(
     }
 
     fun setFirstPickerText(text: String) {
-        firstSpinner.setText(text)
+        firstSpinner.text = text
     }
 
     fun setSecondPickerText(text: String) {
@@ -119,14 +119,14 @@ abstract class BaseTaxonomyView(
         // clear them.
         if (text.isNotBlank()) {
             secondSpinner.show()
-            secondSpinner.setText(text)
+            secondSpinner.text = text
         }
     }
 
     fun setThirdPickerText(text: String) {
         if (text.isNotBlank()) {
             thirdSpinner.show()
-            thirdSpinner.setText(text)
+            thirdSpinner.text = text
         }
     }
 
@@ -166,7 +166,7 @@ abstract class BaseTaxonomyView(
     private fun onClickedDependency(item: SpinnerItem) {
         // The old child text is cleared before the parent id is emitted, so a stale child value
         // never shows while the callback loads new items.
-        secondSpinner.setText("")
+        secondSpinner.text = ""
         secondSpinner.show()
         dependencyObservable.onNext(item.id)
     }
@@ -196,9 +196,9 @@ abstract class BaseTaxonomyView(
             secondHelper: String?,
             thirdHelper: String?
     ) {
-        firstPlaceHolder?.let { firstSpinner.setInputHint(it) }
-        secondPlaceHolder?.let { secondSpinner.setInputHint(it) }
-        thirdPlaceHolder?.let { thirdSpinner.setInputHint(it) }
+        firstPlaceHolder?.let { firstSpinner.inputHint = it }
+        secondPlaceHolder?.let { secondSpinner.inputHint = it }
+        thirdPlaceHolder?.let { thirdSpinner.inputHint = it }
         // A single space still turns the helper line on, so spinners without a helper keep the
         // same height as those with one.
         if (firstHelper == null) {
