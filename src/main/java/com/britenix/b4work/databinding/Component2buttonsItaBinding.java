@@ -59,13 +59,13 @@ public final class Component2buttonsItaBinding implements ViewBinding {
     // A missing button breaks out with id still set, and the exception below reports that ID's
     // resource name.
     missingId: {
-      id = R.id.btn_discard;
+      id = R.id.btnDiscard;
       AppCompatButton btnDiscard = rootView.findViewById(id);
       if (btnDiscard == null) {
         break missingId;
       }
 
-      id = R.id.btn_ita_apply;
+      id = R.id.btnItaApply;
       AppCompatButton btnItaApply = rootView.findViewById(id);
       if (btnItaApply == null) {
         break missingId;

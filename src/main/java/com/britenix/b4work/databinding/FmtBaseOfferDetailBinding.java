@@ -92,8 +92,8 @@ public final class FmtBaseOfferDetailBinding implements ViewBinding {
     public static FmtBaseOfferDetailBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.btnApply;
-            AppCompatButton btnApply = rootView.findViewById(R.id.btnApply);
+            id = R.id.btn_apply;
+            AppCompatButton btnApply = rootView.findViewById(R.id.btn_apply);
             if (btnApply == null) {
                 break missingId;
             }

@@ -54,7 +54,7 @@ public final class FmtOfferDetailBinding implements ViewBinding {
     // id tracks the view being looked up so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.id.ita_container;
+      id = R.id.itaContainer;
       View itaContainer = rootView.findViewById(id);
       if (itaContainer == null) {
         break missingId;

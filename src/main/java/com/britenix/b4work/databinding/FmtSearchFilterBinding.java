@@ -117,7 +117,7 @@ public final class FmtSearchFilterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.jv_query;
+      id = R.id.jvQuery;
       JobQueryView jvQuery = (JobQueryView) rootView.findViewById(id);
       if (jvQuery == null) {
         break missingId;

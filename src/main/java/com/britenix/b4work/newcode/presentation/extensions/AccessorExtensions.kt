@@ -2,6 +2,7 @@ package com.britenix.b4work.newcode.presentation.extensions
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
 import androidx.fragment.app.Fragment
 import com.britenix.b4work.domain.profile.dto.ProfileDto
 import com.britenix.b4work.domain.redux.reducers.Branding
@@ -45,3 +46,15 @@ fun changeDrawableTintColor(context: Context, color: Int, drawableId: Int) =
     context.changeDrawableTintColor(color, drawableId)
 
 fun getColor(color: String): Int = color.getColor()
+
+fun show(view: View) = view.show()
+
+fun hide(view: View) = view.hide()
+
+fun toggleVisibility(view: View, shouldShow: Boolean) = view.toggleVisibility(shouldShow)
+
+fun clickable(view: View, clickable: Boolean) = view.clickable(clickable)
+
+fun onClick(view: View, func: () -> Unit) = view.onClick(func)
+
+fun formatElapsedTime(time: Long): CharSequence = time.formatElapsedTime()

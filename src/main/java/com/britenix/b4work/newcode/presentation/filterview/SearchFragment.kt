@@ -18,6 +18,7 @@ import com.britenix.b4work.newcode.presentation.base.platform.RBasePFragment
 import com.britenix.b4work.newcode.presentation.extensions.getBrandingButtonBackground
 import com.britenix.b4work.newcode.presentation.extensions.show
 import com.britenix.b4work.newcode.presentation.extensions.hideKeyboard
+import kotlinx.android.synthetic.main.b4w_toolbar.*
 import kotlinx.android.synthetic.main.fmt_search_filter.*
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
@@ -60,7 +61,7 @@ class SearchFragment : RBasePFragment<SearchPresenter>(), SearchPresenter.Contra
 
         // The second location spinner depends on the first: the picked parent id loads its
         // children.
-        fcv_location.setDependency(enabled = true) { parentId: Int ->
+        fcv_location.setDependency(isLinked = true) { parentId: Int ->
             presenter.getChildTaxonomy(parentId)
         }
 
@@ -97,7 +98,7 @@ class SearchFragment : RBasePFragment<SearchPresenter>(), SearchPresenter.Contra
         get() = resources.getIntArray(R.array.filter_distances).map {
             Taxonomy(
                 id   = it,
-                name = getString(R.string.filter_distance_item_km, it),
+                label = getString(R.string.filter_distance_item_km, it),
                 type = TaxonomyType.DISTANCE.value,
             )
         }
@@ -201,7 +202,7 @@ class SearchFragment : RBasePFragment<SearchPresenter>(), SearchPresenter.Contra
         fcv_location.onItemPicked {
             // The option is saved before the permission check; a later denial removes it again
             // through eraseDistanceFilter.
-            presenter.saveOption(spinnerDto = it)
+            presenter.saveOption(value = it)
             // Filtering by distance needs the location permission
             if (it.type == TaxonomyType.DISTANCE.value && permissionManager?.checkPermissions(REQUIRED_PERMISSIONS) == false) {
                 // Only requested when the check reports false; with no permission manager the
@@ -263,7 +264,7 @@ class SearchFragment : RBasePFragment<SearchPresenter>(), SearchPresenter.Contra
                 activity as Context, null, getString(
                     R.string.b4work_geolocation_permission_disabled_modal_first_desc
                 ) + "\n" + getString(R.string.b4work_geolocation_permission_disabled_modal_second_desc),
-                onPositive = { _, _ ->
+                positiveListener = { _, _ ->
                     permissionManager?.showInstalledAppDetails(activity as Context)
                 }
 

@@ -38,15 +38,13 @@ import org.koin.core.parameter.parametersOf
 class AlertDetailsFragment : ApplyViewFragment<AlertDetailsPresenter>(), AlertDetailsPresenter.Contract,
     OfferItemListener {
 
-    private val layoutId = R.layout.fmt_alert_details
+    override val layoutId = R.layout.fmt_alert_details
     private val navController by lazy { findNavController() }
     private val adapter = OfferAdapter(this)
 
     override val isDetailView: Boolean = false
 
     override fun getCurrentId(): String = getAlert(this).id
-
-    override fun getLayoutId(): Int = layoutId
 
     override fun iniPresenter() {
         presenter = get<AlertDetailsPresenter> { parametersOf(this) }
@@ -80,10 +78,10 @@ class AlertDetailsFragment : ApplyViewFragment<AlertDetailsPresenter>(), AlertDe
     }
 
     override fun showDiscardDialog(id: String, position: Int) {
-        showAlertDialog(message = getString(R.string.offer_discard_alert),
-            positiveText = getString(R.string.offer_discard_alert_discard),
-            negativeText = getString(R.string.general_cancel),
-            onPositiveAction = { presenter.onDiscardDialogClicked(id, position) })
+        showAlertDialog(msg = getString(R.string.offer_discard_alert),
+            okText = getString(R.string.offer_discard_alert_discard),
+            neutralText = getString(R.string.general_cancel),
+            positiveClicked = { presenter.onDiscardDialogClicked(id, position) })
     }
 
     override fun onDiscardSuccess(position: Int) {

@@ -21,7 +21,7 @@ class AlertDetailsPresenter(ui: Contract, private val store: Store<RState>) :
     ApplyPresenter<AlertDetailsPresenter.Contract>(ui, store) {
 
     interface Contract : ApplyPresenter.Contract {
-        val currentId: String
+        fun getCurrentId(): String
         fun renderOffers(offers: List<Offer>)
         fun renderEmptyView(baseColor: String)
         fun showDiscardDialog(id: String, position: Int)
@@ -36,7 +36,7 @@ class AlertDetailsPresenter(ui: Contract, private val store: Store<RState>) :
     override fun newState(state: RState) {
         super.newState(state)
         // Nothing is rendered until a pagination entry exists for the alert on screen.
-        state.alertsState.alertOffers[ui?.currentId]?.let { pagination ->
+        state.alertsState.alertOffers[ui?.getCurrentId()]?.let { pagination ->
             if (pagination.noResults) {
                 // Falls back to a fixed colour when no company is selected.
                 val baseColor = state.companies.selectedCompany?.baseColor

@@ -64,10 +64,10 @@ class InscriptionApplicationViewHolder(itemView: View) : RecyclerView.ViewHolder
     private fun setMainInfo(inscription: InscriptionViewDto) {
         itemView.findViewById<ApplicationCardView>(R.id.acvApplication).setUp(
             companyName = inscription.companyName,
-            jobName = inscription.jobTitle,
+            title = inscription.jobTitle,
             location = inscription.localization,
-            lastUpdateDate = inscription.statusUpdated,
-            logo = inscription.imageUrl
+            statusDate = inscription.statusUpdated,
+            imageUrl = inscription.imageUrl
         )
     }
 

@@ -23,7 +23,10 @@ import com.britenix.b4work.newcode.presentation.extensions.replaceFragment
 import com.britenix.b4work.newcode.presentation.extensions.showAlertDialog
 import com.britenix.b4work.newcode.presentation.inscription.ApplicationUtil
 import com.britenix.b4work.newcode.presentation.jobs.offerDetail.showOfferDescription
+import kotlinx.android.synthetic.main.b4w_toolbar.*
+import kotlinx.android.synthetic.main.fmt_base_offer_detail.*
 import kotlinx.android.synthetic.main.fmt_inscription_detail.*
+import kotlinx.android.synthetic.main.view_offer_header.*
 import kotlinx.coroutines.delay
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.parametersOf
@@ -102,10 +105,10 @@ class InscriptionDetailFragment :
         delay(2000)
         showAlertDialog(
             title = getString(R.string.rating_modal_popup_title),
-            message = getString(R.string.rating_modal_popup_android_desc),
-            dismissButtonText = getString(R.string.rating_modal_popup_second_button),
-            okButtonText = getString(R.string.rating_modal_popup_first_button),
-            okAction = { openRatingPage() }
+            msg = getString(R.string.rating_modal_popup_android_desc),
+            neutralText = getString(R.string.rating_modal_popup_second_button),
+            okText = getString(R.string.rating_modal_popup_first_button),
+            positiveClicked = { openRatingPage() }
         )
       }
     }
@@ -175,7 +178,7 @@ class InscriptionDetailFragment :
   }
 
   override fun showInactiveView() {
-    vBlur.show()
+    v_blur.show()
   }
 
   override fun showNoFeedBackTag(created: Long) {

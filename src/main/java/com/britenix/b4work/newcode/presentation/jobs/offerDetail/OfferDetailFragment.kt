@@ -21,7 +21,10 @@ import com.britenix.b4work.newcode.presentation.extensions.hide
 import com.britenix.b4work.newcode.presentation.extensions.replaceFragment
 import com.britenix.b4work.newcode.presentation.extensions.setUpToolbar
 import com.britenix.b4work.newcode.presentation.extensions.show
+import kotlinx.android.synthetic.main.component_2buttons_ita.*
+import kotlinx.android.synthetic.main.fmt_base_offer_detail.*
 import kotlinx.android.synthetic.main.fmt_offer_detail.*
+import kotlinx.android.synthetic.main.view_offer_header.*
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.parametersOf
 

@@ -16,7 +16,7 @@ import com.britenix.b4work.newcode.presentation.base.platform.BaseFragment
 import com.britenix.b4work.newcode.presentation.extensions.applyDefaultSettings
 import com.britenix.b4work.newcode.presentation.extensions.loadContent
 import com.britenix.b4work.newcode.presentation.extensions.toast
-import kotlinx.android.synthetic.main.fmt_offer_detail.*
+import kotlinx.android.synthetic.main.fmt_base_offer_detail.*
 
 fun BaseFragment.showOfferDescription(
     offer: Offer,
