@@ -22,54 +22,54 @@ internal object OfferModule : (org.koin.core.module.Module) -> Unit {
             // is created.
             factory {
                 OfferPresenter(
-                    contract = it.get<OfferPresenter.Contract>(0),
+                    ui = it.get<OfferPresenter.Contract>(0),
                     store = get(),
-                    coroutineScope = it.get<LifecycleCoroutineScope>(1),
+                    scope = it.get<LifecycleCoroutineScope>(1),
                 )
             }
             // The presenters from here on read only the contract, at index 0. Everything else is
             // resolved from the module graph.
             factory {
                 SearchPresenter(
-                    contract = it.get<SearchPresenter.Contract>(0),
+                    ui = it.get<SearchPresenter.Contract>(0),
                     store = get()
                 )
             }
             factory {
                 JobEmptyPresenter(
-                    contract = it.get<JobEmptyPresenter.Contract>(0),
+                    ui = it.get<JobEmptyPresenter.Contract>(0),
                     store = get()
                 )
             }
             factory {
                 KillerQuestionPresenter(
-                    contract = it.get<KillerQuestionPresenter.Contract>(0),
+                    ui = it.get<KillerQuestionPresenter.Contract>(0),
                     store = get()
                 )
             }
             factory {
                 OfferDetailPresenter(
-                    contract = it.get<OfferDetailPresenter.Contract>(0),
+                    ui = it.get<OfferDetailPresenter.Contract>(0),
                     store = get(),
-                    taxonomyRepository = get(),
+                    taxonomyRepo = get(),
                     crashlyticsLog = get()
                 )
             }
             factory {
                 DiscardItaPresenter(
-                    contract = it.get<DiscardItaPresenter.Contract>(0),
+                    ui = it.get<DiscardItaPresenter.Contract>(0),
                     store = get()
                 )
             }
             factory {
                 OffersPreviewPresenter(
-                    contract = it.get<OffersPreviewPresenter.Contract>(0),
+                    ui = it.get<OffersPreviewPresenter.Contract>(0),
                     store = get()
                 )
             }
             factory {
                 AcceptRGPDPresenter(
-                    contract = it.get<AcceptRGPDPresenter.Contract>(0),
+                    ui = it.get<AcceptRGPDPresenter.Contract>(0),
                     store = get()
                 )
             }

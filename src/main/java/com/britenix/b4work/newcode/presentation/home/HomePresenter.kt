@@ -17,7 +17,7 @@ import com.britenix.b4work.newcode.presentation.applyOffer.ApplyPresenter
 
 import org.rekotlin.Store
 
-class HomePresenter(override var ui: Contract?, store: Store<RState>): ApplyPresenter<Contract>(ui, store) {
+class HomePresenter(override var ui: Contract?, store: Store<RState>): ApplyPresenter<HomePresenter.Contract>(ui, store) {
 
     override fun newState(state: RState) {
         super.newState(state)

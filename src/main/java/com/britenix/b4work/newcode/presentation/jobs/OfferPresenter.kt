@@ -40,7 +40,7 @@ class OfferPresenter(
     override var ui: Contract?,
     private val store: Store<RState>,
     private val scope: LifecycleCoroutineScope
-) : ApplyPresenter<Contract>(ui, store) {
+) : ApplyPresenter<OfferPresenter.Contract>(ui, store) {
 
     private var job: Job? = null
     private var sort: OfferSortModel? = null
