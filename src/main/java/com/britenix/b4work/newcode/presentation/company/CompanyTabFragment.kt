@@ -92,8 +92,8 @@ class CompanyTabFragment: ApplyViewFragment<CompanyTabPresenter>(), CompanyTabPr
     }
 
     override fun updateNpsCompanyItem(company: CompanyUngruped, npsModel: NpsModel) {
-        requireView().findViewById<NpsCompanyItemView>(R.id.npsCard).setNpsModel(npsModel)
-        requireView().findViewById<NpsCompanyItemView>(R.id.npsCard).setCompany(company)
+        requireView().findViewById<NpsCompanyItemView>(R.id.npsCard).npsModel = npsModel
+        requireView().findViewById<NpsCompanyItemView>(R.id.npsCard).company = company
         requireView().findViewById<View>(R.id.npsCard).show()
     }
 

@@ -32,6 +32,8 @@ import com.britenix.b4work.newcode.presentation.extensions.onClick
 import com.britenix.b4work.newcode.presentation.extensions.show
 import com.britenix.b4work.newcode.presentation.extensions.toast
 import kotlinx.android.synthetic.main.fragment_nps.*
+import kotlinx.android.synthetic.main.nps_full_fill_condition_page.*
+import kotlinx.android.synthetic.main.nps_send_success.*
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.parametersOf
 
@@ -345,7 +347,7 @@ class NpsFragmentDialog : BasePDialogFragment<NpsPresenter>(), NpsPresenter.Cont
         override fun createFragment(position: Int): Fragment {
             return NpsPagerFragment.newInstance(
                 npsCompany?.smallLogoUrl ?: "",
-                npsCompany?.baseColor ?: Branding.getColor(),
+                npsCompany?.baseColor ?: Branding.color,
                 npsTitle,
                 position,
                 npsQuestions[position]

@@ -6,5 +6,5 @@ import com.britenix.b4work.domain.dto.KQAnswerDto
  * Called once for each accepted, non-blank answer to one question.
  */
 interface OnQuestionClickedListener {
-    fun onQuestionClicked(answerDto: KQAnswerDto)
+    fun onQuestionClicked(answerDto: KQAnswerDto?)
 }

@@ -43,7 +43,7 @@ class QuestionViewHolder : BaseFragment<FmtQuestionViewBinding>() {
         return R.layout.fmt_question_view
     }
 
-    override val backStackTag: String = javaClass.name
+    override fun getBackStackTag(): String = javaClass.name
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -58,9 +58,9 @@ class QuestionViewHolder : BaseFragment<FmtQuestionViewBinding>() {
         // free-text field.
         if (question.type == QuestionType.QT_OPTIONS) {
             val listOfLabels = question.options.map { AnswerDto(it.optionId, it.label) }
-            binding.kqView.setData(KqViewDto(question.label, KqViewType.SELECT_ONE, listOfLabels))
+            binding.kqView.data = KqViewDto(question.label, KqViewType.SELECT_ONE, listOfLabels)
         } else {
-            binding.kqView.setData(KqViewDto(question.label, KqViewType.WRITE, null, 200))
+            binding.kqView.data = KqViewDto(question.label, KqViewType.WRITE, emptyList(), 200)
         }
         binding.kqView.onAnswer {
             // Blank or whitespace-only answers show an error and never reach the listener.

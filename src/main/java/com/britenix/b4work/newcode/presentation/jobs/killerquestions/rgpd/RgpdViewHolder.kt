@@ -17,7 +17,7 @@ import com.britenix.b4work.newcode.presentation.extensions.onClick
 import com.britenix.b4work.newcode.presentation.jobs.killerquestions.OnQuestionClickedListener
 
 class RgpdViewHolder : BaseFragment<FmtCompanyRgpdBinding>() {
-  override val backStackTag: String = javaClass.name
+  override fun getBackStackTag(): String = javaClass.name
   override fun getLayoutId(): Int = R.layout.fmt_company_rgpd
   private lateinit var listener: OnQuestionClickedListener
 
