@@ -25,7 +25,7 @@ public class FragmentAddChannelListBindingImpl extends FragmentAddChannelListBin
   private long mDirtyFlags = -1L;
 
   @NonNull
-  private final android.widget.FrameLayout mboundView0;
+  private final android.widget.LinearLayout mboundView0;
 
   public FragmentAddChannelListBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
@@ -36,7 +36,7 @@ public class FragmentAddChannelListBindingImpl extends FragmentAddChannelListBin
       Object[] bindings) {
     super(bindingComponent, root, 0
         );
-    this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
