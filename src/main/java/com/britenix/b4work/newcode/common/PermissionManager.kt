@@ -150,7 +150,7 @@ class PermissionManager(
         return true //no permissions requested or all permissions granted
     }
 
-    private fun shouldShowRequestPermissionRationale(permissions: Array<String>): Boolean {
+    private fun shouldShowRequestPermissionRationale(permissions: Array<out String>): Boolean {
         for (permission in permissions) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(
                     context as Activity,

@@ -94,7 +94,7 @@ class CompanyTabPresenter(override var ui: Contract?,
         handleOfferApplied(state.home.itemClickedPosition, state.applyAnimation, state.home.jobs.size)
         val companyId = state.companies.selectedCompany?.companyId
         // Alert creation shows only when a company is selected and it has alerts.
-        ui?.toggleAlertCreation(companyId != null && hasAlerts(state.alertsState, companyId))
+        ui?.toggleAlertCreation(companyId != null && state.alertsState.hasAlerts(companyId))
         ui?.showCompanySelectedView()
     }
 

@@ -78,10 +78,10 @@ class HomeOfferCard @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     private val listOfTags = listOf(
-        findViewById<IconTextView>(R.id.tv_tag1),
-        findViewById<IconTextView>(R.id.tv_tag2),
-        findViewById<IconTextView>(R.id.tv_tag3),
-        findViewById<IconTextView>(R.id.tv_tag4)
+        findViewById<IconTextView>(R.id.tvTag1),
+        findViewById<IconTextView>(R.id.tvTag2),
+        findViewById<IconTextView>(R.id.tvTag3),
+        findViewById<IconTextView>(R.id.tvTag4)
     )
 
     private fun setupTagView(resId: Int, text: String) {

@@ -3,6 +3,7 @@ package com.britenix.b4work.newcode.presentation.extensions
 import android.app.Activity
 import android.content.Context
 import android.view.View
+import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import com.britenix.b4work.domain.profile.dto.ProfileDto
 import com.britenix.b4work.domain.redux.reducers.Branding
@@ -30,7 +31,8 @@ fun <T> notNull(value: T?): Boolean = value.notNull()
 
 fun getColor(branding: Branding): Int = branding.getColor()
 
-fun getBrandingButtonBackground(fragment: Fragment) = fragment.getBrandingButtonBackground()
+fun getBrandingButtonBackground(fragment: Fragment, color: Int = Branding.getColor()) =
+    fragment.getBrandingButtonBackground(color)
 
 fun changeDrawableStrokeColor(fragment: Fragment) = fragment.changeDrawableStrokeColor()
 
@@ -58,3 +60,5 @@ fun clickable(view: View, clickable: Boolean) = view.clickable(clickable)
 fun onClick(view: View, func: () -> Unit) = view.onClick(func)
 
 fun formatElapsedTime(time: Long): CharSequence = time.formatElapsedTime()
+
+fun loadContent(webView: WebView, content: String) = webView.loadContent(content)

@@ -568,3 +568,5 @@ fun <T> T?.notNull(): Boolean {
 }
 
 fun EditText.isNotEmpty(): Boolean = !text.isNullOrEmpty()
+
+fun EditText.getString(): String = text.toString()

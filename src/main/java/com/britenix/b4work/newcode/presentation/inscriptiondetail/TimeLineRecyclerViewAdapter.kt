@@ -252,7 +252,7 @@ class TimeLineRecyclerViewAdapter(
                 } else {
                     String.format(
                         context.getString(R.string.application_detail_inactive_low_activity_feedback_message),
-                        context.getString(ApplicationUtil.getLabel(timeLine.inscriptionStatus))
+                        context.getString(with(ApplicationUtil) { timeLine.inscriptionStatus.getLabel() })
                     )
                 }
             }

@@ -98,7 +98,7 @@ class InscriptionFragment: RBasePFragment<InscriptionPresenter>(), InscriptionPr
         // The swipe spinner is always stopped, even when loading is true. The base class shows its
         // own loading indicator instead.
         requireView().findViewById<SwipeRefreshLayout>(R.id.srlRefresh).isRefreshing = false
-        super.showLoading(loading)
+        super<RBasePFragment>.showLoading(loading)
     }
 
     override fun openInscriptionDetail(inscription: InscriptionViewDto) {

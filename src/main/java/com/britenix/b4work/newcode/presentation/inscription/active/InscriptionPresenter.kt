@@ -51,11 +51,11 @@ class InscriptionPresenter(override var ui: Contract?, private val store: Store<
     override fun selector(state: RState): RState = state
 
     private fun mapInscriptionToGroup(data: InscriptionListDto): Array<ApplicationCategory> = arrayOf(
-            ApplicationCategory("Finalist", data.finalistList),
-            ApplicationCategory("In Process", data.inProcessList),
-            ApplicationCategory("Applied", data.appliedList),
-            ApplicationCategory("Rejected", data.discardedList),
-            ApplicationCategory("noFeedback", data.noFeedBack)
+            ApplicationCategory("Finalist", data.getFinalistList()),
+            ApplicationCategory("In Process", data.getInProcessList()),
+            ApplicationCategory("Applied", data.getAppliedList()),
+            ApplicationCategory("Rejected", data.getDiscardedList()),
+            ApplicationCategory("noFeedback", data.getNoFeedBack())
     )
 
     fun onInscriptionDetail(inscription: InscriptionViewDto) {

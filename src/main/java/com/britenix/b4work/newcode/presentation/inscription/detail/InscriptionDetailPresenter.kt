@@ -160,7 +160,7 @@ class InscriptionDetailPresenter(
 
         return AlertParameter.CreateAlert(
             country = c?.toAlertTaxonomy(),
-            cities = listOfNotNull(p?.toAlertTaxonomy()),
+            provinces = listOfNotNull(p?.toAlertTaxonomy()),
             areas = listOfNotNull(a?.toAlertTaxonomy()),
         )
     }

@@ -52,8 +52,8 @@ class InactiveInscriptionFragment : RBasePFragment<InactiveInscriptionPresenter>
         requireView().findViewById<SwipeRefreshLayout>(R.id.srlRefresh).setOnRefreshListener { presenter.refreshData() }
 
         requireView().findViewById<InfoBannerView>(R.id.infoBannerView).setUpView(
-                descRes = R.string.inactive_inscriptions_dialog_bar_desc,
-                buttonRes = R.string.inactive_inscriptions_dialog_bar_button
+                title = R.string.inactive_inscriptions_dialog_bar_desc,
+                cta = R.string.inactive_inscriptions_dialog_bar_button
         ) { presenter.onInfoOkClicked() }
     }
 
@@ -61,10 +61,10 @@ class InactiveInscriptionFragment : RBasePFragment<InactiveInscriptionPresenter>
         navController.navigateSafe(R.id.open_inscription_know_more_popup_dialog_action,
                 PopupDialog.buildArgs(
                         logoRes = R.drawable.ic_inscription_inactives,
-                        headerRes = R.string.inactive_inscriptions_popup_title,
-                        descRes = R.string.all_blank,
-                        descSecondRes = R.string.inactive_inscriptions_popup_desc,
-                        acceptTextRes = R.string.inactive_inscriptions_popup_button))
+                        title = R.string.inactive_inscriptions_popup_title,
+                        subtitle = R.string.all_blank,
+                        description = R.string.inactive_inscriptions_popup_desc,
+                        buttonText = R.string.inactive_inscriptions_popup_button))
     }
 
     override fun showInscriptions(data: List<ApplicationCategory>, emptyIndexes: List<Int>) {
