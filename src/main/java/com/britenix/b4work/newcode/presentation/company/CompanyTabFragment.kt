@@ -183,7 +183,7 @@ class CompanyTabFragment: ApplyViewFragment<CompanyTabPresenter>(), CompanyTabPr
     /**
      * The text is the company name followed by the two strings, separated by single spaces.
      */
-    override fun showEmptyOffers(isDefaultCompany: Boolean, companyName: String) {
+    override fun showEmptyOffers(isDefaultCompany: Boolean, companyName: String?) {
         val emptyOfferText = String.format("%s %s %s",companyName,
             getString(R.string.company_tab_empty_view_1),
             getString(R.string.company_tab_empty_view_2)

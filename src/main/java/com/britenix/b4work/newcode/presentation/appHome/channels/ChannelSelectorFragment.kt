@@ -70,9 +70,9 @@ class ChannelSelectorFragment : BaseSheetDialogFragment<ChannelsPresenter>(), Ch
         // throws.
         val anchor: View = view?.findViewById<View>(R.id.vAnchor)!!
         notificationView.showNotification(
-            view = anchor,
+            anchor = anchor,
             title = it.title,
-            desc = it.message,
+            message = it.message,
             action = it.action
         )
         // Keeps the message showing for 5 seg
@@ -358,7 +358,7 @@ class ChannelSelectorFragment : BaseSheetDialogFragment<ChannelsPresenter>(), Ch
         dismiss()
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_channel_selector
+    override val layoutId = R.layout.fragment_channel_selector
 
     override fun showNotification(notification: InAppNotification) {
         // send can suspend while a notification is still on screen, so it runs in a coroutine
