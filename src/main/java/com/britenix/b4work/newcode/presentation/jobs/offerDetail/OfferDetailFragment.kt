@@ -84,7 +84,7 @@ class OfferDetailFragment : ApplyViewFragment<OfferDetailPresenter>(), OfferDeta
         // The container is shown only after the alert fragment has been placed in it.
         CreateAlertFragment().apply {
             currentScreen = "job_details"
-            alertParameter = presenter.createAlertFromLabels(
+            alertParameter = this@OfferDetailFragment.presenter.createAlertFromLabels(
                     offer.pais,
                     offer.province,
                     offer.disciplina
