@@ -13,6 +13,9 @@ fun Fragment.getCompatActivity(): AppCompatActivity {
     return activity as AppCompatActivity
 }
 
+@JvmName("getCompatActivityOf")
+fun getCompatActivity(fragment: Fragment): AppCompatActivity = fragment.getCompatActivity()
+
 fun Fragment.setUpToolbar(toolbar: Toolbar) {
    getCompatActivity().setSupportActionBar(toolbar)
 }

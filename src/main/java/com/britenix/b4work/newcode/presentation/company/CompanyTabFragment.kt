@@ -78,12 +78,11 @@ class CompanyTabFragment: ApplyViewFragment<CompanyTabPresenter>(), CompanyTabPr
         setupSelectedCompany()
         setupCompanySelector()
         setupCompanyGlobalView()
-        getCreateAlertFragment().setCurrentScreen("tab_company")
+        getCreateAlertFragment().currentScreen = "tab_company"
         // Only the period and the 15 are set here; every other alert field is left null.
-        getCreateAlertFragment().setAlertParameter(AlertParameter.CreateAlert(
-            null, null, null, null,
-            AlertPeriodEnum.PERIOD_DAILY.value,
-            15, null))
+        getCreateAlertFragment().alertParameter = AlertParameter.CreateAlert(
+            null, null, emptyList(), emptyList(),
+            AlertPeriodEnum.PERIOD_DAILY.value)
 
         presenter.getNpsCompany()
     }
@@ -93,8 +92,8 @@ class CompanyTabFragment: ApplyViewFragment<CompanyTabPresenter>(), CompanyTabPr
     }
 
     override fun updateNpsCompanyItem(company: CompanyUngruped, npsModel: NpsModel) {
-        requireView().findViewById<NpsCompanyItemView>(R.id.npsCard).setNpsModel(npsModel)
-        requireView().findViewById<NpsCompanyItemView>(R.id.npsCard).setCompany(company)
+        requireView().findViewById<NpsCompanyItemView>(R.id.npsCard).npsModel = npsModel
+        requireView().findViewById<NpsCompanyItemView>(R.id.npsCard).company = company
         requireView().findViewById<View>(R.id.npsCard).show()
     }
 
@@ -109,7 +108,7 @@ class CompanyTabFragment: ApplyViewFragment<CompanyTabPresenter>(), CompanyTabPr
     }
     private fun setupCompanySelector() {
         companyAdapter.setListener {
-            presenter.onCompanyListSelected(it.companyUngruped)
+            presenter.onCompanyListSelected(it.getCompanyUngruped())
         }
         // The two description strings are joined by a space and a line break.
         requireView().findViewById<AppCompatTextView>(R.id.tvDescription).text =String.format("%s \n%s", getString(R.string.company_tab_selector_desc_1), getString(R.string.company_tab_selector_desc_2))
@@ -184,7 +183,7 @@ class CompanyTabFragment: ApplyViewFragment<CompanyTabPresenter>(), CompanyTabPr
     /**
      * The text is the company name followed by the two strings, separated by single spaces.
      */
-    override fun showEmptyOffers(isDefaultCompany: Boolean, companyName: String) {
+    override fun showEmptyOffers(isDefaultCompany: Boolean, companyName: String?) {
         val emptyOfferText = String.format("%s %s %s",companyName,
             getString(R.string.company_tab_empty_view_1),
             getString(R.string.company_tab_empty_view_2)

@@ -70,9 +70,9 @@ class ChannelSelectorFragment : BaseSheetDialogFragment<ChannelsPresenter>(), Ch
         // throws.
         val anchor: View = view?.findViewById<View>(R.id.vAnchor)!!
         notificationView.showNotification(
-            view = anchor,
+            anchor = anchor,
             title = it.title,
-            desc = it.message,
+            message = it.message,
             action = it.action
         )
         // Keeps the message showing for 5 seg
@@ -260,12 +260,12 @@ class ChannelSelectorFragment : BaseSheetDialogFragment<ChannelsPresenter>(), Ch
             }
         }
 
-        channelAdapter?.setItems(companies)
+        channelAdapter?.items = companies
         channelAdapter?.notifyDataSetChanged()
     }
 
     private fun updateAdapter(companies: List<CompanyUngruped>) {
-        channelAdapter?.setItems(companies)
+        channelAdapter?.items = companies
         channelAdapter?.notifyDataSetChanged()
     }
 
@@ -300,7 +300,7 @@ class ChannelSelectorFragment : BaseSheetDialogFragment<ChannelsPresenter>(), Ch
         binding.channelSelectorChannelItemAll.setOnClickListener(null)
         binding.channelSelectorButtonRoundedAddCompany.isEnabled = false
         binding.channelSelectorButtonRoundedAddCompany.setOnClickListener(null)
-        channelAdapter?.setCompanyEdited(company)
+        channelAdapter?.companyEdited = company
         channelAdapter?.notifyDataSetChanged()
     }
 
@@ -314,7 +314,7 @@ class ChannelSelectorFragment : BaseSheetDialogFragment<ChannelsPresenter>(), Ch
             presenter.addCompanyClicked()
         }
         // Passing null clears the edited company from the adapter.
-        channelAdapter?.setCompanyEdited(null)
+        channelAdapter?.companyEdited = null
         channelAdapter?.notifyDataSetChanged()
     }
 
@@ -358,7 +358,7 @@ class ChannelSelectorFragment : BaseSheetDialogFragment<ChannelsPresenter>(), Ch
         dismiss()
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_channel_selector
+    override val layoutId = R.layout.fragment_channel_selector
 
     override fun showNotification(notification: InAppNotification) {
         // send can suspend while a notification is still on screen, so it runs in a coroutine
