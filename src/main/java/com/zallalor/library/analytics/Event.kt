@@ -2,7 +2,8 @@ package com.zallalor.library.analytics
 
 import android.os.Bundle
 
-class Event(val eventName: String) {
+class Event(name: String) {
+    val eventName = name
     val bundle = Bundle()
 
     fun with(key: String, value: Any?): Event {

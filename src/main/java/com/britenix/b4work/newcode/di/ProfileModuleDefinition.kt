@@ -61,11 +61,11 @@ internal object ProfileModuleDefinition : Function1<Module, Unit> {
 
         module.viewModel { ExperienceViewModel(get(), get()) }
 
-        module.viewModel { ExperienceAddViewModel(get(), get()) }
+        module.viewModel { ExperienceAddViewModel(get(), get(), get()) }
 
         module.viewModel { EducationViewModel(get(), get()) }
 
-        module.viewModel { EducationAddViewModel(get(), get()) }
+        module.viewModel { EducationAddViewModel(get(), get(), get()) }
 
         module.viewModel { CourseViewModel(get(), get()) }
 
@@ -73,7 +73,7 @@ internal object ProfileModuleDefinition : Function1<Module, Unit> {
 
         module.viewModel { LanguageViewModel(get(), get()) }
 
-        module.viewModel { LanguageAddViewModel(get(), get()) }
+        module.viewModel { LanguageAddViewModel(get(), get(), get()) }
 
         module.viewModel { SocialViewModel(get(), get()) }
 

@@ -51,7 +51,7 @@ data class ProfileDto(
         val contactUpdate = contact.copy(
             phone = contact.phone?.copy(
                 number = with.phoneNumber,
-                prefixId = with.phonePrefixId
+                prefix = with.phonePrefixId
             )
         )
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 abstract class AsyncViewModel<V: AsyncViewModel.Contract>(
-        var ui: V?
+        open var ui: V?
 ) : ViewModel() {
 
     interface Contract {

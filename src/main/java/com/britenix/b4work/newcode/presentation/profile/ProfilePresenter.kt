@@ -12,7 +12,7 @@ import com.britenix.b4work.domain.redux.state.CompanyScreen
 import com.britenix.b4work.domain.redux.state.RState
 import com.britenix.b4work.domain.redux.state.hasAlerts
 import com.britenix.b4work.newcode.presentation.alerts.main.AlertsViewState
-import com.britenix.b4work.newcode.presentation.alerts.main.getAlertsState
+import com.britenix.b4work.newcode.presentation.alerts.main.alertsState
 import com.britenix.b4work.newcode.presentation.base.RPresenter
 import com.britenix.b4work.newcode.presentation.extensions.getUserName
 import org.rekotlin.Store
@@ -46,7 +46,7 @@ class ProfilePresenter(override var ui: Contract?, private val store: Store<RSta
         }
 
         ui?.toggleAlertBadge(state.alertsState.showBadge)
-        ui?.toggleAlerts(hasAlerts(state.alertsState, state.companies.selectedCompany?.companyId))
+        ui?.toggleAlerts(state.alertsState.hasAlerts(state.companies.selectedCompany?.companyId))
         ui?.updatedNpsCard(
             company = state.companies.selectedCompany,
             npsRequestSize = state.npsState.pendingNpsSize
@@ -96,7 +96,7 @@ class ProfilePresenter(override var ui: Contract?, private val store: Store<RSta
 
     fun trackAlertClicked() {
         // Any state other than ALERTS is tracked as all companies.
-        if (getAlertsState(store.state.companies) != AlertsViewState.ALERTS) {
+        if (store.state.companies.alertsState != AlertsViewState.ALERTS) {
             dispatchEvent("alerts_section_all_companies_clicked")
         } else {
             dispatchEvent("alerts_section_company_clicked")

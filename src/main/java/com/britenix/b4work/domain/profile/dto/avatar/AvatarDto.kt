@@ -1,3 +1,3 @@
 package com.britenix.b4work.domain.profile.dto.avatar
 
-data class AvatarDto(val photoUrl: String)
+data class AvatarDto(val url: String)

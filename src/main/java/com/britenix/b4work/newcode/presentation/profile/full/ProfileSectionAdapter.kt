@@ -244,5 +244,5 @@ class ProfileSectionAdapter<T>(
         }
     }
 
-    inner class WithoutViewHolder(view: View) : RecyclerView.ViewHolder(view)
+    class WithoutViewHolder(view: View) : RecyclerView.ViewHolder(view)
 }

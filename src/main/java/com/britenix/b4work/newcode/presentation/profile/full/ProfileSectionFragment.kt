@@ -82,7 +82,7 @@ abstract class ProfileSectionFragment<VM: ProfileSectionViewModel<T>, T, V>: Asy
     override fun showContent(items: List<T>) {
         toggleVisibility(content = true)
         (binding.rvItems.adapter as? ProfileSectionAdapter<T>)?.apply {
-            setItems(items)
+            this.items = items
             notifyDataSetChanged()
         }
 
@@ -95,7 +95,7 @@ abstract class ProfileSectionFragment<VM: ProfileSectionViewModel<T>, T, V>: Asy
     override fun showWithout() {
         toggleVisibility(content = true)
         (binding.rvItems.adapter as? ProfileSectionAdapter<T>)?.apply {
-            setItems(emptyList())
+            this.items = emptyList()
             notifyDataSetChanged()
         }
     }
@@ -142,10 +142,10 @@ abstract class ProfileSectionFragment<VM: ProfileSectionViewModel<T>, T, V>: Asy
                 screen = ProfileScreen.DETAIL,
                 sectionType = sectionType,
                 taxonomyPresenter = taxonomyPresenter,
-                onEdit = ::onEditClicked,
-                onClick = ::onItemClicked,
-                onDelete = { onDeleteClicked(it) },
-                onDownload = ::onDownloadClicked
+                onEditClicked = ::onEditClicked,
+                onItemClicked = ::onItemClicked,
+                onDeleteClicked = { onDeleteClicked(it) },
+                onDownloadClicked = ::onDownloadClicked
             )
             // The divider is added only when the drawable resolves; otherwise the list has no
             // separators.

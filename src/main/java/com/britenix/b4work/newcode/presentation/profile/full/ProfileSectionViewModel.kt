@@ -6,7 +6,7 @@ import com.britenix.b4work.newcode.presentation.common.AsyncViewModel
  * Each section type supplies its own loading logic and drives the screen through Contract.
  */
 abstract class ProfileSectionViewModel<T>(
-    override var ui: ProfileSectionViewModel.Contract<T>
+    override var ui: ProfileSectionViewModel.Contract<T>?
 ): AsyncViewModel<ProfileSectionViewModel.Contract<T>>(ui) {
 
     interface Contract<T>: AsyncViewModel.Contract {

@@ -14,7 +14,7 @@ class ShareCvViewModel(override var ui: Contract?, private val service: ShareSer
         }, onFailure = {
             ui?.showDownloadError()
         }, onSuccess = { filePath ->
-            ui?.showDownloaded { ui?.downloadCv(filePath) }
+            ui?.showDownloaded { filePath?.let { ui?.downloadCv(it) } }
         })
     }
 
@@ -25,7 +25,7 @@ class ShareCvViewModel(override var ui: Contract?, private val service: ShareSer
         }, onFailure = {
             ui?.showDownloadError()
         }, onSuccess = { filePath ->
-            ui?.showDownloaded { ui?.shareCv(filePath) }
+            ui?.showDownloaded { filePath?.let { ui?.shareCv(it) } }
         })
     }
 

@@ -55,7 +55,7 @@ class AboutMeFragment : AsyncFragment<AboutMeViewModel>(), AboutMeViewModel.Cont
     }
 
     override fun focusAboutMe() {
-        focusOn(binding.svContainer, binding.tilShortDescription)
+        binding.svContainer.focusOn(binding.tilShortDescription)
     }
 
     override fun onSaveConfirmed() {

@@ -11,7 +11,7 @@ import com.britenix.b4work.newcode.presentation.profile.full.course.add.CourseAd
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class CourseFragment : ProfileSectionFragment(), CourseViewModel.Contract {
+class CourseFragment : ProfileSectionFragment<CourseViewModel, CourseDto, CourseViewHolder>(), CourseViewModel.Contract {
 
     override val sectionType = SectionType.COURSE
 

@@ -15,7 +15,7 @@ import com.britenix.b4work.newcode.presentation.profile.full.document.delete.Doc
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class DocumentFragment : ProfileSectionFragment(), DocumentViewModel.Contract {
+class DocumentFragment : ProfileSectionFragment<DocumentViewModel, Document, DocumentViewHolder>(), DocumentViewModel.Contract {
 
     companion object {
         /**

@@ -12,7 +12,7 @@ import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class EducationFragment :
-    ProfileSectionFragment(),
+    ProfileSectionFragment<EducationViewModel, EducationDto, EducationViewHolder>(),
     EducationViewModel.Contract {
 
     override val sectionType: SectionType

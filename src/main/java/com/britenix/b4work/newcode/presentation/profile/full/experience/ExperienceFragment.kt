@@ -11,7 +11,7 @@ import com.britenix.b4work.newcode.presentation.profile.full.experience.add.Expe
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class ExperienceFragment : ProfileSectionFragment(), ExperienceViewModel.Contract {
+class ExperienceFragment : ProfileSectionFragment<ExperienceViewModel, ExperienceDto, ExperienceViewHolder>(), ExperienceViewModel.Contract {
 
     override val sectionType: SectionType = SectionType.EXPERIENCE
     override val titleRes: Int = R.string.profile_experience_title
@@ -28,18 +28,18 @@ class ExperienceFragment : ProfileSectionFragment(), ExperienceViewModel.Contrac
      */
     override val viewModel: ExperienceViewModel by viewModel { parametersOf(this) }
 
-    override fun onContent(items: List<Any>) {
+    override fun onContent(items: List<ExperienceDto>) {
     }
 
     @Suppress("UNUSED_PARAMETER")
-    fun onItemClicked(item: ExperienceDto) {
+    override fun onItemClicked(item: ExperienceDto) {
     }
 
     /**
      * Edit opens the same destination as add, but passes the item as arguments.
      */
-    fun onEditClicked(item: ExperienceDto) {
-        getAnalytics().track(Event(ExperienceMetric.EDIT))
+    override fun onEditClicked(item: ExperienceDto) {
+        analytics.track(Event(ExperienceMetric.EDIT))
         findNavController().navigateSafe(
             R.id.open_add_experience,
             ExperienceAddFragment.args(item),
@@ -47,15 +47,15 @@ class ExperienceFragment : ProfileSectionFragment(), ExperienceViewModel.Contrac
     }
 
     @Suppress("UNUSED_PARAMETER")
-    fun onDownloadClicked(item: ExperienceDto) {
+    override fun onDownloadClicked(item: ExperienceDto) {
     }
 
     @Suppress("UNUSED_PARAMETER")
-    fun onDeleteClicked(item: ExperienceDto) {
+    override fun onDeleteClicked(item: ExperienceDto) {
     }
 
     override fun onAddClicked() {
-        getAnalytics().track(Event(ExperienceMetric.ADD))
+        analytics.track(Event(ExperienceMetric.ADD))
         // No arguments here, unlike edit, which passes the item to the same destination.
         findNavController().navigateSafe(R.id.open_add_experience)
     }
@@ -64,7 +64,7 @@ class ExperienceFragment : ProfileSectionFragment(), ExperienceViewModel.Contrac
      * The event is tracked before the view model handles the choice.
      */
     override fun onWithoutClicked() {
-        getAnalytics().track(Event(ExperienceMetric.WITHOUT))
+        analytics.track(Event(ExperienceMetric.WITHOUT))
         viewModel.onWithoutClicked()
     }
 
@@ -72,6 +72,6 @@ class ExperienceFragment : ProfileSectionFragment(), ExperienceViewModel.Contrac
      * This override only tracks the close event and does no navigation.
      */
     override fun onBackClicked() {
-        getAnalytics().track(Event(ExperienceMetric.CLOSE))
+        analytics.track(Event(ExperienceMetric.CLOSE))
     }
 }

@@ -64,7 +64,7 @@ class ExperienceViewHolder(view: View, private val taxonomyPresenter: ITaxonomyP
 
     private fun render(dto: ExperienceDto) {
         // The "now" label comes from resources so ExperienceModel needs no Context.
-        val model = ExperienceModel.from(dto = dto, taxonomyPresenter = taxonomyPresenter, strNow = itemView.context.getString(R.string.profile_common_now))
+        val model = ExperienceModel.from(dto = dto, taxonomyPresenter = taxonomyPresenter, now = itemView.context.getString(R.string.profile_common_now))
         binding.tvDate.text = model.date
         binding.tvCompany.text = model.company
         binding.tvRole.text = model.role

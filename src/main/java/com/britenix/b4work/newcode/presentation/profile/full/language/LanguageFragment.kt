@@ -11,7 +11,7 @@ import com.britenix.b4work.newcode.presentation.profile.full.language.add.Langua
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class LanguageFragment : ProfileSectionFragment(), LanguageViewModel.Contract {
+class LanguageFragment : ProfileSectionFragment<LanguageViewModel, LanguageDto, LanguageViewHolder>(), LanguageViewModel.Contract {
 
   /**
    * Row taps, delete and download are ignored here, so editing happens only through the edit icon.

@@ -9,7 +9,7 @@ import com.britenix.b4work.newcode.presentation.extensions.show
 import com.britenix.b4work.newcode.presentation.presenters.ITaxonomyPresenter
 import com.britenix.b4work.newcode.presentation.profile.full.ProfileScreen
 
-internal class LanguageViewHolder(
+class LanguageViewHolder(
   view: View,
   private val screen: ProfileScreen,
   private val taxonomyPresenter: ITaxonomyPresenter?

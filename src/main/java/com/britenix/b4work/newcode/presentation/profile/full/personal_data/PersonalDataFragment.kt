@@ -68,8 +68,8 @@ class PersonalDataFragment : AsyncFragment<PersonalDataViewModel>(), PersonalDat
 
         navController = findNavController()
 
-        setUpToolbar(this, R.string.profile_full_personal_data) {
-            getAnalytics().track(Event("profile_dat_close"))
+        setUpToolbar(R.string.profile_full_personal_data) {
+            analytics.track(Event("profile_dat_close"))
         }
 
         initializeListeners()
@@ -173,19 +173,19 @@ class PersonalDataFragment : AsyncFragment<PersonalDataViewModel>(), PersonalDat
     override fun setupName(condition: (String) -> Boolean) = binding.tilName
         .initValidation(condition, getString(R.string.profile_error_min_two_chars))
 
-    override fun focusName() = focusOn(binding.svContainer, binding.tilName)
+    override fun focusName() = binding.svContainer.focusOn(binding.tilName)
 
     override fun setupSurname(condition: (String) -> Boolean) = binding.tilSurname
         .initValidation(condition, getString(R.string.profile_error_min_two_chars))
 
-    override fun focusSurname() = focusOn(binding.svContainer, binding.tilSurname)
+    override fun focusSurname() = binding.svContainer.focusOn(binding.tilSurname)
 
-    override fun showBirthDateValid() = valid(binding.tilBirthDate)
+    override fun showBirthDateValid() = binding.tilBirthDate.valid()
 
     override fun showBirthDateInvalid() =
-        invalid(binding.tilBirthDate, getString(R.string.profile_error_mandatory_field))
+        binding.tilBirthDate.invalid(getString(R.string.profile_error_mandatory_field))
 
-    override fun focusBirthDate() = focusOn(binding.svContainer, binding.tilBirthDate)
+    override fun focusBirthDate() = binding.svContainer.focusOn(binding.tilBirthDate)
 
     /**
      * Any type other than NIF gets the NIE error message.
@@ -195,24 +195,24 @@ class PersonalDataFragment : AsyncFragment<PersonalDataViewModel>(), PersonalDat
             if (typeId == PersonalDataViewModel.IDENTITY_TYPE_ID_NIF) R.string.profile_error_personal_data_nif
             else R.string.profile_error_personal_data_nie))
 
-    override fun focusIdentityNumber() = focusOn(binding.svContainer, binding.tilIdentityNumber)
+    override fun focusIdentityNumber() = binding.svContainer.focusOn(binding.tilIdentityNumber)
 
     override fun showCountryValid() = binding.tilCountry.valid()
 
     override fun showCountryInvalid() =
         binding.tilCountry.invalid(getString(R.string.profile_error_mandatory_field))
 
-    override fun focusCountry() = focusOn(binding.svContainer, binding.tilCountry)
+    override fun focusCountry() = binding.svContainer.focusOn(binding.tilCountry)
 
     override fun setupCity(condition: (String) -> Boolean) = binding.tilLocale
         .initValidation(condition, getString(R.string.profile_error_min_two_chars))
 
-    override fun focusCity() = focusOn(binding.svContainer, binding.tilLocale)
+    override fun focusCity() = binding.svContainer.focusOn(binding.tilLocale)
 
     override fun setupPhone(condition: (String) -> Boolean) = binding.tilPhone
         .initValidation(condition, getString(R.string.profile_error_min_four_chars))
 
-    override fun focusPhone() = focusOn(binding.svContainer, binding.tilPhone)
+    override fun focusPhone() = binding.svContainer.focusOn(binding.tilPhone)
 
     override fun onSaveConfirmed() {
         findNavController().navigateUp()
@@ -267,8 +267,8 @@ class PersonalDataFragment : AsyncFragment<PersonalDataViewModel>(), PersonalDat
             binding.tilLocale.validate()
             binding.tilPhone.validate()
 
-            getAnalytics().track(Event("profile_dat_save"))
-            getAnalytics().track(Event("profile_edit"))
+            analytics.track(Event("profile_dat_save"))
+            analytics.track(Event("profile_edit"))
 
             viewModel.onSaveClicked(name, surname, birthDate, identityId, identityNumber, nationalityId,
                 countryId, provinceId, city, phonePrefixId, phoneNumber)

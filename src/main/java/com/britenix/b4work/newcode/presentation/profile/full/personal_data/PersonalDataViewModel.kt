@@ -112,14 +112,14 @@ class PersonalDataViewModel(
                 val updateModel = PersonalDataModel(
                     name = name,
                     surname = surname,
-                    birthDate = birthDate.fromBirthDateToMillis,
-                    idType = identityId,
+                    birthDate = birthDate.fromBirthDateToMillis(),
+                    identityId = identityId,
                     identityNumber = identityNumber,
                     nationalityId = nationalityId,
                     countryId = countryId,
                     provinceId = provinceId,
                     city = city,
-                    phonePrefix = phonePrefix,
+                    phonePrefixId = phonePrefix,
                     phoneNumber = phoneNumber
                 )
                 // The completion callback shows the generic error, and result confirms the save to

@@ -196,7 +196,7 @@ class ProfilePublicFragment :
      */
     override fun renderExperience(experiences: List<ExperienceDto>) {
         (ervExperience.findViewById<RecyclerView>(R.id.rvSection).adapter as? ProfileSectionAdapter<ExperienceDto>)?.apply {
-            setItems(experiences)
+            items = experiences
             notifyDataSetChanged()
         }
         updateRowExperience(experiences.isNotEmpty())
@@ -204,7 +204,7 @@ class ProfilePublicFragment :
 
     override fun renderEducation(educations: List<EducationDto>) {
         (ervEducation.findViewById<RecyclerView>(R.id.rvSection).adapter as? ProfileSectionAdapter<EducationDto>)?.apply {
-            setItems(educations)
+            items = educations
             notifyDataSetChanged()
         }
         updateRowEducation(educations.isNotEmpty())
@@ -212,7 +212,7 @@ class ProfilePublicFragment :
 
     override fun renderCourse(courses: List<CourseDto>) {
         (ervCourse.findViewById<RecyclerView>(R.id.rvSection).adapter as? ProfileSectionAdapter<CourseDto>)?.apply {
-            setItems(courses)
+            items = courses
             notifyDataSetChanged()
         }
         updateRowCourse(courses.isNotEmpty())
@@ -220,7 +220,7 @@ class ProfilePublicFragment :
 
     override fun renderLanguage(languages: List<LanguageDto>) {
         (ervLanguage.findViewById<RecyclerView>(R.id.rvSection).adapter as? ProfileSectionAdapter<LanguageDto>)?.apply {
-            setItems(languages)
+            items = languages
             notifyDataSetChanged()
         }
         updateRowLanguage(languages.isNotEmpty())

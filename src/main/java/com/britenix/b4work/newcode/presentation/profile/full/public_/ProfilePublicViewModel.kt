@@ -22,7 +22,7 @@ import com.britenix.b4work.newcode.presentation.presenters.ITaxonomyPresenter
 class ProfilePublicViewModel(
     ui: Contract?,
     private val service: PreviewService,
-) : AsyncViewModel<Contract>(ui) {
+) : AsyncViewModel<ProfilePublicViewModel.Contract>(ui) {
 
     override var ui: Contract? = ui
         get() = field

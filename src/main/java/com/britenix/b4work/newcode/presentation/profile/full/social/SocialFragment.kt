@@ -60,7 +60,7 @@ class SocialFragment : AsyncFragment<SocialViewModel>(), SocialViewModel.Contrac
     }
 
     override fun focusLinkedIn() {
-        focusOn(svContainer, tilLinkedIn)
+        svContainer.focusOn(tilLinkedIn)
     }
 
     override fun setupTwitter(condition: (String) -> Boolean) {
@@ -68,7 +68,7 @@ class SocialFragment : AsyncFragment<SocialViewModel>(), SocialViewModel.Contrac
     }
 
     override fun focusTwitter() {
-        focusOn(svContainer, tilTwitter)
+        svContainer.focusOn(tilTwitter)
     }
 
     override fun setupFacebook(condition: (String) -> Boolean) {
@@ -76,7 +76,7 @@ class SocialFragment : AsyncFragment<SocialViewModel>(), SocialViewModel.Contrac
     }
 
     override fun focusFacebook() {
-        focusOn(svContainer, tilFacebook)
+        svContainer.focusOn(tilFacebook)
     }
 
     override fun setupWeb(condition: (String) -> Boolean) {
@@ -84,7 +84,7 @@ class SocialFragment : AsyncFragment<SocialViewModel>(), SocialViewModel.Contrac
     }
 
     override fun focusWeb() {
-        focusOn(svContainer, tilLink)
+        svContainer.focusOn(tilLink)
     }
 
     /**

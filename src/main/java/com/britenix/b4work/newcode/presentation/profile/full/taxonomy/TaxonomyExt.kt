@@ -26,3 +26,6 @@ internal fun DialogFragment.transaction(
         .addToBackStack(null)
         .commit()
 }
+
+internal fun transaction(dialog: DialogFragment, targetFragment: Fragment, requestCode: Int) =
+    dialog.transaction(targetFragment, requestCode)

@@ -119,7 +119,7 @@ class CourseAddFragment : AsyncFragment<CourseAddViewModel>(), CourseAddViewMode
     }
 
     override fun focusTitle() {
-        focusOn(binding.svContainer, binding.tilTitle)
+        binding.svContainer.focusOn(binding.tilTitle)
     }
 
     override fun setupCenter(condition: (String) -> Boolean) {
@@ -127,15 +127,15 @@ class CourseAddFragment : AsyncFragment<CourseAddViewModel>(), CourseAddViewMode
     }
 
     override fun focusCenter() {
-        focusOn(binding.svContainer, binding.tilStudyCenter)
+        binding.svContainer.focusOn(binding.tilStudyCenter)
     }
 
     override fun focusBegin() {
-        focusOn(binding.svContainer, binding.tilBegin)
+        binding.svContainer.focusOn(binding.tilBegin)
     }
 
     override fun focusEnd() {
-        focusOn(binding.svContainer, binding.tilEnd)
+        binding.svContainer.focusOn(binding.tilEnd)
     }
 
     override fun showAddSuccess() {

@@ -14,6 +14,8 @@ import androidx.navigation.fragment.findNavController
 import com.zallalor.library.analytics.Event
 import com.britenix.b4work.R
 import com.britenix.b4work.databinding.FragmentProfileDocumentAddBinding
+import com.britenix.b4work.design.extension.invalid
+import com.britenix.b4work.design.extension.valid
 import com.britenix.b4work.domain.redux.CvError
 import com.britenix.b4work.newcode.NavigatorHelperIntent
 import com.britenix.b4work.newcode.extension.viewBinding
@@ -89,7 +91,7 @@ class DocumentAddFragment : AsyncFragment<DocumentAddViewModel>(), DocumentAddVi
                 analytics.track(Event("profile_doc_save"))
                 viewModel.onSaveClicked(
                     title = tilTitle.text,
-                    descripction = tilShortDescription.text
+                    shortDescription = tilShortDescription.text
                 )
             }
         }

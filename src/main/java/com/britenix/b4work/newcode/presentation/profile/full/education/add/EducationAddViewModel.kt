@@ -85,7 +85,7 @@ class EducationAddViewModel(
     }
 
     fun onTypePicked(typeId: Int) {
-        addDto = addDto.copy(typeId = typeId)
+        addDto = addDto.copy(educationId = typeId)
     }
 
     fun onLevelPicked(levelId: Int) {

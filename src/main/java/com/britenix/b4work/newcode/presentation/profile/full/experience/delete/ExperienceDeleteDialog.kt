@@ -11,7 +11,7 @@ import com.britenix.b4work.newcode.presentation.extensions.onClick
 class ExperienceDeleteDialog : BaseDialogFragment<DialogActionBinding>() {
 
 
-    override val layoutId: Int = R.layout.dialog_action
+    override fun getLayoutId(): Int = R.layout.dialog_action
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -161,7 +161,7 @@ class JobFilterDialogFragment : DialogFragment(), JobFilterViewModel.Contract {
 
     override fun showSuggestions(list: List<String>) {
         (binding.rvSuggestions.adapter as? JobFilterAdapter)?.apply {
-            setItems(list)
+            items = list
             notifyDataSetChanged()
         }
         binding.rvSuggestions.show()
@@ -169,7 +169,7 @@ class JobFilterDialogFragment : DialogFragment(), JobFilterViewModel.Contract {
 
     override fun hideSuggestions() {
         (binding.rvSuggestions.adapter as? JobFilterAdapter)?.apply {
-            setItems(listOf())
+            items = listOf()
             notifyDataSetChanged()
         }
         binding.rvSuggestions.hide()

@@ -9,17 +9,9 @@ import java.util.concurrent.CancellationException
  * ui is a nullable var so setUi can detach the view; every callback goes through ui?.
  */
 class JobFilterViewModel(
-    private var ui: Contract?,
+    override var ui: Contract?,
     private val repository: JobFilterRepository
 ) : AsyncViewModel<JobFilterViewModel.Contract>(ui) {
-
-    override fun getUi(): Contract? {
-        return ui
-    }
-
-    override fun setUi(ui: Contract?) {
-        this.ui = ui
-    }
 
     interface Contract : AsyncViewModel.Contract {
         fun showSuggestions(list: List<String>)

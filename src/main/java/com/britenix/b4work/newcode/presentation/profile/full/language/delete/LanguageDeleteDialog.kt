@@ -44,6 +44,5 @@ class LanguageDeleteDialog : BaseDialogFragment<DialogActionBinding>() {
         dismiss()
     }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_action
+    override fun getLayoutId(): Int = R.layout.dialog_action
 }
