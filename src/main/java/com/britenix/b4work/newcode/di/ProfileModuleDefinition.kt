@@ -1,6 +1,7 @@
 package com.britenix.b4work.newcode.di
 
 import com.britenix.b4work.newcode.presentation.profile.ProfilePresenter
+import com.britenix.b4work.newcode.presentation.profile.edit.EditProfilePresenter
 import com.britenix.b4work.newcode.presentation.profile.full.ProfileFullPresenter
 import com.britenix.b4work.newcode.presentation.profile.full.about_me.AboutMeViewModel
 import com.britenix.b4work.newcode.presentation.profile.full.course.CourseViewModel
@@ -36,6 +37,10 @@ internal object ProfileModuleDefinition : Function1<Module, Unit> {
             ProfilePresenter(contract, get())
         }
 
+        module.factory { (contract: EditProfilePresenter.Contract) ->
+            EditProfilePresenter(contract, get())
+        }
+
         module.factory { (contract: SettingsPresenter.Contract) ->
             SettingsPresenter(contract, get())
         }
@@ -45,13 +50,13 @@ internal object ProfileModuleDefinition : Function1<Module, Unit> {
         }
 
         module.factory { (contract: ProfileFullPresenter.Contract) ->
-            ProfileFullPresenter(contract, get())
+            ProfileFullPresenter(contract, get(), get(), get())
         }
 
         // Each ViewModel definition follows the Android ViewModel lifecycle, so one instance
         // survives configuration changes. Both constructor arguments are resolved by type from the
         // graph.
-        module.viewModel { PersonalDataViewModel(get(), get()) }
+        module.viewModel { PersonalDataViewModel(get(), get(), get()) }
 
         module.viewModel { ProfilePublicViewModel(get(), get()) }
 
@@ -82,6 +87,6 @@ internal object ProfileModuleDefinition : Function1<Module, Unit> {
         module.viewModel { TaxonomyViewModel(get(), get()) }
 
         // Unlike the ViewModels above, this one needs only one injected dependency.
-        module.viewModel { ShareCvViewModel(get()) }
+        module.viewModel { ShareCvViewModel(get(), get()) }
     }
 }
