@@ -11,11 +11,13 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.navigation.fragment.findNavController
 import coil.load
 import com.britenix.b4work.R
+import com.britenix.b4work.databinding.FragmentProfileFullBinding
 import com.britenix.b4work.domain.model.CompanyUngruped
 import com.britenix.b4work.domain.profile.dto.ProfileDto
 import com.britenix.b4work.newcode.common.files.FilesManager
 import com.britenix.b4work.newcode.common.files.FilesService
 import com.britenix.b4work.newcode.common.permissions.PhotoPermissionsManager
+import com.britenix.b4work.newcode.extension.viewBinding
 import com.britenix.b4work.newcode.navigateSafe
 import com.britenix.b4work.newcode.presentation.base.platform.RBasePFragment
 import com.britenix.b4work.newcode.presentation.dialogs.ProfileFaqDialog
@@ -28,7 +30,6 @@ import com.britenix.b4work.newcode.presentation.profile.full.avatar.CropImageAct
 import com.britenix.b4work.newcode.presentation.profile.full.header.BottomSheetHeaderFragment
 import com.britenix.b4work.newcode.presentation.profile.full.header.HeaderColorHelper
 import com.britenix.b4work.newcode.presentation.profile.settings.SettingFragment
-import kotlinx.android.synthetic.main.fragment_profile_full.*
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.parametersOf
 import java.io.File
@@ -43,6 +44,8 @@ class ProfileFragment : RBasePFragment<ProfilePresenter>(),
     ProfileFullPresenter.Contract {
 
     override val layoutId = R.layout.fragment_profile_full
+
+    private val binding by viewBinding(FragmentProfileFullBinding::bind)
 
     private lateinit var headerPresenter: ProfileFullPresenter
 
@@ -72,8 +75,8 @@ class ProfileFragment : RBasePFragment<ProfilePresenter>(),
         initializeHeader()
         initializeRows()
 
-        ivPublic.setOnClickListener { findNavController().navigateSafe(R.id.profilePublicFragment) }
-        viewSeparatorFAQ.setOnClickListener { presenter.onFaqClicked() }
+        binding.ivPublic.setOnClickListener { findNavController().navigateSafe(R.id.profilePublicFragment) }
+        binding.viewSeparatorFAQ.root.setOnClickListener { presenter.onFaqClicked() }
     }
 
     override fun onResume() {
@@ -109,7 +112,7 @@ class ProfileFragment : RBasePFragment<ProfilePresenter>(),
 
     override fun render(profile: ProfileDto) {
         val surname = profile.person?.surname ?: ""
-        tvUserName.text = if (surname.isNotBlank()) {
+        binding.tvUserName.text = if (surname.isNotBlank()) {
             "${profile.person?.name?.capitalize()} ${surname.capitalize()}"
         } else {
             profile.contact.email
@@ -124,7 +127,7 @@ class ProfileFragment : RBasePFragment<ProfilePresenter>(),
     }
 
     override fun refreshBranding() {
-        toolbar.findViewById<ImageView>(R.id.iv_right_icon).setColorFilter(getColor(R.color.ds_greyish_brown_two))
+        binding.toolbar.ivRightIcon.setColorFilter(getColor(R.color.ds_greyish_brown_two))
     }
 
     override fun showDocumentCvContent() {
@@ -162,21 +165,21 @@ class ProfileFragment : RBasePFragment<ProfilePresenter>(),
     }
 
     override fun showAvatar(photoUrl: String) {
-        ivAvatar.load(photoUrl)
-        ivAvatar.scaleType = ImageView.ScaleType.CENTER_CROP
-        cvAvatar.show()
+        binding.ivAvatar.load(photoUrl)
+        binding.ivAvatar.scaleType = ImageView.ScaleType.CENTER_CROP
+        binding.cvAvatar.show()
     }
 
     override fun hideAvatar() {
-        ivAvatar.setImageDrawable(null)
+        binding.ivAvatar.setImageDrawable(null)
     }
 
     override fun showAppearance(hexColor: String) {
-        vHeader.setBackgroundColor(HeaderColorHelper.hexToColor(requireContext(), hexColor))
+        binding.vHeader.setBackgroundColor(HeaderColorHelper.hexToColor(requireContext(), hexColor))
     }
 
     override fun showAppearanceEmpty() {
-        vHeader.setBackgroundColor(getColor(R.color.ds_header_default))
+        binding.vHeader.setBackgroundColor(getColor(R.color.ds_header_default))
     }
 
     override fun showAvatarOptions() {
@@ -226,8 +229,8 @@ class ProfileFragment : RBasePFragment<ProfilePresenter>(),
         }
 
     private fun initializeToolbar() {
-        toolbar.findViewById<View>(R.id.iv_back).hide()
-        toolbar.findViewById<ImageView>(R.id.iv_right_icon).apply {
+        binding.toolbar.ivBack.hide()
+        binding.toolbar.ivRightIcon.apply {
             setImageResource(R.drawable.ic_dots_menu)
             show()
             setOnClickListener { showMenu(this) }
@@ -266,21 +269,21 @@ class ProfileFragment : RBasePFragment<ProfilePresenter>(),
     }
 
     private fun initializeHeader() {
-        tvEditAvatar.setOnClickListener { headerPresenter.onAvatarClicked() }
-        cvAvatar.setOnClickListener { headerPresenter.onAvatarClicked() }
-        iv_color.setOnClickListener { headerPresenter.onHeaderClicked() }
-        ivPublic.show()
+        binding.tvEditAvatar.setOnClickListener { headerPresenter.onAvatarClicked() }
+        binding.cvAvatar.setOnClickListener { headerPresenter.onAvatarClicked() }
+        binding.ivColor.setOnClickListener { headerPresenter.onHeaderClicked() }
+        binding.ivPublic.show()
     }
 
     private fun initializeRows() {
         listOf(
-            Triple(rowPersonalData, R.string.profile_full_personal_data, R.id.personalDataFragment),
-            Triple(rowAboutMe, R.string.profile_full_about_me, R.id.aboutMeFragment),
-            Triple(rowExperience, R.string.profile_experience_title, R.id.experienceFragment),
-            Triple(rowEducation, R.string.profile_education_title, R.id.educationFragment),
-            Triple(rowCourse, R.string.profile_course_title, R.id.courseFragment),
-            Triple(rowLanguage, R.string.profile_language_title, R.id.languageFragment),
-            Triple(rowSocialNetwork, R.string.profile_social_title, R.id.socialFragment)
+            Triple(binding.rowPersonalData.root, R.string.profile_full_personal_data, R.id.personalDataFragment),
+            Triple(binding.rowAboutMe.root, R.string.profile_full_about_me, R.id.aboutMeFragment),
+            Triple(binding.rowExperience.root, R.string.profile_experience_title, R.id.experienceFragment),
+            Triple(binding.rowEducation.root, R.string.profile_education_title, R.id.educationFragment),
+            Triple(binding.rowCourse.root, R.string.profile_course_title, R.id.courseFragment),
+            Triple(binding.rowLanguage.root, R.string.profile_language_title, R.id.languageFragment),
+            Triple(binding.rowSocialNetwork.root, R.string.profile_social_title, R.id.socialFragment)
         ).forEach { (row, titleRes, destination) ->
             row.addOrEdit(titleRes)
             row.show()
@@ -291,11 +294,13 @@ class ProfileFragment : RBasePFragment<ProfilePresenter>(),
             )
             row.setOnClickListener { findNavController().navigateSafe(destination) }
         }
-        llAvailability.show()
-        separatorAvailability.show()
-        llAvailability.setOnClickListener { findNavController().navigateSafe(R.id.availabilityFragment) }
-        listOf(erv_experience, erv_education, erv_course, erv_language, ll_about_me, llPersonalData, llContact, llSocialNetwork)
-            .forEach { it.hide() }
+        binding.llAvailability.show()
+        binding.separatorAvailability.show()
+        binding.llAvailability.setOnClickListener { findNavController().navigateSafe(R.id.availabilityFragment) }
+        listOf(
+            binding.ervExperience, binding.ervEducation, binding.ervCourse, binding.ervLanguage, binding.llAboutMe,
+            binding.llPersonalData.root, binding.llContact.root, binding.llSocialNetwork.root
+        ).forEach { it.hide() }
     }
 
     private companion object {
