@@ -2,6 +2,8 @@ package com.britenix.b4work.newcode.presentation.extensions
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
+import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import com.britenix.b4work.domain.profile.dto.ProfileDto
 import com.britenix.b4work.domain.redux.reducers.Branding
@@ -29,7 +31,8 @@ fun <T> notNull(value: T?): Boolean = value.notNull()
 
 fun getColor(branding: Branding): Int = branding.getColor()
 
-fun getBrandingButtonBackground(fragment: Fragment) = fragment.getBrandingButtonBackground()
+fun getBrandingButtonBackground(fragment: Fragment, color: Int = Branding.getColor()) =
+    fragment.getBrandingButtonBackground(color)
 
 fun changeDrawableStrokeColor(fragment: Fragment) = fragment.changeDrawableStrokeColor()
 
@@ -45,3 +48,17 @@ fun changeDrawableTintColor(context: Context, color: Int, drawableId: Int) =
     context.changeDrawableTintColor(color, drawableId)
 
 fun getColor(color: String): Int = color.getColor()
+
+fun show(view: View) = view.show()
+
+fun hide(view: View) = view.hide()
+
+fun toggleVisibility(view: View, shouldShow: Boolean) = view.toggleVisibility(shouldShow)
+
+fun clickable(view: View, clickable: Boolean) = view.clickable(clickable)
+
+fun onClick(view: View, func: () -> Unit) = view.onClick(func)
+
+fun formatElapsedTime(time: Long): CharSequence = time.formatElapsedTime()
+
+fun loadContent(webView: WebView, content: String) = webView.loadContent(content)
