@@ -13,6 +13,7 @@ fun Fragment.getCompatActivity(): AppCompatActivity {
     return activity as AppCompatActivity
 }
 
+@JvmName("getCompatActivityOf")
 fun getCompatActivity(fragment: Fragment): AppCompatActivity = fragment.getCompatActivity()
 
 fun Fragment.setUpToolbar(toolbar: Toolbar) {

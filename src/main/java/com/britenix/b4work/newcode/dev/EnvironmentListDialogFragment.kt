@@ -167,8 +167,8 @@ class EnvironmentListDialogFragment : BottomSheetDialogFragment() {
 
     // Restarts dependency injection and relaunches the app from the splash screen in a fresh task
     private fun restartApp(){
-        closeKoin(B4workApp.getInstance())
-        startInjector(B4workApp.getInstance())
+        B4workApp.instance.closeKoin()
+        B4workApp.instance.startInjector()
         val mStartActivity = Intent(activity, SplashActivity::class.java)
         // CLEAR_TASK only takes effect together with NEW_TASK. Together they drop the current back
         // stack, so only the splash screen remains.

@@ -51,7 +51,7 @@ internal object ProfileModuleDefinition : Function1<Module, Unit> {
         // Each ViewModel definition follows the Android ViewModel lifecycle, so one instance
         // survives configuration changes. Both constructor arguments are resolved by type from the
         // graph.
-        module.viewModel { PersonalDataViewModel(get(), get()) }
+        module.viewModel { PersonalDataViewModel(get(), get(), get()) }
 
         module.viewModel { ProfilePublicViewModel(get(), get()) }
 
@@ -82,6 +82,6 @@ internal object ProfileModuleDefinition : Function1<Module, Unit> {
         module.viewModel { TaxonomyViewModel(get(), get()) }
 
         // Unlike the ViewModels above, this one needs only one injected dependency.
-        module.viewModel { ShareCvViewModel(get()) }
+        module.viewModel { ShareCvViewModel(get(), get()) }
     }
 }

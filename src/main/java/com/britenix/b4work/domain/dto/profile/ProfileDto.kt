@@ -22,7 +22,7 @@ data class ProfileDto(
         // leave the name, phone or city unset.
         if (person == null) person = PersonDto(null, null, null, null, null, "")
         if (residence == null) residence = AddressDto(null, null, null, null, null)
-        if (contact.phone == null) contact.phone = PhoneDto("", "", null)
+        if (contact.phone == null) contact.phone = PhoneDto(null, "", null)
         if (province == -1) residence?.provinceId = null
         person?.name = name
         person?.surname = surname
@@ -48,7 +48,7 @@ data class ProfileDto(
                 with.identityId,
                 with.identityNumber
             ),
-            contact = contact.copy(phone = contact.phone?.copy(with.phonePrefix, with.phoneNumber)),
+            contact = contact.copy(phone = contact.phone?.copy(with.phonePrefix?.toIntOrNull(), with.phoneNumber)),
             residence = AddressDto(
                 with.countryId,
                 with.provinceId,

@@ -301,7 +301,7 @@ class HomeActivity : BasePresenterActivity<HomeActivityPresenter>(), BottomNavig
         val liveData = navBottomNavigation.first
         setHomeToolbarVisibility()
         liveData.observe(
-            { lifecycle },
+            this,
             androidx.lifecycle.Observer { navController ->
                 resetControllerIfFlagged(navController)
                 setToolbarVisibilityForDestination(navController, navController.currentDestination)
@@ -518,10 +518,10 @@ class HomeActivity : BasePresenterActivity<HomeActivityPresenter>(), BottomNavig
             navController?.navigate(
                 action,
                 TooltipDialog.buildArgs(
-                    title = binding.homeToolbar.binding.homeToolbarCompanySelector.title.toString(),
+                    toolbarTitle = binding.homeToolbar.binding.homeToolbarCompanySelector.title.toString(),
                     color = binding.homeToolbar.binding.homeToolbarCompanySelector.color,
-                    firstLine = R.string.tooltip_title,
-                    secondLine = dialogSecondLine
+                    titleRes = R.string.tooltip_title,
+                    description = dialogSecondLine
                 )
             )
         }
@@ -600,7 +600,7 @@ class HomeActivity : BasePresenterActivity<HomeActivityPresenter>(), BottomNavig
     // Shows queued in-app notifications one at a time
     private val notifications = lifecycleScope.sendChannel<InAppNotification> { info ->
         if (info.type == NotificationType.NONE) return@sendChannel else notificationView.showNotification(
-            root = binding.vAnchor,
+            anchor = binding.vAnchor,
             title = info.title,
             message = info.message,
             action = info.action
@@ -646,7 +646,7 @@ class HomeActivity : BasePresenterActivity<HomeActivityPresenter>(), BottomNavig
                 val inscription = InscriptionViewDto(
                     jobId = event.jobId,
                     type = InscriptionType.NORMAL,
-                    state = InscriptionStatus.APPLIED
+                    status = InscriptionStatus.APPLIED
                 )
                 openInscriptionDetails(inscription, false, true)
             }

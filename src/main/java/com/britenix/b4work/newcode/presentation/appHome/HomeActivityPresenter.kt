@@ -50,7 +50,7 @@ class HomeActivityPresenter(override var ui: Contract?, private val store: Store
     private var oldNavState: Navigation = Navigation.None
 
     interface Contract : RPresenter.View {
-        fun changeTitle(it: String)
+        fun changeTitle(it: String?)
         fun logout()
         fun changeAllCompaniesTitle()
         fun changeBrandColor(color: String)
@@ -62,14 +62,14 @@ class HomeActivityPresenter(override var ui: Contract?, private val store: Store
         fun openNewInscriptionDetails(inscriptionId: String, ratingPopup: Boolean)
         fun openOnBoardingDialog(inscription: InscriptionViewDto, branding: CompanyBrandingModel)
         fun openNewFeatureDialog()
-        fun startCountDownTooltip(welcomeTooltip: WelcomeTooltip, timeInMillis: Long)
+        fun startCountDownTooltip(welcomeTooltip: WelcomeTooltip?, timeInMillis: Long)
         fun stopCountDownTooltip()
         fun openTooltip()
         fun goToExplorer() {}
         fun openExplorer()
         fun openProfile()
         fun openEditProfile(profileStatusModel: ProfileStatusModel)
-        fun showTooltip(welcomeTooltip: WelcomeTooltip)
+        fun showTooltip(welcomeTooltip: WelcomeTooltip?)
         fun updateChannelsSize(size: Int)
         fun openChannelSelector()
         fun openInviteOfferDetail(offer: Offer, invitationId: String)
@@ -373,9 +373,9 @@ class HomeActivityPresenter(override var ui: Contract?, private val store: Store
         // Each flag is negated, so true means that part is incomplete.
         dispatchEvent(
             Event("job_application_cv_personal_data_incomplete")
-                .with("incomplete_cv", !profileStatusModel.isCvCompleted)
-                .with("incomplete_profile", !profileStatusModel.isProfileCompleted)
-                .with("incomplete_field_size", profileStatusModel.emptyProfileFieldSize)
+                .with("incomplete_cv", !profileStatusModel.isCvCompleted())
+                .with("incomplete_profile", !profileStatusModel.isProfileCompleted())
+                .with("incomplete_field_size", profileStatusModel.getEmptyProfileFieldSize())
         )
     }
 

@@ -567,6 +567,8 @@ fun <T> T?.notNull(): Boolean {
     return this != null
 }
 
+@JvmName("isNotEmptyText")
 fun EditText.isNotEmpty(): Boolean = !text.isNullOrEmpty()
 
+@JvmName("getStringText")
 fun EditText.getString(): String = text.toString()

@@ -14,7 +14,7 @@ import com.britenix.b4work.newcode.presentation.base.RPresenter
 import org.rekotlin.Store
 
 class CheckEmailPresenter(
-    private var ui: Contract?,
+    override var ui: Contract?,
     store: Store<RState>
 ) : RPresenter<CheckEmailPresenter.Contract, AuthState>(ui, store) {
 
@@ -25,15 +25,6 @@ class CheckEmailPresenter(
         fun goToLogin()
         fun goToSignup()
         fun goToHome()
-    }
-
-    /**
-     * ui may be set to null, so every callback goes through ?. and is skipped while detached.
-     */
-    override fun getUi(): Contract? = ui
-
-    override fun setUi(ui: Contract?) {
-        this.ui = ui
     }
 
     override fun selector(state: RState): AuthState {

@@ -100,7 +100,7 @@ class LoginPresenter(override var ui: Contract?, val store: Store<RState>) :
         // Only the password is checked, and only for non-blank text; for example, "   " is
         // rejected. The email is sent as typed.
         if (isPwdValid(pwd)) {
-            val form = AuthUserForm(email, pwd, language = LocaleManager.language)
+            val form = AuthUserForm(email, pwd, localeId = LocaleManager.getLanguage())
             dispatch(LoginAction(form))
             ui?.showLoading(true)
         } else

@@ -60,7 +60,7 @@ class SignupPresenter(
     fun onSubmitClicked(email: String, pwd: String) {
         if (isValidPwd(pwd)) {
             // The loader stays up until a pending-validation state or an error hides it.
-            dispatch(SignupOrganicUserAction(AuthUserForm(email, pwd, locale = LocaleManager.language, source = 247)))
+            dispatch(SignupOrganicUserAction(AuthUserForm(email, pwd, localeId = LocaleManager.getLanguage(), versionCode = 247)))
             showLoader()
         } else {
             ui?.showPasswordError()

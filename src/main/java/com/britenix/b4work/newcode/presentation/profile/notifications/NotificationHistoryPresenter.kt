@@ -35,13 +35,13 @@ class NotificationHistoryPresenter(
 
         val notifications = state.notificationsState.notifications
             .map {
-                HistoryNotification.fromDto(it, companies = state.companies.companies)
+                HistoryNotification.fromDto(it, companyList = state.companies.companies)
             }
 
         // Companies whose logo is not known yet get their logos requested
         val logoMissingCompanyIds = notifications.filter { it.logoUrl.isBlank() }.map { it.companyId }
         if (logoMissingCompanyIds.isNotEmpty()) {
-            dispatch(RequestCompanyLogos(companyIds = logoMissingCompanyIds))
+            dispatch(RequestCompanyLogos(ids = logoMissingCompanyIds))
         }
 
         if (notifications.isNotEmpty()) {
@@ -59,7 +59,7 @@ class NotificationHistoryPresenter(
     }
 
     fun refreshNotifications() {
-        dispatch(RequestNotificationsAction(page = 0))
+        dispatch(RequestNotificationsAction(nextPage = 0))
     }
 
     fun loadMoreFrom(position: Int) {
@@ -96,7 +96,7 @@ class NotificationHistoryPresenter(
                 // Missing properties are passed as empty strings; with no properties at all no
                 // action runs.
                 NotificationManager.executeNotificationAction(
-                    notifId = notification.id,
+                    id = notification.id,
                     type = it.type ?: "",
                     jobId = it.jobId ?: "",
                     statusId = it.statusId ?: "",
@@ -127,6 +127,7 @@ class NotificationHistoryPresenter(
                     InvitationStatus.REJECTED -> {
                         sendEvent("notification_history_ita_already_rejected_clicked")
                     }
+                    else -> {}
                 }
             }
             NotificationType.JOB_ALERT -> {
@@ -141,6 +142,7 @@ class NotificationHistoryPresenter(
             NotificationType.INSCRIPTIONS_REVIEWED -> {
                 sendEvent("notification_history_cv_seen_clicked")
             }
+            else -> {}
         }
     }
 
