@@ -1,5 +1,7 @@
 package com.zallalor.library.analytics
 
+import com.zallalor.library.analytics.ITrackService.TrackService as Service
+
 interface ITrackService {
 
     fun track(event: Event)
@@ -36,7 +38,7 @@ interface ITrackService {
     }
 
     companion object {
-        val TrackService : ITrackService.TrackService = ITrackService.TrackService
+        val TrackService : ITrackService.TrackService = Service
         fun initialize(trackerList: List<ITracker>) = TrackService.initialize(trackerList)
     }
 
