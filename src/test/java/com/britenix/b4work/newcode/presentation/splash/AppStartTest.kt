@@ -2,17 +2,12 @@ package com.britenix.b4work.newcode.presentation.splash
 
 import android.app.AlertDialog
 import android.content.DialogInterface
-import android.os.Looper
 import backend.Backend
-import com.britenix.b4work.B4workApp
 import com.britenix.b4work.R
+import com.britenix.b4work.host.AppHost
 import com.britenix.b4work.data.db.PreferenceHelper
 import com.britenix.b4work.domain.dto.AccountDto
-import com.britenix.b4work.domain.dto.AccountEntity
 import com.britenix.b4work.domain.dto.Status
-import com.britenix.b4work.newcode.dev.EnvironmentEnum
-import com.britenix.b4work.newcode.di.closeKoin
-import com.britenix.b4work.newcode.di.startInjector
 import com.britenix.b4work.newcode.presentation.appHome.HomeActivity
 import com.britenix.b4work.newcode.presentation.login.checkEmail.CheckEmailFragment
 import com.google.gson.JsonObject
@@ -24,52 +19,28 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
-    private var backend: Backend? = null
-
     @After
-    fun stop() {
-        idleUntil(20) { false }
-        backend?.stop()
-        B4workApp.instance.closeKoin()
-    }
+    fun stop() = AppHost.stop()
 
-    private fun launch(seed: JsonObject = Backend.seed(), logged: String? = null): ActivityController<SplashActivity> {
-        val server = Backend(seed).start(8090).also { backend = it }
-        AccountEntity.fromDto(AccountDto("", 0))
-        PreferenceHelper.eraseAll()
-        PreferenceHelper.putGson("END_POINT", EnvironmentEnum.LOCAL.url)
-        if (logged != null) PreferenceHelper.putGson("PREF_KEY_ACCOUNT", AccountDto(server.tokenFor(logged), System.currentTimeMillis() + 3600_000L, Status.LOGGED))
-        B4workApp.setupEndPoint()
-        B4workApp.instance.closeKoin()
-        B4workApp.instance.startInjector()
-        return Robolectric.buildActivity(SplashActivity::class.java).setup()
-    }
+    private fun launch(seed: JsonObject = Backend.seed(), logged: String? = null) = AppHost.launch(SplashActivity::class.java, seed, logged)
 
-    private fun idleUntil(times: Int = 100, condition: () -> Boolean) {
-        repeat(times) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-    }
+    private fun idleUntil(condition: () -> Boolean) = AppHost.idleUntil(condition = condition)
+
+    private fun startedActivity() = AppHost.startedActivity()
 
     private fun currentScreen(activity: SplashActivity) =
         activity.supportFragmentManager.findFragmentById(R.id.navSplashFragment)?.childFragmentManager?.primaryNavigationFragment
 
-    private fun startedActivity() = shadowOf(B4workApp.instance).peekNextStartedActivity()?.component?.className
-
     private fun guestTokenIssued(): Boolean {
         val account = PreferenceHelper.getGson("PREF_KEY_ACCOUNT", AccountDto("", 0))
-        val session = backend!!.sessions[account.token]
+        val session = AppHost.backend!!.sessions[account.token]
         return account.status == Status.NOT_LOGGED && session != null && session.account == null
     }
 

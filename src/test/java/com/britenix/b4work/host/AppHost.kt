@@ -1,0 +1,67 @@
+package com.britenix.b4work.host
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.Backend
+import com.britenix.b4work.B4workApp
+import com.britenix.b4work.data.db.PreferenceHelper
+import com.britenix.b4work.domain.dto.AccountDto
+import com.britenix.b4work.domain.dto.AccountEntity
+import com.britenix.b4work.domain.dto.Status
+import com.britenix.b4work.newcode.dev.EnvironmentEnum
+import com.britenix.b4work.newcode.di.closeKoin
+import com.britenix.b4work.newcode.di.startInjector
+import com.google.gson.JsonObject
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Test host: the backend replacement on the LOCAL entry, the app pointed at it as its environment dialog does. */
+object AppHost {
+
+    var backend: Backend? = null
+
+    fun start(seed: JsonObject = Backend.seed(), logged: String? = null): Backend {
+        val server = Backend(seed).start(8090).also { backend = it }
+        AccountEntity.fromDto(AccountDto("", 0))
+        PreferenceHelper.eraseAll()
+        PreferenceHelper.putGson("END_POINT", EnvironmentEnum.LOCAL.url)
+        if (logged != null) PreferenceHelper.putGson("PREF_KEY_ACCOUNT", AccountDto(server.tokenFor(logged), System.currentTimeMillis() + 3600_000L, Status.LOGGED))
+        B4workApp.setupEndPoint()
+        B4workApp.instance.closeKoin()
+        B4workApp.instance.startInjector()
+        return server
+    }
+
+    fun <T : Activity> launch(type: Class<T>, seed: JsonObject = Backend.seed(), logged: String? = null): ActivityController<T> {
+        start(seed, logged)
+        return Robolectric.buildActivity(type).setup()
+    }
+
+    fun stop() {
+        idleUntil(20) { false }
+        backend?.stop()
+        backend = null
+        B4workApp.instance.closeKoin()
+    }
+
+    fun idleUntil(times: Int = 100, condition: () -> Boolean) {
+        repeat(times) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+    }
+
+    fun startedActivity() = shadowOf(B4workApp.instance).peekNextStartedActivity()?.component?.className
+
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
