@@ -3,6 +3,7 @@ package com.britenix.b4work.newcode.di
 import com.britenix.b4work.newcode.presentation.profile.notifications.NotificationHistoryPresenter
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
+import com.britenix.b4work.domain.redux.state.RState
 import org.rekotlin.Store
 
 /**
@@ -22,6 +23,6 @@ internal object NotificationHistoryPresenterDefinition : Function2<Scope, Defini
     ): NotificationHistoryPresenter =
         NotificationHistoryPresenter(
             params.elementAt<NotificationHistoryPresenter.Contract>(0, NotificationHistoryPresenter.Contract::class),
-            scope.get(Store::class, null, null)
+            scope.get(Store::class, null, null) as Store<RState>
         )
 }

@@ -5,6 +5,7 @@ import com.britenix.b4work.data.profile.photo.PhotoRepository
 import com.britenix.b4work.newcode.presentation.profile.full.ProfileFullPresenter
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
+import com.britenix.b4work.domain.redux.state.RState
 import org.rekotlin.Store
 
 /**
@@ -24,7 +25,7 @@ internal object ProfileFullPresenterDefinition : Function2<Scope, DefinitionPara
     ): ProfileFullPresenter =
         ProfileFullPresenter(
             params.elementAt<ProfileFullPresenter.Contract>(0, ProfileFullPresenter.Contract::class),
-            scope.get(Store::class, null, null),
+            scope.get(Store::class, null, null) as Store<RState>,
             scope.get<PhotoRepository>(),
             scope.get<AppearanceRepository>()
         )
