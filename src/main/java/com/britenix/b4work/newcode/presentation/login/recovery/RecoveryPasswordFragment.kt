@@ -70,8 +70,8 @@ class RecoveryPasswordFragment : RBasePFragment<RecoveryPasswordPresenter>(),
      */
     override fun showConfirmationView(email: String) {
         requireView().findViewById<AppCompatTextView>(R.id.tvEmail).text = email
-        requireView().findViewById<View>(R.id.confirmationContainer).show()
-        requireView().findViewById<View>(R.id.recoveryContainer).hide()
+        requireView().findViewById<View>(R.id.confirmation_container).show()
+        requireView().findViewById<View>(R.id.recovery_container).hide()
     }
 
     override fun showResetPasswordError() {

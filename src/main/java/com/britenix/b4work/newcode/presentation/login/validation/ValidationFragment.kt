@@ -99,9 +99,13 @@ class ValidationFragment : RBasePFragment<ValidationPresenter>(), ValidationPres
 
     override fun openChangeEmail() = navController.navigateSafe(R.id.open_checkemail_from_validation_action)
 
-    override fun showNotValidatedError() = toast(getString(R.string.verify_not_validated_desc))
+    override fun showNotValidatedError() {
+        toast(getString(R.string.verify_not_validated_desc))
+    }
 
-    override fun showGeneralError() = toast(getString(R.string.general_server_error_title))
+    override fun showGeneralError() {
+        toast(getString(R.string.general_server_error_title))
+    }
 
     override fun openHomeView() {
         // If the fragment is no longer attached to an activity, the navigation is skipped.
@@ -124,6 +128,8 @@ class ValidationFragment : RBasePFragment<ValidationPresenter>(), ValidationPres
      */
     override fun showEmailValidationError() = showGeneralError()
 
-    override fun showEmailValidationSendMessage() = toast(getString(R.string.verify_resend_done_subtitle))
+    override fun showEmailValidationSendMessage() {
+        toast(getString(R.string.verify_resend_done_subtitle))
+    }
 
 }
