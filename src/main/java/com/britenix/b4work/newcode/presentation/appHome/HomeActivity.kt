@@ -119,11 +119,7 @@ class HomeActivity : BasePresenterActivity<HomeActivityPresenter>(), BottomNavig
      * actions such as the company selector, onboarding and tooltip dialogs go through it. It is
      * null if that fragment is not present.
      */
-    private val navController: NavController? by lazy {
-        supportFragmentManager
-            .findFragmentById(R.id.nav_host_fragment)
-            ?.findNavController()
-    }
+    private val navController: NavController? get() = currentNavController
 
     private val screensWithSelector = emptyList<Int>()
     private lateinit var controllers: List<NavController>
