@@ -153,13 +153,13 @@ class ProfilePublicFragment :
         // Header height and name margin change together: 32 and 32 with no avatar, 104 and 64 with
         // one.
         vHeader.setHeight(32)
-        tv_user_name.setMarginTop(32)
+        binding.tvUserName.setMarginTop(32)
         cvAvatar.hide()
     }
 
     override fun showAvatar(photoUrl: String) {
         vHeader.setHeight(104)
-        tv_user_name.setMarginTop(64)
+        binding.tvUserName.setMarginTop(64)
         ivAvatar.load(photoUrl)
         ivAvatar.scaleType = ImageView.ScaleType.CENTER_CROP
         cvAvatar.show()
@@ -174,7 +174,7 @@ class ProfilePublicFragment :
     override fun renderAboutMe(aboutMe: AboutMeDto) {
         // The text is always updated, but the row only shows when it is non-blank.
         aboutMe.aboutMe.let {
-            llAboutMe.update(it, true)
+            binding.llAboutMe.update(it, true)
             updateRowAboutMe(it.isNotBlank())
         }
     }
@@ -195,7 +195,7 @@ class ProfilePublicFragment :
      * dropped. The row visibility below is still updated.
      */
     override fun renderExperience(experiences: List<ExperienceDto>) {
-        (ervExperience.findViewById<RecyclerView>(R.id.rvSection).adapter as? ProfileSectionAdapter<ExperienceDto>)?.apply {
+        (binding.ervExperience.findViewById<RecyclerView>(R.id.rv_section).adapter as? ProfileSectionAdapter<ExperienceDto>)?.apply {
             items = experiences
             notifyDataSetChanged()
         }
@@ -203,7 +203,7 @@ class ProfilePublicFragment :
     }
 
     override fun renderEducation(educations: List<EducationDto>) {
-        (ervEducation.findViewById<RecyclerView>(R.id.rvSection).adapter as? ProfileSectionAdapter<EducationDto>)?.apply {
+        (binding.ervEducation.findViewById<RecyclerView>(R.id.rv_section).adapter as? ProfileSectionAdapter<EducationDto>)?.apply {
             items = educations
             notifyDataSetChanged()
         }
@@ -211,7 +211,7 @@ class ProfilePublicFragment :
     }
 
     override fun renderCourse(courses: List<CourseDto>) {
-        (ervCourse.findViewById<RecyclerView>(R.id.rvSection).adapter as? ProfileSectionAdapter<CourseDto>)?.apply {
+        (binding.ervCourse.findViewById<RecyclerView>(R.id.rv_section).adapter as? ProfileSectionAdapter<CourseDto>)?.apply {
             items = courses
             notifyDataSetChanged()
         }
@@ -219,7 +219,7 @@ class ProfilePublicFragment :
     }
 
     override fun renderLanguage(languages: List<LanguageDto>) {
-        (ervLanguage.findViewById<RecyclerView>(R.id.rvSection).adapter as? ProfileSectionAdapter<LanguageDto>)?.apply {
+        (binding.ervLanguage.findViewById<RecyclerView>(R.id.rv_section).adapter as? ProfileSectionAdapter<LanguageDto>)?.apply {
             items = languages
             notifyDataSetChanged()
         }
@@ -233,7 +233,7 @@ class ProfilePublicFragment :
         social.forEach { dto ->
             when (dto.origin) {
                 SocialOrigin.LINKEDIN -> {
-                    llSocialNetwork.findViewById<TextView>(R.id.tvLinkedIn).apply {
+                    llSocialNetwork.findViewById<TextView>(R.id.tv_linked_in).apply {
                         text = dto.url
                         show()
                         setOnClickListener {
@@ -246,7 +246,7 @@ class ProfilePublicFragment :
                     }
                 }
                 SocialOrigin.TWITTER -> {
-                    llSocialNetwork.findViewById<TextView>(R.id.tvTwitter).apply {
+                    llSocialNetwork.findViewById<TextView>(R.id.tv_twitter).apply {
                         text = dto.url
                         show()
                         setOnClickListener {
@@ -257,7 +257,7 @@ class ProfilePublicFragment :
                     }
                 }
                 SocialOrigin.FACEBOOK -> {
-                    llSocialNetwork.findViewById<TextView>(R.id.tvFacebook).apply {
+                    llSocialNetwork.findViewById<TextView>(R.id.tv_facebook).apply {
                         text = dto.url
                         show()
                         setOnClickListener {
@@ -268,7 +268,7 @@ class ProfilePublicFragment :
                     }
                 }
                 SocialOrigin.WEB -> {
-                    llSocialNetwork.findViewById<TextView>(R.id.tvLink).apply {
+                    llSocialNetwork.findViewById<TextView>(R.id.tv_link).apply {
                         text = dto.url
                         show()
                         setOnClickListener {
@@ -286,7 +286,7 @@ class ProfilePublicFragment :
     override fun renderAvailability(availability: Availability) {
         // The separator and block follow availability.visibility. The "immediate" label follows
         // readyToWork on its own.
-        separator_availability.toggleVisibility(availability.visibility)
+        binding.separatorAvailability.toggleVisibility(availability.visibility)
         llAvailability.toggleVisibility(availability.visibility)
         tvAvailabilityImmediate.toggleVisibility(availability.readyToWork)
     }
@@ -404,7 +404,7 @@ class ProfilePublicFragment :
         val surname: String = profile.person?.surname ?: ""
         // The full name is used only when there is a non-blank surname. Otherwise the email stands
         // in as the header title.
-        tv_user_name.text = if (surname.isNotBlank()) {
+        binding.tvUserName.text = if (surname.isNotBlank()) {
             val name = profile.person?.name?.capitalize()
             val surname = profile.person?.surname?.capitalize()
             "$name $surname"
@@ -416,7 +416,7 @@ class ProfilePublicFragment :
     private fun initializeView() {
 
         tvEditAvatar.hide()
-        ivColor.hide()
+        binding.ivColor.hide()
         ivPublic.hide()
 
         updateRowAboutMe()
@@ -443,77 +443,77 @@ class ProfilePublicFragment :
 
         profile.residence?.let { residence ->
             residence.city?.let {
-                tvLocaleLabel.show()
-                tvLocaleCity.text = it
-                tvLocaleCity.show()
+                binding.llPersonalData.tvLocaleLabel.show()
+                binding.llPersonalData.tvLocaleCity.text = it
+                binding.llPersonalData.tvLocaleCity.show()
                 llPersonalData.show()
             } ?: run {
-                tvLocaleLabel.hide()
-                tvLocaleCity.hide()
+                binding.llPersonalData.tvLocaleLabel.hide()
+                binding.llPersonalData.tvLocaleCity.hide()
             }
 
             var provinceCountry = ""
             residence.provinceId?.let {
                 provinceCountry = taxonomyPresenter.getById(it)
-                tvLocaleProvinceCountry.text = provinceCountry
-                tvLocaleProvinceCountry.show()
+                binding.llPersonalData.tvLocaleProvinceCountry.text = provinceCountry
+                binding.llPersonalData.tvLocaleProvinceCountry.show()
             } ?: run {
-                tvLocaleProvinceCountry.hide()
+                binding.llPersonalData.tvLocaleProvinceCountry.hide()
             }
 
             residence.countryId?.let {
                 // With both ids set, the text becomes "<province>, <country>". With only a
                 // country, it is the country name alone.
-                tvLocaleProvinceCountry.text =
+                binding.llPersonalData.tvLocaleProvinceCountry.text =
                     if (provinceCountry.isNotEmpty()) {
                         "$provinceCountry, ${taxonomyPresenter.getById(it)}"
                     } else {
                         taxonomyPresenter.getById(it)
                     }
-                tvLocaleProvinceCountry.show()
+                binding.llPersonalData.tvLocaleProvinceCountry.show()
             } ?: run {
-                tvLocaleProvinceCountry.hide()
+                binding.llPersonalData.tvLocaleProvinceCountry.hide()
             }
         } ?: run {
-            tvLocaleLabel.hide()
-            tvLocaleCity.hide()
+            binding.llPersonalData.tvLocaleLabel.hide()
+            binding.llPersonalData.tvLocaleCity.hide()
         }
 
         profile.person?.birthDate?.let {
-            tvBirthDateLabel.show()
+            binding.llPersonalData.tvBirthDateLabel.show()
             val sdf = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
             val cal: Calendar = Calendar.getInstance()
             // birthDate is in seconds and Date expects milliseconds. For example, 86400 becomes
             // 86_400_000.
             cal.time = Date(it * 1000)
             val text = sdf.format(cal.time)
-            tvBirthDate.text = text
+            binding.llPersonalData.tvBirthDate.text = text
             llPersonalData.show()
         } ?: run {
-            tvBirthDateLabel.hide()
-            tvBirthDate.hide()
+            binding.llPersonalData.tvBirthDateLabel.hide()
+            binding.llPersonalData.tvBirthDate.hide()
         }
 
         val idType = profile.person?.idType
         val idNumber = profile.person?.idNumber
 
         if (idType != null && idNumber != null && idNumber.isNotBlank()) {
-            tvIdentityLabel.text = taxonomyPresenter.getById(idType)
-            tvIdentity.text = idNumber
-            tvIdentityLabel.show()
-            tvIdentity.show()
+            binding.llPersonalData.tvIdentityLabel.text = taxonomyPresenter.getById(idType)
+            binding.llPersonalData.tvIdentity.text = idNumber
+            binding.llPersonalData.tvIdentityLabel.show()
+            binding.llPersonalData.tvIdentity.show()
         } else {
-            tvIdentityLabel.hide()
-            tvIdentity.hide()
+            binding.llPersonalData.tvIdentityLabel.hide()
+            binding.llPersonalData.tvIdentity.hide()
         }
 
         profile.person?.nationalityId?.let {
-            tvNationality.text = taxonomyPresenter.getById(it)
-            tvNationalityLabel.show()
-            tvNationality.show()
+            binding.llPersonalData.tvNationality.text = taxonomyPresenter.getById(it)
+            binding.llPersonalData.tvNationalityLabel.show()
+            binding.llPersonalData.tvNationality.show()
         } ?: run {
-            tvNationalityLabel.hide()
-            tvNationality.hide()
+            binding.llPersonalData.tvNationalityLabel.hide()
+            binding.llPersonalData.tvNationality.hide()
         }
     }
 
@@ -528,23 +528,23 @@ class ProfilePublicFragment :
                 it.prefix?.let { pr ->
                     if (phone.isNotEmpty() && pr > 0) phone = "${taxonomyPresenter.getById(pr)} $phone"
                 }
-                tvContactPhone.text = phone
+                binding.llContact.tvContactPhone.text = phone
                 if (phone.isNotBlank()) {
-                    tvContactPhone.show()
+                    binding.llContact.tvContactPhone.show()
                 } else {
-                    tvContactPhone.hide()
+                    binding.llContact.tvContactPhone.hide()
                 }
             } ?: run {
-                tvContactPhone.hide()
+                binding.llContact.tvContactPhone.hide()
             }
-            tvContactMail.text = profile.contact.email
-            tvContactMail.show()
+            binding.llContact.tvContactMail.text = profile.contact.email
+            binding.llContact.tvContactMail.show()
             llContact.show()
         }
     }
 
     private fun initializeExperiences() {
-        ervExperience.initializeAdapter(
+        binding.ervExperience.initializeAdapter(
             ProfileSectionAdapter<ExperienceDto>(
                 ProfileScreen.PREVIEW,
                 SectionType.EXPERIENCE,
@@ -554,7 +554,7 @@ class ProfilePublicFragment :
     }
 
     private fun initializeEducation() {
-        ervEducation.initializeAdapter(
+        binding.ervEducation.initializeAdapter(
             ProfileSectionAdapter<EducationDto>(
                 ProfileScreen.PREVIEW,
                 SectionType.EDUCATION,
@@ -564,7 +564,7 @@ class ProfilePublicFragment :
     }
 
     private fun initializeCourse() {
-        ervCourse.initializeAdapter(
+        binding.ervCourse.initializeAdapter(
             ProfileSectionAdapter<CourseDto>(
                 ProfileScreen.PREVIEW,
                 SectionType.COURSE,
@@ -574,7 +574,7 @@ class ProfilePublicFragment :
     }
 
     private fun initializeLanguage() {
-        ervLanguage.initializeAdapter(
+        binding.ervLanguage.initializeAdapter(
             ProfileSectionAdapter<LanguageDto>(
                 ProfileScreen.PREVIEW,
                 SectionType.LANGUAGE,
@@ -591,7 +591,7 @@ class ProfilePublicFragment :
             findViewById<TextView>(R.id.tvRequired).hide()
             toggleVisibility(complete)
         }
-        llAboutMe.toggleVisibility(complete)
+        binding.llAboutMe.toggleVisibility(complete)
     }
 
     private fun updateRowPersonalData(complete: Boolean = false) {
@@ -614,10 +614,10 @@ class ProfilePublicFragment :
             findViewById<TextView>(R.id.tvAction).hide()
             findViewById<TextView>(R.id.tvRequired).hide()
             flExperience.toggleVisibility(complete)
-            cardExperience.hide()
+            binding.cardExperience.hide()
             toggleVisibility(complete)
         }
-        ervExperience.toggleVisibility(complete)
+        binding.ervExperience.toggleVisibility(complete)
     }
 
     private fun updateRowEducation(complete: Boolean = false) {
@@ -627,10 +627,10 @@ class ProfilePublicFragment :
             findViewById<TextView>(R.id.tvAction).hide()
             findViewById<TextView>(R.id.tvRequired).hide()
             flEducation.toggleVisibility(complete)
-            cardEducation.hide()
+            binding.cardEducation.hide()
             toggleVisibility(complete)
         }
-        ervEducation.toggleVisibility(complete)
+        binding.ervEducation.toggleVisibility(complete)
     }
 
     private fun updateRowLanguage(complete: Boolean = false) {
@@ -640,10 +640,10 @@ class ProfilePublicFragment :
             findViewById<TextView>(R.id.tvAction).hide()
             findViewById<TextView>(R.id.tvRequired).hide()
             flLanguage.toggleVisibility(complete)
-            cardLanguage.hide()
+            binding.cardLanguage.hide()
             toggleVisibility(complete)
         }
-        ervLanguage.toggleVisibility(complete)
+        binding.ervLanguage.toggleVisibility(complete)
     }
 
     private fun updateRowCourse(complete: Boolean = false) {
@@ -655,7 +655,7 @@ class ProfilePublicFragment :
             findViewById<TextView>(R.id.tvRequired).hide()
             toggleVisibility(complete)
         }
-        ervCourse.toggleVisibility(complete)
+        binding.ervCourse.toggleVisibility(complete)
     }
 
     private fun updateRowSocial(complete: Boolean = false) {
