@@ -110,7 +110,7 @@ private fun Backend.full(call: Call): Map<String, Any?> {
     return mapOf(
         "candidate" to account.person(),
         "candidateAbout" to account.profile.getAsJsonObject("about"),
-        "candidateAppearance" to (account.profile.getAsJsonObject("appearance")?.deepCopy() ?: JsonObject()).apply { addProperty("photoUrl", photoUrl(call)) },
+        "candidateAppearance" to (account.profile.getAsJsonObject("appearance")?.deepCopy() ?: JsonObject().apply { addProperty("color", "") }).apply { addProperty("photoUrl", photoUrl(call)) },
         "candidateCv" to account.section("cv"),
         "candidateLanguage" to mapOf("languages" to account.section("languages")),
         "candidateExperience" to mapOf("hasExperience" to account.flag("hasExperience"), "experiences" to account.section("experience")),
@@ -177,7 +177,7 @@ fun Backend.profileRoutes() {
     route("PUT", "$PROFILE/about") { call -> call.account.profile.add("about", call.obj); Unit }
 
     route("GET", "$PROFILE/appearance") { call ->
-        (call.account.profile.getAsJsonObject("appearance")?.deepCopy() ?: JsonObject()).apply { addProperty("photoUrl", photoUrl(call)) }
+        (call.account.profile.getAsJsonObject("appearance")?.deepCopy() ?: JsonObject().apply { addProperty("color", "") }).apply { addProperty("photoUrl", photoUrl(call)) }
     }
     route("PUT", "$PROFILE/appearance") { call -> call.account.profile.add("appearance", call.obj); Unit }
     route("DELETE", "$PROFILE/appearance") { call -> call.account.profile.remove("appearance"); Unit }

@@ -75,7 +75,7 @@ class ProfileFragment : RBasePFragment<ProfilePresenter>(),
         initializeHeader()
         initializeRows()
 
-        binding.ivPublic.setOnClickListener { findNavController().navigateSafe(R.id.profilePublicFragment) }
+        binding.ivPublic.setOnClickListener { findNavController().navigate(R.id.profilePublicFragment) }
         binding.viewSeparatorFAQ.root.setOnClickListener { presenter.onFaqClicked() }
     }
 
@@ -251,14 +251,14 @@ class ProfileFragment : RBasePFragment<ProfilePresenter>(),
             setOnMenuItemClickListener { item ->
                 when (item.itemId) {
                     MENU_CV -> findNavController().navigateSafe(R.id.open_profile_cv_action)
-                    MENU_DOCUMENTS -> findNavController().navigateSafe(R.id.documentFragment)
+                    MENU_DOCUMENTS -> findNavController().navigate(R.id.documentFragment)
                     MENU_ALERTS -> {
                         presenter.trackAlertClicked()
                         findNavController().navigateSafe(R.id.open_alerts_action)
                     }
                     MENU_SURVEYS -> {
                         presenter.npsClicked()
-                        findNavController().navigateSafe(R.id.npsListFragment)
+                        findNavController().navigate(R.id.npsListFragment)
                     }
                     MENU_SETTINGS -> presenter.onSettingsClicked()
                 }
@@ -288,15 +288,15 @@ class ProfileFragment : RBasePFragment<ProfilePresenter>(),
             row.addOrEdit(titleRes)
             row.show()
             row.onActionClick(
-                navigateTo = { findNavController().navigateSafe(destination) },
+                navigateTo = { findNavController().navigate(destination) },
                 onEditClicked = {},
                 onAddClicked = {}
             )
-            row.setOnClickListener { findNavController().navigateSafe(destination) }
+            row.setOnClickListener { findNavController().navigate(destination) }
         }
         binding.llAvailability.show()
         binding.separatorAvailability.show()
-        binding.llAvailability.setOnClickListener { findNavController().navigateSafe(R.id.availabilityFragment) }
+        binding.llAvailability.setOnClickListener { findNavController().navigate(R.id.availabilityFragment) }
         listOf(
             binding.ervExperience, binding.ervEducation, binding.ervCourse, binding.ervLanguage, binding.llAboutMe,
             binding.llPersonalData.root, binding.llContact.root, binding.llSocialNetwork.root

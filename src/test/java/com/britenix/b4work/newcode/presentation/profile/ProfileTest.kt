@@ -1,0 +1,243 @@
+package com.britenix.b4work.newcode.presentation.profile
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ListView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.britenix.b4work.R
+import com.britenix.b4work.host.AppHost
+import com.britenix.b4work.newcode.presentation.appHome.HomeActivity
+import com.britenix.b4work.newcode.presentation.profile.full.about_me.AboutMeFragment
+import com.britenix.b4work.newcode.presentation.profile.full.cv.CvFragment
+import com.britenix.b4work.newcode.presentation.profile.full.language.LanguageFragment
+import com.britenix.b4work.newcode.presentation.profile.full.language.add.LanguageAddFragment
+import com.britenix.b4work.newcode.presentation.profile.full.personal_data.PersonalDataFragment
+import com.britenix.b4work.newcode.presentation.profile.full.public_.ProfilePublicFragment
+import com.britenix.b4work.newcode.presentation.profile.full.social.SocialFragment
+import com.britenix.b4work.newcode.presentation.profile.full.taxonomy.TaxonomyDialogFragment
+import com.britenix.b4work.newcode.presentation.profile.availability.AvailabilityFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+
+    private lateinit var activity: HomeActivity
+
+    @After
+    fun stop() = AppHost.stop()
+
+    private val ana get() = AppHost.backend!!.accounts.getValue("ana@example.com")
+
+    private fun screen(): Fragment? =
+        activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+
+    private fun openProfile(): ProfileFragment {
+        activity = AppHost.launch(HomeActivity::class.java, logged = "ana@example.com").get()
+        activity.findViewById<View>(R.id.profile).performClick()
+        AppHost.idleUntil { screen() is ProfileFragment }
+        return screen() as ProfileFragment
+    }
+
+    private inline fun <reified T : Fragment> open(row: Int): T {
+        openProfile().requireView().findViewById<View>(row).performClick()
+        AppHost.idleUntil { screen() is T }
+        return screen() as T
+    }
+
+    private inline fun <reified T : Fragment> fromMenu(item: String): T {
+        openProfile()
+        menu(item)
+        AppHost.idleUntil { screen() is T }
+        return screen() as T
+    }
+
+    private fun menu(text: String) {
+        click(R.id.iv_right_icon)
+        val list = lists(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView).first()
+        list.performItemClick(null, (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).title.startsWith(text) }, 0)
+        AppHost.idleUntil(10) { false }
+    }
+
+    private fun lists(v: View): List<ListView> = when (v) {
+        is ListView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun click(id: Int) = screen()!!.requireView().findViewById<View>(id).performClick()
+
+    private fun type(id: Int, text: String) {
+        val view = screen()!!.requireView().findViewById<View>(id)
+        (view as? EditText ?: edit(view as ViewGroup)).setText(text)
+    }
+
+    private fun edit(g: ViewGroup): EditText = (0 until g.childCount).map { g.getChildAt(it) }.firstNotNullOf {
+        it as? EditText ?: (it as? ViewGroup)?.let { c -> runCatching { edit(c) }.getOrNull() }
+    }
+
+    private fun pick(field: Int, label: String) {
+        click(field)
+        AppHost.idleUntil { taxonomies()?.adapter?.itemCount ?: 0 > 0 }
+        val list = taxonomies()!!
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        AppHost.texts(list).indexOf(label).let { list.getChildAt(it).performClick() }
+        AppHost.idleUntil { taxonomies() == null }
+    }
+
+    private fun taxonomies() = screen()!!.parentFragmentManager.fragments.filterIsInstance<TaxonomyDialogFragment>()
+        .firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rvTaxonomy)
+
+    private fun texts() = AppHost.texts(screen()!!.requireView())
+
+    private fun sent(path: String) = ana.profile.get(path)
+
+    @Test
+    fun mainScreenShowsTheProfileAndOpensSettings() {
+        openProfile()
+        AppHost.idleUntil { texts().contains("ana@example.com") }
+        assertTrue(texts().toString(), texts().contains("ana@example.com"))
+        assertTrue(texts().contains(activity.getString(R.string.profile_full_personal_data)))
+    }
+
+    @Test
+    fun publicPreviewDownloadsThePdf() {
+        openProfile()
+        click(R.id.ivPublic)
+        AppHost.idleUntil { screen() is ProfilePublicFragment }
+        menu("Descargar")
+        AppHost.idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val file = File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "cv_preview.pdf")
+        assertTrue(file.length() > 0)
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
+    fun personalDataChecksTheIdAndSaves() {
+        open<PersonalDataFragment>(R.id.rowPersonalData)
+        type(R.id.tilName, "Ana"); type(R.id.tilSurname, "Ruiz")
+        type(R.id.etBirthDate, "01-02-1990")
+        pick(R.id.tilIdentity, "NIF")
+        type(R.id.tilIdentityNumber, "12345678A")
+        pick(R.id.tilCountry, "España")
+        type(R.id.tilLocale, "Valencia"); type(R.id.tilPhone, "612345678")
+        click(R.id.btnSave)
+        AppHost.idleUntil(20) { false }
+        assertNull(ana.profile.getAsJsonObject("candidate")?.getAsJsonObject("person")?.get("idNumber"))
+        type(R.id.tilIdentityNumber, "12345678Z")
+        click(R.id.btnSave)
+        AppHost.idleUntil { ana.profile.getAsJsonObject("candidate")?.getAsJsonObject("person")?.get("idNumber") != null }
+        val person = ana.profile.getAsJsonObject("candidate").getAsJsonObject("person")
+        assertEquals("12345678Z", person.get("idNumber").asString)
+        assertEquals("Ruiz", person.get("surname").asString)
+    }
+
+    @Test
+    fun aboutMeIsSavedUpTo500Characters() {
+        open<AboutMeFragment>(R.id.rowAboutMe)
+        type(R.id.tilShortDescription, "x".repeat(501))
+        click(R.id.btnSave)
+        AppHost.idleUntil(20) { false }
+        assertNull(sent("about"))
+        type(R.id.tilShortDescription, "Cocinera con diez años de oficio")
+        click(R.id.btnSave)
+        AppHost.idleUntil { sent("about") != null }
+        assertEquals("Cocinera con diez años de oficio", ana.profile.getAsJsonObject("about").get("shortDescription").asString)
+    }
+
+    @Test
+    fun socialLinksRejectAnotherSite() {
+        open<SocialFragment>(R.id.rowSocialNetwork)
+        type(R.id.tilLinkedIn, "facebook.com/ana")
+        click(R.id.btnSave)
+        AppHost.idleUntil(20) { false }
+        assertNull(sent("social"))
+        type(R.id.tilLinkedIn, "ana-ruiz")
+        type(R.id.tilLink, "ana.dev")
+        click(R.id.btnSave)
+        AppHost.idleUntil { sent("social") != null }
+        assertEquals(2, ana.profile.getAsJsonArray("social").size())
+    }
+
+    @Test
+    fun availabilityIsSaved() {
+        open<AvailabilityFragment>(R.id.llAvailability)
+        click(R.id.svAvailability)
+        click(R.id.svImmediate)
+        click(R.id.btnSave)
+        AppHost.idleUntil { sent("availability") != null }
+        assertEquals(true, ana.profile.getAsJsonObject("availability").get("visibility").asBoolean)
+    }
+
+    @Test
+    fun languageIsAddedWithItsLevel() {
+        open<LanguageFragment>(R.id.rowLanguage)
+        AppHost.idleUntil { texts().contains(activity.getString(R.string.profile_language_title)) }
+        click(R.id.btnEmpty)
+        AppHost.idleUntil { screen() is LanguageAddFragment }
+        pick(R.id.tilLanguages, "Inglés")
+        click(R.id.btnSave)
+        AppHost.idleUntil(20) { false }
+        assertEquals(0, ana.profile.getAsJsonArray("languages")?.size() ?: 0)
+        pick(R.id.tilLanguagesLevel, "Avanzado")
+        click(R.id.btnSave)
+        AppHost.idleUntil { screen() is LanguageFragment }
+        assertEquals(1, ana.profile.getAsJsonArray("languages").size())
+    }
+
+    @Test
+    fun cvUploadChecksTypeAndSize() {
+        Robolectric.setupContentProvider(Files::class.java, "test.files")
+        fromMenu<CvFragment>(RuntimeEnvironment.getApplication().getString(R.string.update_cv_popup_title))
+        fun choose(name: String) {
+            click(R.id.btnEmpty)
+            val picker = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://test.files/$name")))
+        }
+        choose("photo.png")
+        AppHost.idleUntil(20) { false }
+        choose("big.pdf")
+        AppHost.idleUntil(20) { false }
+        assertEquals(0, ana.profile.getAsJsonArray("cv")?.size() ?: 0)
+        choose("cv.pdf")
+        AppHost.idleUntil { ana.profile.getAsJsonArray("cv")?.size() == 1 }
+        assertEquals(1, ana.profile.getAsJsonArray("cv").size())
+    }
+
+    class Files : ContentProvider() {
+        private fun size(uri: Uri) = if (uri.lastPathSegment == "big.pdf") 2_048_001 else 1000
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
+            MatrixCursor(arrayOf("_display_name", "_size", "mime_type")).apply {
+                addRow(arrayOf(uri.lastPathSegment, size(uri), getType(uri)))
+            }
+        override fun getType(uri: Uri) = if (uri.lastPathSegment!!.endsWith("pdf")) "application/pdf" else "image/png"
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+            val file = File.createTempFile("pick", uri.lastPathSegment).apply { writeBytes(ByteArray(size(uri))) }
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        }
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+    }
+}
