@@ -28,9 +28,6 @@ public class B4wToolbarBindingImpl extends B4wToolbarBinding {
 
   private long mDirtyFlags = -1L;
 
-  @NonNull
-  private final android.widget.LinearLayout mboundView0;
-
   public B4wToolbarBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -43,8 +40,7 @@ public class B4wToolbarBindingImpl extends B4wToolbarBinding {
         , (android.widget.TextView) bindings[3]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
         );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-    this.mboundView0.setTag(null);
+    ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }

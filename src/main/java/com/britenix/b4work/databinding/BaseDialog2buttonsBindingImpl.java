@@ -31,9 +31,6 @@ public class BaseDialog2buttonsBindingImpl extends BaseDialog2buttonsBinding {
 
   private long mDirtyFlags = -1L;
 
-  @NonNull
-  private final android.widget.LinearLayout mboundView0;
-
   public BaseDialog2buttonsBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -49,8 +46,7 @@ public class BaseDialog2buttonsBindingImpl extends BaseDialog2buttonsBinding {
         , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
         );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-    this.mboundView0.setTag(null);
+    ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }
