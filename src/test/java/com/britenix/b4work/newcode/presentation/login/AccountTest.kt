@@ -1,0 +1,173 @@
+package com.britenix.b4work.newcode.presentation.login
+
+import android.content.Intent
+import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.britenix.b4work.B4workApp
+import com.britenix.b4work.R
+import com.britenix.b4work.data.db.PreferenceHelper
+import com.britenix.b4work.domain.dto.AccountDto
+import com.britenix.b4work.domain.dto.Status
+import com.britenix.b4work.host.AppHost
+import com.britenix.b4work.newcode.presentation.appHome.HomeActivity
+import com.britenix.b4work.newcode.presentation.login.checkEmail.CheckEmailFragment
+import com.britenix.b4work.newcode.presentation.login.login.LoginFragment
+import com.britenix.b4work.newcode.presentation.login.recovery.RecoveryPasswordFragment
+import com.britenix.b4work.newcode.presentation.login.signup.SignupFragment
+import com.britenix.b4work.newcode.presentation.login.terms.TermsDialog
+import com.britenix.b4work.newcode.presentation.login.validation.ValidationFragment
+import com.britenix.b4work.newcode.presentation.splash.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import com.google.android.material.textfield.TextInputLayout
+
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+
+    private lateinit var activity: SplashActivity
+
+    @After
+    fun stop() = AppHost.stop()
+
+    private fun start(uri: String? = null) {
+        if (AppHost.backend == null) AppHost.start()
+        val intent = Intent(B4workApp.instance, SplashActivity::class.java)
+        if (uri != null) intent.setAction(Intent.ACTION_VIEW).data = Uri.parse(uri)
+        activity = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+    }
+
+    private fun fragments(): List<Fragment> = activity.supportFragmentManager.findFragmentById(R.id.navSplashFragment)!!.childFragmentManager.fragments
+
+    private inline fun <reified T : Fragment> reach() = AppHost.idleUntil { fragments().lastOrNull() is T }.let { assertTrue("${fragments()} ${toast()} ${activity.store()}", fragments().last() is T) }
+
+    private fun <T : View> view(id: Int): T = fragments().last().requireView().findViewById(id)
+
+    private fun type(id: Int, text: String) = view<EditText>(id).setText(text)
+
+    private fun click(id: Int) = view<TextView>(id).performClick().also { AppHost.idleUntil(5) { false } }
+
+    private fun SplashActivity.store() = org.koin.core.context.GlobalContext.get().get<org.rekotlin.Store<com.britenix.b4work.domain.redux.state.RState>>().state.let { it.authState.toString() + " " + it.error }
+
+    private fun toast() = ShadowToast.getTextOfLatestToast()
+
+    private fun account() = PreferenceHelper.getGson("PREF_KEY_ACCOUNT", AccountDto("", 0))
+
+    private fun checkEmail(email: String, tick: Boolean = true) {
+        start()
+        reach<CheckEmailFragment>()
+        AppHost.idleUntil { AppHost.backend!!.sessions.containsKey(account().token) }
+        type(R.id.tietEmail, email)
+        if (tick) view<CheckBox>(R.id.cbData).isChecked = true
+        click(R.id.btnNext)
+    }
+
+    private fun login(email: String, password: String) {
+        checkEmail(email)
+        reach<LoginFragment>()
+        if (password.isEmpty()) return
+        type(R.id.tietPwd, password)
+        click(R.id.btnAction)
+    }
+
+    @Test
+    fun checkEmailWantsTheBoxAndAValidAddress() {
+        checkEmail("nadie", tick = false)
+        assertEquals(0.4f, view<TextView>(R.id.btnNext).alpha)
+        view<CheckBox>(R.id.cbData).isChecked = true
+        click(R.id.btnNext)
+        assertEquals(activity.getString(R.string.general_email_error), view<TextInputLayout>(R.id.tilEmail).error)
+        assertTrue(fragments().last() is CheckEmailFragment)
+    }
+
+    @Test
+    fun logInReachesHomeWithTheToken() {
+        login(" Ana@Example.com", "Secret123")
+        AppHost.idleUntil { AppHost.startedActivity() != null }
+        assertEquals(HomeActivity::class.java.name, AppHost.startedActivity())
+        assertEquals(Status.LOGGED, account().status)
+        assertEquals("ana@example.com", AppHost.backend!!.sessions[account().token]!!.account!!.email)
+    }
+
+    @Test
+    fun wrongPasswordIsShown() {
+        login("ana@example.com", "Wrong1234")
+        AppHost.idleUntil { toast() != null }
+        assertEquals(activity.getString(R.string.auth_login_wrong_credentials_desc), toast())
+        assertTrue(fragments().last() is LoginFragment)
+    }
+
+    @Test
+    fun unvalidatedAccountGetsAMailAndVerifiesLater() {
+        login("luis@example.com", "Secret123")
+        reach<ValidationFragment>()
+        AppHost.idleUntil { AppHost.backend!!.mails.isNotEmpty() }
+        assertEquals("luis@example.com", view<TextView>(R.id.tvEmail).text.toString())
+        click(R.id.btnVerified)
+        AppHost.idleUntil { toast() != null }
+        assertEquals(activity.getString(R.string.verify_not_validated_desc), toast())
+        AppHost.backend!!.accounts.getValue("luis@example.com").validated = true
+        click(R.id.btnVerified)
+        AppHost.idleUntil { AppHost.startedActivity() != null }
+        assertEquals(HomeActivity::class.java.name, AppHost.startedActivity())
+    }
+
+    @Test
+    fun signUpChecksThePasswordAndAsksForValidation() {
+        checkEmail("eva@example.com")
+        reach<SignupFragment>()
+        val legal = view<TextView>(R.id.tvTermsPrivacy)
+        AppHost.idleUntil { (legal.text as? Spanned)?.getSpans(0, 1, ClickableSpan::class.java)?.isNotEmpty() == true }
+        (legal.text as Spanned).getSpans(0, 1, ClickableSpan::class.java).first().onClick(legal)
+        reach<TermsDialog>()
+        view<View>(R.id.iv_back).performClick()
+        reach<SignupFragment>()
+        view<CheckBox>(R.id.cbB4work).isChecked = true
+        type(R.id.tietPwd, "secret123")
+        click(R.id.btnAction)
+        assertFalse("eva@example.com" in AppHost.backend!!.accounts)
+        type(R.id.tietPwd, "Secret123")
+        click(R.id.btnAction)
+        reach<ValidationFragment>()
+        assertTrue(AppHost.backend!!.mails.any { it.to == "eva@example.com" && it.subject == "validation" })
+    }
+
+    @Test
+    fun recoveryRequestReachesTheBackend() {
+        login("ana@example.com", "")
+        click(R.id.tvRecoveryPwd)
+        reach<RecoveryPasswordFragment>()
+        click(R.id.btnRecovery)
+        AppHost.idleUntil { AppHost.backend!!.mails.isNotEmpty() }
+        assertTrue(AppHost.backend!!.mails.single().subject.startsWith("password reset"))
+        assertTrue(view<TextView>(R.id.btnOpenEmail).isShown)
+    }
+
+    @Test
+    fun validationLinkLogsIn() {
+        AppHost.start()
+        val key = AppHost.backend!!.send("luis@example.com", "validation")
+        start("https://localhost/validate/$key")
+        AppHost.idleUntil { AppHost.startedActivity() != null }
+        assertEquals(HomeActivity::class.java.name, AppHost.startedActivity())
+        assertTrue(AppHost.backend!!.accounts.getValue("luis@example.com").validated)
+    }
+
+    @Test
+    fun blankValidationLinkGoesToCheckEmail() {
+        start("https://localhost/validate/")
+        reach<CheckEmailFragment>()
+    }
+}

@@ -1,0 +1,118 @@
+package com.britenix.b4work.newcode.presentation.profile.settings
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.britenix.b4work.B4workApp
+import com.britenix.b4work.R
+import com.britenix.b4work.data.db.PreferenceHelper
+import com.britenix.b4work.domain.dto.AccountDto
+import com.britenix.b4work.domain.dto.Status
+import com.britenix.b4work.host.AppHost
+import com.britenix.b4work.newcode.common.LocaleEnum
+import com.britenix.b4work.newcode.common.LocaleManager
+import com.britenix.b4work.newcode.presentation.appHome.HomeActivity
+import com.britenix.b4work.newcode.presentation.onboarding.OnboardingActivity
+import com.britenix.b4work.newcode.presentation.splash.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+
+    private lateinit var activity: HomeActivity
+
+    @After
+    fun stop() = AppHost.stop()
+
+    private fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private inline fun <reified T : Fragment> find() = all(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull()
+
+    private fun openSettings() {
+        activity = AppHost.launch(HomeActivity::class.java, logged = "ana@example.com").get()
+        activity.findViewById<View>(R.id.profile).performClick()
+        AppHost.idleUntil { find<com.britenix.b4work.newcode.presentation.profile.ProfileFragment>()?.view?.isShown == true }
+        find<com.britenix.b4work.newcode.presentation.profile.ProfileFragment>()!!.requireView().findViewById<View>(R.id.iv_right_icon).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(menu.menu.size() - 1))
+        AppHost.idleUntil { find<SettingFragment>()?.view?.isShown == true }
+    }
+
+    private fun confirm(row: Int) {
+        find<SettingFragment>()!!.requireView().findViewById<View>(row).performClick()
+        AppHost.idleUntil { find<DialogFragment>()?.view != null }
+        find<DialogFragment>()!!.requireView().findViewById<View>(R.id.btnPrimary).performClick()
+    }
+
+    private val intents = mutableListOf<Intent>()
+
+    private fun started(match: (Intent) -> Boolean): Intent? {
+        AppHost.idleUntil {
+            generateSequence { shadowOf(B4workApp.instance).nextStartedActivity }.forEach { intents += it }
+            intents.any(match)
+        }
+        return intents.firstOrNull(match)
+    }
+
+    private fun started(type: Class<out Activity>) = started { it.component?.className == type.name } != null
+
+    private fun token() = PreferenceHelper.getGson("PREF_KEY_ACCOUNT", AccountDto("", 0)).token
+
+    @Test
+    fun logOutReturnsToTheAuthFlow() {
+        openSettings()
+        val token = token()
+        confirm(R.id.tvLogout)
+        assertTrue(started(SplashActivity::class.java))
+        assertNotEquals(Status.LOGGED, PreferenceHelper.getGson("PREF_KEY_ACCOUNT", AccountDto("", 0)).status)
+        AppHost.idleUntil { token !in AppHost.backend!!.sessions }
+        assertFalse(token in AppHost.backend!!.sessions)
+    }
+
+    @Test
+    fun deleteAccountRemovesItEverywhere() {
+        openSettings()
+        confirm(R.id.tvDeleteAccount)
+        assertTrue(started(OnboardingActivity::class.java))
+        assertFalse("ana@example.com" in AppHost.backend!!.accounts)
+        assertNotEquals(Status.LOGGED, PreferenceHelper.getGson("PREF_KEY_ACCOUNT", AccountDto("", 0)).status)
+    }
+
+    @Test
+    fun languageIsStoredAndSent() {
+        openSettings()
+        find<SettingFragment>()!!.requireView().findViewById<View>(R.id.profileSettingsLanguageItem).performClick()
+        val target = LocaleEnum.values().first { it != LocaleEnum.getByLocale(LocaleManager.getLanguage()) }
+        val account = AppHost.backend!!.accounts.getValue("ana@example.com").apply { locale = "" }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val list: ListView = dialog.listView
+        list.performItemClick(list.adapter.getView(target.ordinal, null, list), target.ordinal, target.ordinal.toLong())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppHost.idleUntil { account.locale == target.locale }
+        assertEquals(target.locale, account.locale)
+        assertEquals(target.locale, LocaleManager.getLanguage())
+    }
+
+    @Test
+    fun shareOpensTheChooser() {
+        openSettings()
+        find<SettingFragment>()!!.requireView().findViewById<View>(R.id.tvShareApp).performClick()
+        val intent = started { it.action == Intent.ACTION_CHOOSER }!!
+        assertEquals(activity.getString(R.string.app_name), intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+}
