@@ -12,6 +12,7 @@ import com.britenix.b4work.B4workApp
 import com.britenix.b4work.R
 import com.britenix.b4work.data.db.PreferenceHelper
 import com.britenix.b4work.domain.dto.AccountDto
+import com.britenix.b4work.domain.dto.AccountEntity
 import com.britenix.b4work.domain.dto.Status
 import com.britenix.b4work.host.AppHost
 import com.britenix.b4work.newcode.common.LocaleEnum
@@ -29,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowPopupMenu
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -41,6 +41,8 @@ class SettingsTest {
 
     private fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
+    private fun all(view: View): List<View> = listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
     private inline fun <reified T : Fragment> find() = all(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull()
 
     private fun openSettings() {
@@ -48,9 +50,11 @@ class SettingsTest {
         activity.findViewById<View>(R.id.profile).performClick()
         AppHost.idleUntil { find<com.britenix.b4work.newcode.presentation.profile.ProfileFragment>()?.view?.isShown == true }
         find<com.britenix.b4work.newcode.presentation.profile.ProfileFragment>()!!.requireView().findViewById<View>(R.id.iv_right_icon).performClick()
-        val menu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(menu.menu.size() - 1))
-        AppHost.idleUntil { find<SettingFragment>()?.view?.isShown == true }
+        AppHost.idleUntil(5) { false }
+        val menu = all(shadowOf(B4workApp.instance).latestPopupWindow.contentView).filterIsInstance<ListView>().single()
+        val item = (0 until menu.adapter.count).first { menu.adapter.getItem(it).toString() == activity.getString(R.string.settings_language_selector_button) }
+        menu.performItemClick(menu.adapter.getView(item, null, menu), item, menu.adapter.getItemId(item))
+        AppHost.idleUntil { find<SettingFragment>()?.view?.isShown == true && AccountEntity.status == Status.LOGGED }
     }
 
     private fun confirm(row: Int) {
