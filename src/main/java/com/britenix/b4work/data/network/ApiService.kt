@@ -315,7 +315,7 @@ interface ApiService {
     fun getNpsList(@Path("companyId") companyId: String): Single<NpsListResponse>
 
     @GET("core/app/v2/nps/request/company/{companyId}/type/{type}")
-    fun getNpsListByType(@Path("companyId") companyId: String): Single<NpsListResponse>
+    fun getNpsListByType(@Path("companyId") companyId: String, @Path("type") type: String): Single<NpsListResponse>
 
     @GET("core/app/v2/nps/request/{requestId}")
     fun getNps(@Path("requestId") requestId: String): Single<NpsResponse>

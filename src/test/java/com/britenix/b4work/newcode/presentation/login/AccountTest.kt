@@ -32,6 +32,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.britenix.b4work.newcode.presentation.deeplink.DeepLinkActivity
 import com.google.android.material.textfield.TextInputLayout
 
 @RunWith(RobolectricTestRunner::class)
@@ -169,5 +172,17 @@ class AccountTest {
     fun blankValidationLinkGoesToCheckEmail() {
         start("https://localhost/validate/")
         reach<CheckEmailFragment>()
+    }
+
+    @Test
+    fun profileLinkOpensTheProfileTab() {
+        AppHost.start(logged = "ana@example.com")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://localhost/profile")).setClass(B4workApp.instance, DeepLinkActivity::class.java)
+        Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup()
+        val home = shadowOf(B4workApp.instance).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, home.component?.className)
+        val tabs = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get().findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        AppHost.idleUntil { tabs.selectedItemId == R.id.profile }
+        assertEquals(R.id.profile, tabs.selectedItemId)
     }
 }
