@@ -54,7 +54,7 @@ class AccountTest {
 
     private fun fragments(): List<Fragment> = activity.supportFragmentManager.findFragmentById(R.id.navSplashFragment)!!.childFragmentManager.fragments
 
-    private inline fun <reified T : Fragment> reach() = AppHost.idleUntil { fragments().lastOrNull() is T }.let { assertTrue("${fragments()} ${toast()} ${activity.store()}", fragments().last() is T) }
+    private inline fun <reified T : Fragment> reach() = AppHost.idleUntil { fragments().lastOrNull() is T }.let { assertTrue(fragments().last() is T) }
 
     private fun <T : View> view(id: Int): T = fragments().last().requireView().findViewById(id)
 
@@ -62,7 +62,9 @@ class AccountTest {
 
     private fun click(id: Int) = view<TextView>(id).performClick().also { AppHost.idleUntil(5) { false } }
 
-    private fun SplashActivity.store() = org.koin.core.context.GlobalContext.get().get<org.rekotlin.Store<com.britenix.b4work.domain.redux.state.RState>>().state.let { it.authState.toString() + " " + it.error }
+    private val backend get() = AppHost.backend!!
+
+    private fun reachHome() = AppHost.idleUntil { AppHost.startedActivity() != null }.also { assertEquals(HomeActivity::class.java.name, AppHost.startedActivity()) }
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
@@ -71,7 +73,7 @@ class AccountTest {
     private fun checkEmail(email: String, tick: Boolean = true) {
         start()
         reach<CheckEmailFragment>()
-        AppHost.idleUntil { AppHost.backend!!.sessions.containsKey(account().token) }
+        AppHost.idleUntil { backend.sessions.containsKey(account().token) }
         type(R.id.tietEmail, email)
         if (tick) view<CheckBox>(R.id.cbData).isChecked = true
         click(R.id.btnNext)
@@ -98,10 +100,9 @@ class AccountTest {
     @Test
     fun logInReachesHomeWithTheToken() {
         login(" Ana@Example.com", "Secret123")
-        AppHost.idleUntil { AppHost.startedActivity() != null }
-        assertEquals(HomeActivity::class.java.name, AppHost.startedActivity())
+        reachHome()
         assertEquals(Status.LOGGED, account().status)
-        assertEquals("ana@example.com", AppHost.backend!!.sessions[account().token]!!.account!!.email)
+        assertEquals("ana@example.com", backend.sessions[account().token]!!.account!!.email)
     }
 
     @Test
@@ -116,15 +117,14 @@ class AccountTest {
     fun unvalidatedAccountGetsAMailAndVerifiesLater() {
         login("luis@example.com", "Secret123")
         reach<ValidationFragment>()
-        AppHost.idleUntil { AppHost.backend!!.mails.isNotEmpty() }
+        AppHost.idleUntil { backend.mails.isNotEmpty() }
         assertEquals("luis@example.com", view<TextView>(R.id.tvEmail).text.toString())
         click(R.id.btnVerified)
         AppHost.idleUntil { toast() != null }
         assertEquals(activity.getString(R.string.verify_not_validated_desc), toast())
-        AppHost.backend!!.accounts.getValue("luis@example.com").validated = true
+        backend.accounts.getValue("luis@example.com").validated = true
         click(R.id.btnVerified)
-        AppHost.idleUntil { AppHost.startedActivity() != null }
-        assertEquals(HomeActivity::class.java.name, AppHost.startedActivity())
+        reachHome()
     }
 
     @Test
@@ -140,11 +140,11 @@ class AccountTest {
         view<CheckBox>(R.id.cbB4work).isChecked = true
         type(R.id.tietPwd, "secret123")
         click(R.id.btnAction)
-        assertFalse("eva@example.com" in AppHost.backend!!.accounts)
+        assertFalse("eva@example.com" in backend.accounts)
         type(R.id.tietPwd, "Secret123")
         click(R.id.btnAction)
         reach<ValidationFragment>()
-        assertTrue(AppHost.backend!!.mails.any { it.to == "eva@example.com" && it.subject == "validation" })
+        assertTrue(backend.mails.any { it.to == "eva@example.com" && it.subject == "validation" })
     }
 
     @Test
@@ -153,19 +153,18 @@ class AccountTest {
         click(R.id.tvRecoveryPwd)
         reach<RecoveryPasswordFragment>()
         click(R.id.btnRecovery)
-        AppHost.idleUntil { AppHost.backend!!.mails.isNotEmpty() }
-        assertTrue(AppHost.backend!!.mails.single().subject.startsWith("password reset"))
+        AppHost.idleUntil { backend.mails.isNotEmpty() }
+        assertTrue(backend.mails.single().subject.startsWith("password reset"))
         assertTrue(view<TextView>(R.id.btnOpenEmail).isShown)
     }
 
     @Test
     fun validationLinkLogsIn() {
         AppHost.start()
-        val key = AppHost.backend!!.send("luis@example.com", "validation")
+        val key = backend.send("luis@example.com", "validation")
         start("https://localhost/validate/$key")
-        AppHost.idleUntil { AppHost.startedActivity() != null }
-        assertEquals(HomeActivity::class.java.name, AppHost.startedActivity())
-        assertTrue(AppHost.backend!!.accounts.getValue("luis@example.com").validated)
+        reachHome()
+        assertTrue(backend.accounts.getValue("luis@example.com").validated)
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.britenix.b4work.newcode.common.LocaleEnum
 import com.britenix.b4work.newcode.common.LocaleManager
 import com.britenix.b4work.newcode.presentation.appHome.HomeActivity
 import com.britenix.b4work.newcode.presentation.onboarding.OnboardingActivity
+import com.britenix.b4work.newcode.presentation.profile.ProfileFragment
 import com.britenix.b4work.newcode.presentation.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,8 +49,8 @@ class SettingsTest {
     private fun openSettings() {
         activity = AppHost.launch(HomeActivity::class.java, logged = "ana@example.com").get()
         activity.findViewById<View>(R.id.profile).performClick()
-        AppHost.idleUntil { find<com.britenix.b4work.newcode.presentation.profile.ProfileFragment>()?.view?.isShown == true }
-        find<com.britenix.b4work.newcode.presentation.profile.ProfileFragment>()!!.requireView().findViewById<View>(R.id.iv_right_icon).performClick()
+        AppHost.idleUntil { find<ProfileFragment>()?.view?.isShown == true }
+        find<ProfileFragment>()!!.requireView().findViewById<View>(R.id.iv_right_icon).performClick()
         AppHost.idleUntil(5) { false }
         val menu = all(shadowOf(B4workApp.instance).latestPopupWindow.contentView).filterIsInstance<ListView>().single()
         val item = (0 until menu.adapter.count).first { menu.adapter.getItem(it).toString() == activity.getString(R.string.settings_language_selector_button) }
@@ -75,15 +76,15 @@ class SettingsTest {
 
     private fun started(type: Class<out Activity>) = started { it.component?.className == type.name } != null
 
-    private fun token() = PreferenceHelper.getGson("PREF_KEY_ACCOUNT", AccountDto("", 0)).token
+    private fun account() = PreferenceHelper.getGson("PREF_KEY_ACCOUNT", AccountDto("", 0))
 
     @Test
     fun logOutReturnsToTheAuthFlow() {
         openSettings()
-        val token = token()
+        val token = account().token
         confirm(R.id.tvLogout)
         assertTrue(started(SplashActivity::class.java))
-        assertNotEquals(Status.LOGGED, PreferenceHelper.getGson("PREF_KEY_ACCOUNT", AccountDto("", 0)).status)
+        assertNotEquals(Status.LOGGED, account().status)
         AppHost.idleUntil { token !in AppHost.backend!!.sessions }
         assertFalse(token in AppHost.backend!!.sessions)
     }
@@ -94,7 +95,7 @@ class SettingsTest {
         confirm(R.id.tvDeleteAccount)
         assertTrue(started(OnboardingActivity::class.java))
         assertFalse("ana@example.com" in AppHost.backend!!.accounts)
-        assertNotEquals(Status.LOGGED, PreferenceHelper.getGson("PREF_KEY_ACCOUNT", AccountDto("", 0)).status)
+        assertNotEquals(Status.LOGGED, account().status)
     }
 
     @Test
