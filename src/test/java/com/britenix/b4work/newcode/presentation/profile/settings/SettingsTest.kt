@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,8 +38,13 @@ class SettingsTest {
 
     private lateinit var activity: HomeActivity
 
+    private lateinit var home: ActivityController<HomeActivity>
+
     @After
-    fun stop() = AppHost.stop()
+    fun stop() {
+        runCatching { home.pause().stop().destroy() }
+        AppHost.stop()
+    }
 
     private fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
@@ -47,7 +53,8 @@ class SettingsTest {
     private inline fun <reified T : Fragment> find() = all(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull()
 
     private fun openSettings() {
-        activity = AppHost.launch(HomeActivity::class.java, logged = "ana@example.com").get()
+        home = AppHost.launch(HomeActivity::class.java, logged = "ana@example.com")
+        activity = home.get()
         activity.findViewById<View>(R.id.profile).performClick()
         AppHost.idleUntil { find<ProfileFragment>()?.view?.isShown == true }
         find<ProfileFragment>()!!.requireView().findViewById<View>(R.id.iv_right_icon).performClick()
