@@ -1,0 +1,128 @@
+package com.britenix.b4work.newcode.presentation.applyOffer
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import backend.str
+import com.britenix.b4work.R
+import com.britenix.b4work.dialog.DialogLockFragment
+import com.britenix.b4work.host.AppHost
+import com.britenix.b4work.newcode.presentation.appHome.HomeActivity
+import com.britenix.b4work.newcode.presentation.dialogs.AfterFirstApplyDialog
+import com.britenix.b4work.newcode.presentation.jobs.OfferFragment
+import com.britenix.b4work.newcode.presentation.jobs.killerquestions.KillerQuestionActivity
+import com.britenix.b4work.newcode.presentation.jobs.killerquestions.KillerQuestionBackFragment
+import com.britenix.b4work.newcode.presentation.jobs.offerDetail.OfferDetailFragment
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class ApplyTest {
+
+    private lateinit var home: HomeActivity
+
+    @After
+    fun stop() = AppHost.stop()
+
+    private fun ana() = AppHost.backend!!.accounts.getValue("ana@example.com")
+
+    private fun open(complete: Boolean) {
+        AppHost.start(logged = "ana@example.com")
+        if (complete) {
+            ana().profile.add("candidate", JsonParser.parseString(
+                """{"person":{"name":"Ana","surname":"Gil"},"contact":{"email":"ana@example.com","phone":{"number":"600000000"}},"residence":{"countryId":"1"}}"""))
+            ana().profile.add("cv", JsonParser.parseString("""[{"id":"cv-1"}]"""))
+        }
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        AppHost.idleUntil { card("Cajero/a reponedor/a") != null }
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+    private inline fun <reified T : Fragment> FragmentActivity.screen(): T? = fragments(supportFragmentManager).filterIsInstance<T>().lastOrNull()
+    private fun list(): RecyclerView? = home.screen<OfferFragment>()?.view?.findViewById(R.id.recyclerView)
+    private fun card(title: String): View? = list()?.takeIf { it.isShown }?.let { l ->
+        (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_title).text == title }
+    }
+    private fun press(button: Int) = ShadowDialog.getLatestDialog().findViewById<Button>(button).performClick()
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun questions(): KillerQuestionActivity {
+        AppHost.idleUntil { AppHost.startedActivity() == KillerQuestionActivity::class.java.name }
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val kq = Robolectric.buildActivity(KillerQuestionActivity::class.java, intent).setup().get()
+        AppHost.idleUntil { kq.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpager).adapter != null }
+        return kq
+    }
+
+    private fun acceptRgpd(kq: KillerQuestionActivity) {
+        AppHost.idleUntil { views(kq.window.decorView).any { it is CheckBox && it.isShown } }
+        views(kq.window.decorView).filterIsInstance<CheckBox>().filter { it.isShown }.forEach { it.isChecked = true }
+        kq.findViewById<View>(R.id.rgpdNextButton).performClick()
+    }
+
+    private fun answer(kq: KillerQuestionActivity, option: String) {
+        AppHost.idleUntil { views(kq.window.decorView).any { it is Button && it.isShown && it.text == option } }
+        views(kq.window.decorView).filterIsInstance<Button>().first { it.isShown && it.text == option }.performClick()
+    }
+
+    @Test
+    fun incompleteProfileOpensTheLock() {
+        open(complete = false)
+        card("Cajero/a reponedor/a")!!.findViewById<View>(R.id.btnApply).performClick()
+        AppHost.idleUntil { home.screen<DialogLockFragment>()?.view != null }
+        assertTrue(home.screen<DialogLockFragment>()!!.requireView().isShown)
+        assertTrue(ana().inscriptions.isEmpty())
+    }
+
+    @Test
+    fun applyAnswersRgpdAndQuestionsThenOffersTheApplication() {
+        open(complete = true)
+        card("Cajero/a reponedor/a")!!.findViewById<View>(R.id.btnApply).performClick()
+        AppHost.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        press(android.R.id.button1)
+        val kq = questions()
+        kq.onBackPressed()
+        AppHost.idleUntil { kq.screen<KillerQuestionBackFragment>()?.view != null }
+        kq.screen<KillerQuestionBackFragment>()!!.requireView().findViewById<View>(R.id.kq_back_stay_btn).performClick()
+        acceptRgpd(kq)
+        answer(kq, "Mañana")
+        AppHost.idleUntil { ana().inscriptions.isNotEmpty() && kq.isFinishing }
+        val inscription = ana().inscriptions.single()
+        assertEquals("o-1", inscription.str("jobId"))
+        assertEquals("""[{"questionId":"q-shift","values":["1"]}]""", inscription.get("answers").toString())
+        AppHost.idleUntil { home.screen<AfterFirstApplyDialog>() != null }
+        assertTrue(home.screen<AfterFirstApplyDialog>() != null)
+    }
+
+    @Test
+    fun invitationIsAcceptedWithTheAnswers() {
+        open(complete = true)
+        home.findViewById<View>(R.id.notifications).performClick()
+        AppHost.idleUntil { views(home.window.decorView).any { it is TextView && it.isShown && it.text == "Conductor/a de reparto" } }
+        val item = views(home.window.decorView).first { it is TextView && it.isShown && it.text == "Conductor/a de reparto" }
+        generateSequence(item) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        AppHost.idleUntil { home.screen<OfferDetailFragment>()?.view?.findViewById<View>(R.id.btnItaApply)?.isShown == true }
+        home.screen<OfferDetailFragment>()!!.requireView().findViewById<View>(R.id.btnItaApply).performClick()
+        val kq = questions()
+        acceptRgpd(kq)
+        answer(kq, "C")
+        AppHost.idleUntil { ana().inscriptions.isNotEmpty() }
+        assertEquals("o-4", ana().inscriptions.single().str("jobId"))
+        assertEquals("ACCEPTED", ana().notifications.first { it.str("invitationStatus").isNotEmpty() }.str("invitationStatus"))
+    }
+}

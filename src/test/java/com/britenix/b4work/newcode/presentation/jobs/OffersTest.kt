@@ -1,0 +1,163 @@
+package com.britenix.b4work.newcode.presentation.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import backend.search
+import backend.str
+import com.britenix.b4work.R
+import com.britenix.b4work.host.AppHost
+import com.britenix.b4work.newcode.presentation.appHome.HomeActivity
+import com.britenix.b4work.newcode.presentation.filterview.SearchFragment
+import com.britenix.b4work.newcode.presentation.jobs.offerDetail.OfferDetailFragment
+import com.britenix.b4work.newcode.presentation.splash.SplashActivity
+import com.google.gson.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class OffersTest {
+
+    private lateinit var activity: Activity
+
+    @After
+    fun stop() = AppHost.stop()
+
+    private fun open(viaSplash: Boolean = false) {
+        activity = if (viaSplash) {
+            AppHost.launch(SplashActivity::class.java, logged = "ana@example.com")
+            AppHost.idleUntil { AppHost.startedActivity() != null }
+            Robolectric.buildActivity(HomeActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        } else AppHost.launch(HomeActivity::class.java, logged = "ana@example.com").get()
+        AppHost.idleUntil { titles().isNotEmpty() && list()!!.isShown }
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+    private inline fun <reified T : Fragment> screen(): T? =
+        fragments((activity as HomeActivity).supportFragmentManager).filterIsInstance<T>().lastOrNull { it.isResumed }
+    private fun feed(): View = screen<OfferFragment>()!!.requireView()
+    private fun list(): RecyclerView? = screen<OfferFragment>()?.view?.findViewById(R.id.recyclerView)
+    private fun titles(): List<String> = list()?.takeIf { it.isShown }?.let { l -> (0 until l.childCount).map { l.getChildAt(it).findViewById<TextView>(R.id.tv_title).text.toString() } }.orEmpty()
+    private fun card(i: Int): View = list()!!.getChildAt(i)
+    private fun expected(filter: JsonObject = JsonObject()) = AppHost.backend!!.search(ana(), filter, null).map { it.str("title") }
+    private fun ana() = AppHost.backend!!.accounts.getValue("ana@example.com")
+    private fun press(button: Int) = ShadowDialog.getLatestDialog().findViewById<Button>(button).performClick()
+    private fun tap(view: View) = view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+
+    private fun search(text: String) {
+        feed().findViewById<View>(R.id.tvSearchHint).performClick()
+        feed().findViewById<EditText>(R.id.etSearch).apply { setText(text) }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+
+    private fun history(): List<String> = feed().findViewById<RecyclerView>(R.id.searchHistoryRecycler).let { r ->
+        (0 until r.childCount).map { r.getChildAt(it).findViewById<TextView>(R.id.historyItemText).text.toString() }
+    }
+
+    @Test
+    fun feedShowsTheOpenOffersNewestFirst() {
+        open()
+        assertEquals(expected(), titles())
+        assertTrue(feed().findViewById<View>(R.id.lytLoading).visibility != View.VISIBLE)
+    }
+
+    @Test
+    fun keywordSearchReloadsAndKeepsFourKeywords() {
+        open()
+        search("carn")
+        AppHost.idleUntil { titles() == listOf("Carnicero/a") }
+        assertEquals(listOf("Carnicero/a"), titles())
+        listOf("  ", "caj", "mozo", "coci", "rece").forEach { search(it); AppHost.idleUntil(20) { false } }
+        feed().findViewById<View>(R.id.tvSearchHint).performClick()
+        AppHost.idleUntil(20) { false }
+        assertEquals(listOf("rece", "coci", "mozo", "caj"), history())
+    }
+
+    @Test
+    fun noResultsOffersStartAgain() {
+        open()
+        search("astronauta")
+        AppHost.idleUntil { feed().findViewById<View>(R.id.lytEmpty).isShown }
+        assertTrue(feed().findViewById<View>(R.id.lytEmpty).isShown)
+        feed().findViewById<View>(R.id.btn_start_again).performClick()
+        AppHost.idleUntil { titles() == expected() }
+        assertEquals(expected(), titles())
+    }
+
+    @Test
+    fun filterByAreaReloadsTheFeed() {
+        open(viaSplash = true)
+        feed().findViewById<View>(R.id.iv_filter).performClick()
+        AppHost.idleUntil { screen<SearchFragment>()?.view?.findViewById<View>(R.id.fcv_activity) != null }
+        val area = screen<SearchFragment>()!!.requireView().findViewById<View>(R.id.fcv_activity).findViewById<View>(R.id.ipFirstSpinner)
+        AppHost.idleUntil { tap(area.findViewById(R.id.tietText)); ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 3, 3)
+        press(android.R.id.button1)
+        screen<SearchFragment>()!!.requireView().findViewById<View>(R.id.btb_action).performClick()
+        val filter = JsonObject().apply { addProperty("areaId", 6) }
+        AppHost.idleUntil { titles() == expected(filter) }
+        assertEquals(listOf("Conductor/a de reparto", "Mozo/a de almacén"), titles())
+    }
+
+    @Test
+    fun discardAsksFirstThenRemovesTheOffer() {
+        open()
+        val first = titles().first()
+        card(0).findViewById<View>(R.id.iv_discard).performClick()
+        press(android.R.id.button1)
+        AppHost.idleUntil { first !in titles() && titles().isNotEmpty() }
+        assertTrue(first !in titles())
+        assertEquals(1, ana().discarded.size)
+    }
+
+    @Test
+    fun shareOpensTheChooser() {
+        open()
+        card(0).findViewById<View>(R.id.iv_share).performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val text = (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains(titles().first()))
+    }
+
+    @Test
+    fun sortByDistanceWithoutPermissionFallsBackToRecent() {
+        open()
+        val feedFragment = screen<OfferFragment>()!!
+        feed().findViewById<android.widget.Spinner>(R.id.offerDashboardSpinnerSort).setSelection(1)
+        AppHost.idleUntil { shadowOf(activity).lastRequestedPermission != null }
+        val request = shadowOf(activity).lastRequestedPermission
+        feedFragment.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        AppHost.idleUntil(20) { false }
+        assertEquals(0, feed().findViewById<android.widget.Spinner>(R.id.offerDashboardSpinnerSort).selectedItemPosition)
+        assertEquals(expected(), titles())
+    }
+
+    @Test
+    fun cardOpensTheOfferDetail() {
+        open()
+        val offer = AppHost.backend!!.search(ana(), JsonObject(), null).first()
+        card(0).performClick()
+        AppHost.idleUntil { screen<OfferDetailFragment>()?.view != null }
+        val texts = AppHost.texts(screen<OfferDetailFragment>()!!.requireView())
+        assertTrue(texts.toString(), offer.str("title") in texts)
+        assertTrue(texts.toString(), texts.any { it.contains(offer.str("description")) })
+    }
+}
