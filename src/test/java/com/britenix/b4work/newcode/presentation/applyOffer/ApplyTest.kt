@@ -1,5 +1,6 @@
 package com.britenix.b4work.newcode.presentation.applyOffer
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -20,6 +21,7 @@ import com.britenix.b4work.newcode.presentation.jobs.killerquestions.KillerQuest
 import com.britenix.b4work.newcode.presentation.jobs.killerquestions.KillerQuestionBackFragment
 import com.britenix.b4work.newcode.presentation.jobs.offerDetail.OfferDetailFragment
 import com.google.gson.JsonParser
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,6 +41,10 @@ class ApplyTest {
     @After
     fun stop() = AppHost.stop()
 
+    /** Idles like AppHost.idleUntil, and lets the main looper's clock run on, for the screens' delayed steps. */
+    private fun idleUntil(times: Int = 100, condition: () -> Boolean) =
+        AppHost.idleUntil(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
+
     private fun ana() = AppHost.backend!!.accounts.getValue("ana@example.com")
 
     private fun open(complete: Boolean) {
@@ -49,7 +55,7 @@ class ApplyTest {
             ana().profile.add("cv", JsonParser.parseString("""[{"id":"cv-1"}]"""))
         }
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        AppHost.idleUntil { card("Cajero/a reponedor/a") != null }
+        idleUntil { card("Cajero/a reponedor/a") != null }
     }
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
@@ -62,21 +68,21 @@ class ApplyTest {
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun questions(): KillerQuestionActivity {
-        AppHost.idleUntil { AppHost.startedActivity() == KillerQuestionActivity::class.java.name }
+        idleUntil { AppHost.startedActivity() == KillerQuestionActivity::class.java.name }
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val kq = Robolectric.buildActivity(KillerQuestionActivity::class.java, intent).setup().get()
-        AppHost.idleUntil { kq.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpager).adapter != null }
+        idleUntil { kq.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpager).adapter != null }
         return kq
     }
 
     private fun acceptRgpd(kq: KillerQuestionActivity) {
-        AppHost.idleUntil { views(kq.window.decorView).any { it is CheckBox && it.isShown } }
+        idleUntil { views(kq.window.decorView).any { it is CheckBox && it.isShown } }
         views(kq.window.decorView).filterIsInstance<CheckBox>().filter { it.isShown }.forEach { it.isChecked = true }
         kq.findViewById<View>(R.id.rgpdNextButton).performClick()
     }
 
     private fun answer(kq: KillerQuestionActivity, option: String) {
-        AppHost.idleUntil { views(kq.window.decorView).any { it is Button && it.isShown && it.text == option } }
+        idleUntil { views(kq.window.decorView).any { it is Button && it.isShown && it.text == option } }
         views(kq.window.decorView).filterIsInstance<Button>().first { it.isShown && it.text == option }.performClick()
     }
 
@@ -84,7 +90,7 @@ class ApplyTest {
     fun incompleteProfileOpensTheLock() {
         open(complete = false)
         card("Cajero/a reponedor/a")!!.findViewById<View>(R.id.btnApply).performClick()
-        AppHost.idleUntil { home.screen<DialogLockFragment>()?.view != null }
+        idleUntil { home.screen<DialogLockFragment>()?.view != null }
         assertTrue(home.screen<DialogLockFragment>()!!.requireView().isShown)
         assertTrue(ana().inscriptions.isEmpty())
     }
@@ -93,19 +99,19 @@ class ApplyTest {
     fun applyAnswersRgpdAndQuestionsThenOffersTheApplication() {
         open(complete = true)
         card("Cajero/a reponedor/a")!!.findViewById<View>(R.id.btnApply).performClick()
-        AppHost.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         press(android.R.id.button1)
         val kq = questions()
         kq.onBackPressed()
-        AppHost.idleUntil { kq.screen<KillerQuestionBackFragment>()?.view != null }
+        idleUntil { kq.screen<KillerQuestionBackFragment>()?.view != null }
         kq.screen<KillerQuestionBackFragment>()!!.requireView().findViewById<View>(R.id.kq_back_stay_btn).performClick()
         acceptRgpd(kq)
         answer(kq, "Mañana")
-        AppHost.idleUntil { ana().inscriptions.isNotEmpty() && kq.isFinishing }
+        idleUntil { ana().inscriptions.isNotEmpty() && kq.isFinishing }
         val inscription = ana().inscriptions.single()
         assertEquals("o-1", inscription.str("jobId"))
         assertEquals("""[{"questionId":"q-shift","values":["1"]}]""", inscription.get("answers").toString())
-        AppHost.idleUntil { home.screen<AfterFirstApplyDialog>() != null }
+        idleUntil { home.screen<AfterFirstApplyDialog>() != null }
         assertTrue(home.screen<AfterFirstApplyDialog>() != null)
     }
 
@@ -113,15 +119,15 @@ class ApplyTest {
     fun invitationIsAcceptedWithTheAnswers() {
         open(complete = true)
         home.findViewById<View>(R.id.notifications).performClick()
-        AppHost.idleUntil { views(home.window.decorView).any { it is TextView && it.isShown && it.text == "Conductor/a de reparto" } }
+        idleUntil { views(home.window.decorView).any { it is TextView && it.isShown && it.text == "Conductor/a de reparto" } }
         val item = views(home.window.decorView).first { it is TextView && it.isShown && it.text == "Conductor/a de reparto" }
         generateSequence(item) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        AppHost.idleUntil { home.screen<OfferDetailFragment>()?.view?.findViewById<View>(R.id.btnItaApply)?.isShown == true }
+        idleUntil { home.screen<OfferDetailFragment>()?.view?.findViewById<View>(R.id.btnItaApply)?.isShown == true }
         home.screen<OfferDetailFragment>()!!.requireView().findViewById<View>(R.id.btnItaApply).performClick()
         val kq = questions()
         acceptRgpd(kq)
         answer(kq, "C")
-        AppHost.idleUntil { ana().inscriptions.isNotEmpty() }
+        idleUntil { ana().inscriptions.isNotEmpty() }
         assertEquals("o-4", ana().inscriptions.single().str("jobId"))
         assertEquals("ACCEPTED", ana().notifications.first { it.str("invitationStatus").isNotEmpty() }.str("invitationStatus"))
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.MotionEvent
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.Button
@@ -22,6 +23,7 @@ import com.britenix.b4work.newcode.presentation.filterview.SearchFragment
 import com.britenix.b4work.newcode.presentation.jobs.offerDetail.OfferDetailFragment
 import com.britenix.b4work.newcode.presentation.splash.SplashActivity
 import com.google.gson.JsonObject
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,13 +43,25 @@ class OffersTest {
     @After
     fun stop() = AppHost.stop()
 
+    /** Idles like AppHost.idleUntil, and lets the main looper's clock run on, for the screens' delayed steps. */
+    private fun idleUntil(times: Int = 100, condition: () -> Boolean) =
+        AppHost.idleUntil(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
+
     private fun open(viaSplash: Boolean = false) {
         activity = if (viaSplash) {
             AppHost.launch(SplashActivity::class.java, logged = "ana@example.com")
-            AppHost.idleUntil { AppHost.startedActivity() != null }
+            idleUntil { AppHost.startedActivity() != null }
             Robolectric.buildActivity(HomeActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         } else AppHost.launch(HomeActivity::class.java, logged = "ana@example.com").get()
-        AppHost.idleUntil { titles().isNotEmpty() && list()!!.isShown }
+        idleUntil { titles().isNotEmpty() && list()!!.isShown }
+        dump(screen<OfferFragment>()?.view, "")
+    }
+
+    private fun dump(v: View?, indent: String) {
+        if (v == null) { println("DUMP null"); return }
+        val name = if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("?") else "-"
+        println("DUMP $indent${v.javaClass.simpleName} $name vis=${v.visibility} shown=${v.isShown} att=${v.isAttachedToWindow} h=${v.height}")
+        if (v is android.view.ViewGroup && indent.length < 24) (0 until v.childCount).forEach { dump(v.getChildAt(it), "$indent  ") }
     }
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
@@ -82,11 +96,11 @@ class OffersTest {
     fun keywordSearchReloadsAndKeepsFourKeywords() {
         open()
         search("carn")
-        AppHost.idleUntil { titles() == listOf("Carnicero/a") }
+        idleUntil { titles() == listOf("Carnicero/a") }
         assertEquals(listOf("Carnicero/a"), titles())
-        listOf("  ", "caj", "mozo", "coci", "rece").forEach { search(it); AppHost.idleUntil(20) { false } }
+        listOf("  ", "caj", "mozo", "coci", "rece").forEach { search(it); idleUntil(20) { false } }
         feed().findViewById<View>(R.id.tvSearchHint).performClick()
-        AppHost.idleUntil(20) { false }
+        idleUntil(20) { false }
         assertEquals(listOf("rece", "coci", "mozo", "caj"), history())
     }
 
@@ -94,10 +108,10 @@ class OffersTest {
     fun noResultsOffersStartAgain() {
         open()
         search("astronauta")
-        AppHost.idleUntil { feed().findViewById<View>(R.id.lytEmpty).isShown }
+        idleUntil { feed().findViewById<View>(R.id.lytEmpty).isShown }
         assertTrue(feed().findViewById<View>(R.id.lytEmpty).isShown)
         feed().findViewById<View>(R.id.btn_start_again).performClick()
-        AppHost.idleUntil { titles() == expected() }
+        idleUntil { titles() == expected() }
         assertEquals(expected(), titles())
     }
 
@@ -105,14 +119,16 @@ class OffersTest {
     fun filterByAreaReloadsTheFeed() {
         open(viaSplash = true)
         feed().findViewById<View>(R.id.iv_filter).performClick()
-        AppHost.idleUntil { screen<SearchFragment>()?.view?.findViewById<View>(R.id.fcv_activity) != null }
+        idleUntil { screen<SearchFragment>()?.view?.findViewById<View>(R.id.fcv_activity) != null }
         val area = screen<SearchFragment>()!!.requireView().findViewById<View>(R.id.fcv_activity).findViewById<View>(R.id.ipFirstSpinner)
-        AppHost.idleUntil { tap(area.findViewById(R.id.tietText)); ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 3, 3)
+        idleUntil { tap(area.findViewById(R.id.tietText)); ShadowDialog.getLatestDialog()?.isShowing == true }
+        val choices = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        val logistics = (0 until choices.adapter.count).first { choices.adapter.getItem(it).toString() == "Logística" }
+        choices.performItemClick(null, logistics, logistics.toLong())
         press(android.R.id.button1)
         screen<SearchFragment>()!!.requireView().findViewById<View>(R.id.btb_action).performClick()
         val filter = JsonObject().apply { addProperty("areaId", 6) }
-        AppHost.idleUntil { titles() == expected(filter) }
+        idleUntil { titles() == expected(filter) }
         assertEquals(listOf("Conductor/a de reparto", "Mozo/a de almacén"), titles())
     }
 
@@ -122,7 +138,7 @@ class OffersTest {
         val first = titles().first()
         card(0).findViewById<View>(R.id.iv_discard).performClick()
         press(android.R.id.button1)
-        AppHost.idleUntil { first !in titles() && titles().isNotEmpty() }
+        idleUntil { first !in titles() && titles().isNotEmpty() }
         assertTrue(first !in titles())
         assertEquals(1, ana().discarded.size)
     }
@@ -140,12 +156,11 @@ class OffersTest {
     @Test
     fun sortByDistanceWithoutPermissionFallsBackToRecent() {
         open()
-        val feedFragment = screen<OfferFragment>()!!
         feed().findViewById<android.widget.Spinner>(R.id.offerDashboardSpinnerSort).setSelection(1)
-        AppHost.idleUntil { shadowOf(activity).lastRequestedPermission != null }
+        idleUntil { shadowOf(activity).lastRequestedPermission != null }
         val request = shadowOf(activity).lastRequestedPermission
-        feedFragment.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-        AppHost.idleUntil(20) { false }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        idleUntil(20) { false }
         assertEquals(0, feed().findViewById<android.widget.Spinner>(R.id.offerDashboardSpinnerSort).selectedItemPosition)
         assertEquals(expected(), titles())
     }
@@ -155,7 +170,7 @@ class OffersTest {
         open()
         val offer = AppHost.backend!!.search(ana(), JsonObject(), null).first()
         card(0).performClick()
-        AppHost.idleUntil { screen<OfferDetailFragment>()?.view != null }
+        idleUntil { screen<OfferDetailFragment>()?.view != null }
         val texts = AppHost.texts(screen<OfferDetailFragment>()!!.requireView())
         assertTrue(texts.toString(), offer.str("title") in texts)
         assertTrue(texts.toString(), texts.any { it.contains(offer.str("description")) })
