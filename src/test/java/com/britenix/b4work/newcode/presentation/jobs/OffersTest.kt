@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -54,14 +55,6 @@ class OffersTest {
             Robolectric.buildActivity(HomeActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         } else AppHost.launch(HomeActivity::class.java, logged = "ana@example.com").get()
         idleUntil { titles().isNotEmpty() && list()!!.isShown }
-        dump(screen<OfferFragment>()?.view, "")
-    }
-
-    private fun dump(v: View?, indent: String) {
-        if (v == null) { println("DUMP null"); return }
-        val name = if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("?") else "-"
-        println("DUMP $indent${v.javaClass.simpleName} $name vis=${v.visibility} shown=${v.isShown} att=${v.isAttachedToWindow} h=${v.height}")
-        if (v is android.view.ViewGroup && indent.length < 24) (0 until v.childCount).forEach { dump(v.getChildAt(it), "$indent  ") }
     }
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
@@ -125,10 +118,13 @@ class OffersTest {
         val choices = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         val logistics = (0 until choices.adapter.count).first { choices.adapter.getItem(it).toString() == "Logística" }
         choices.performItemClick(null, logistics, logistics.toLong())
+        println("FILTERDBG items=" + (0 until choices.adapter.count).map { choices.adapter.getItem(it) } + " picked=" + logistics)
         press(android.R.id.button1)
+        println("FILTERDBG text=" + area.findViewById<TextView>(R.id.tietText).text)
         screen<SearchFragment>()!!.requireView().findViewById<View>(R.id.btb_action).performClick()
         val filter = JsonObject().apply { addProperty("areaId", 6) }
         idleUntil { titles() == expected(filter) }
+        println("FILTERDBG state=" + org.koin.core.context.GlobalContext.get().get<org.rekotlin.Store<com.britenix.b4work.domain.redux.state.RState>>().state.feedOffer.filterParams)
         assertEquals(listOf("Conductor/a de reparto", "Mozo/a de almacén"), titles())
     }
 
@@ -173,6 +169,7 @@ class OffersTest {
         idleUntil { screen<OfferDetailFragment>()?.view != null }
         val texts = AppHost.texts(screen<OfferDetailFragment>()!!.requireView())
         assertTrue(texts.toString(), offer.str("title") in texts)
-        assertTrue(texts.toString(), texts.any { it.contains(offer.str("description")) })
+        val html = shadowOf(screen<OfferDetailFragment>()!!.requireView().findViewById<WebView>(R.id.wvOfferDetail)).lastLoadDataWithBaseURL.data
+        assertTrue(html, html.contains(offer.str("description")))
     }
 }
