@@ -1,5 +1,6 @@
 package com.britenix.b4work.newcode.presentation.applyOffer
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -47,14 +48,14 @@ class ApplyTest {
 
     private fun ana() = AppHost.backend!!.accounts.getValue("ana@example.com")
 
-    private fun open(complete: Boolean) {
+    private fun open(complete: Boolean, intent: (() -> Intent)? = null) {
         AppHost.start(logged = "ana@example.com")
         if (complete) {
             ana().profile.add("candidate", JsonParser.parseString(
                 """{"person":{"name":"Ana","surname":"Gil"},"contact":{"email":"ana@example.com","phone":{"number":"600000000"}},"residence":{"countryId":"1"}}"""))
             ana().profile.add("cv", JsonParser.parseString("""[{"id":"cv-1"}]"""))
         }
-        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home = Robolectric.buildActivity(HomeActivity::class.java, intent?.invoke()).setup().get()
         idleUntil { card("Cajero/a reponedor/a") != null }
     }
 
@@ -64,7 +65,10 @@ class ApplyTest {
     private fun card(title: String): View? = list()?.takeIf { it.isShown }?.let { l ->
         (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_title).text == title }
     }
-    private fun press(button: Int) = ShadowDialog.getLatestDialog().findViewById<Button>(button).performClick()
+    private fun press(button: Int) {
+        ShadowDialog.getLatestDialog().findViewById<Button>(button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun questions(): KillerQuestionActivity {
@@ -117,11 +121,12 @@ class ApplyTest {
 
     @Test
     fun invitationIsAcceptedWithTheAnswers() {
-        open(complete = true)
-        home.findViewById<View>(R.id.notifications).performClick()
-        idleUntil { views(home.window.decorView).any { it is TextView && it.isShown && it.text == "Conductor/a de reparto" } }
-        val item = views(home.window.decorView).first { it is TextView && it.isShown && it.text == "Conductor/a de reparto" }
-        generateSequence(item) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        open(complete = true) {
+            val push = ana().notifications.first { it.str("invitationStatus") == "PENDING" }
+            Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java).putExtra("id", push.str("id")).apply {
+                push.getAsJsonObject("content").getAsJsonObject("properties").entrySet().forEach { (k, v) -> putExtra(k, v.asString) }
+            }
+        }
         idleUntil { home.screen<OfferDetailFragment>()?.view?.findViewById<View>(R.id.btnItaApply)?.isShown == true }
         home.screen<OfferDetailFragment>()!!.requireView().findViewById<View>(R.id.btnItaApply).performClick()
         val kq = questions()

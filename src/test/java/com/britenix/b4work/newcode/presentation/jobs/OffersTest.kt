@@ -66,7 +66,10 @@ class OffersTest {
     private fun card(i: Int): View = list()!!.getChildAt(i)
     private fun expected(filter: JsonObject = JsonObject()) = AppHost.backend!!.search(ana(), filter, null).map { it.str("title") }
     private fun ana() = AppHost.backend!!.accounts.getValue("ana@example.com")
-    private fun press(button: Int) = ShadowDialog.getLatestDialog().findViewById<Button>(button).performClick()
+    private fun press(button: Int) {
+        ShadowDialog.getLatestDialog().findViewById<Button>(button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
     private fun tap(view: View) = view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
 
     private fun search(text: String) {
@@ -118,13 +121,10 @@ class OffersTest {
         val choices = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         val logistics = (0 until choices.adapter.count).first { choices.adapter.getItem(it).toString() == "Logística" }
         choices.performItemClick(null, logistics, logistics.toLong())
-        println("FILTERDBG items=" + (0 until choices.adapter.count).map { choices.adapter.getItem(it) } + " picked=" + logistics)
         press(android.R.id.button1)
-        println("FILTERDBG text=" + area.findViewById<TextView>(R.id.tietText).text)
         screen<SearchFragment>()!!.requireView().findViewById<View>(R.id.btb_action).performClick()
         val filter = JsonObject().apply { addProperty("areaId", 6) }
         idleUntil { titles() == expected(filter) }
-        println("FILTERDBG state=" + org.koin.core.context.GlobalContext.get().get<org.rekotlin.Store<com.britenix.b4work.domain.redux.state.RState>>().state.feedOffer.filterParams)
         assertEquals(listOf("Conductor/a de reparto", "Mozo/a de almacén"), titles())
     }
 
