@@ -1,0 +1,139 @@
+package com.britenix.b4work.newcode.presentation.applyOffer
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import backend.str
+import com.britenix.b4work.R
+import com.britenix.b4work.dialog.DialogLockFragment
+import com.britenix.b4work.host.AppHost
+import com.britenix.b4work.newcode.presentation.appHome.HomeActivity
+import com.britenix.b4work.newcode.presentation.dialogs.AfterFirstApplyDialog
+import com.britenix.b4work.newcode.presentation.jobs.OfferFragment
+import com.britenix.b4work.newcode.presentation.jobs.killerquestions.KillerQuestionActivity
+import com.britenix.b4work.newcode.presentation.jobs.killerquestions.KillerQuestionBackFragment
+import com.britenix.b4work.newcode.presentation.jobs.offerDetail.OfferDetailFragment
+import com.google.gson.JsonParser
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class ApplyTest {
+
+    private lateinit var home: HomeActivity
+
+    @After
+    fun stop() = AppHost.stop()
+
+    /** Idles like AppHost.idleUntil, and lets the main looper's clock run on, for the screens' delayed steps. */
+    private fun idleUntil(times: Int = 100, condition: () -> Boolean) =
+        AppHost.idleUntil(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
+
+    private fun ana() = AppHost.backend!!.accounts.getValue("ana@example.com")
+
+    private fun open(complete: Boolean, intent: (() -> Intent)? = null) {
+        AppHost.start(logged = "ana@example.com")
+        if (complete) {
+            ana().profile.add("candidate", JsonParser.parseString(
+                """{"person":{"name":"Ana","surname":"Gil"},"contact":{"email":"ana@example.com","phone":{"number":"600000000"}},"residence":{"countryId":"1"}}"""))
+            ana().profile.add("cv", JsonParser.parseString("""[{"id":"cv-1"}]"""))
+        }
+        home = Robolectric.buildActivity(HomeActivity::class.java, intent?.invoke()).setup().get()
+        idleUntil { card("Cajero/a reponedor/a") != null }
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+    private inline fun <reified T : Fragment> FragmentActivity.screen(): T? = fragments(supportFragmentManager).filterIsInstance<T>().lastOrNull()
+    private fun list(): RecyclerView? = home.screen<OfferFragment>()?.view?.findViewById(R.id.recyclerView)
+    private fun card(title: String): View? = list()?.takeIf { it.isShown }?.let { l ->
+        (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_title).text == title }
+    }
+    private fun press(button: Int) {
+        ShadowDialog.getLatestDialog().findViewById<Button>(button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+    private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun questions(): KillerQuestionActivity {
+        idleUntil { AppHost.startedActivity() == KillerQuestionActivity::class.java.name }
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val kq = Robolectric.buildActivity(KillerQuestionActivity::class.java, intent).setup().get()
+        idleUntil { kq.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewpager).adapter != null }
+        return kq
+    }
+
+    private fun acceptRgpd(kq: KillerQuestionActivity) {
+        idleUntil { views(kq.window.decorView).any { it is CheckBox && it.isShown } }
+        views(kq.window.decorView).filterIsInstance<CheckBox>().filter { it.isShown }.forEach { it.isChecked = true }
+        kq.findViewById<View>(R.id.rgpdNextButton).performClick()
+    }
+
+    private fun answer(kq: KillerQuestionActivity, option: String) {
+        idleUntil { views(kq.window.decorView).any { it is Button && it.isShown && it.text == option } }
+        views(kq.window.decorView).filterIsInstance<Button>().first { it.isShown && it.text == option }.performClick()
+    }
+
+    @Test
+    fun incompleteProfileOpensTheLock() {
+        open(complete = false)
+        card("Cajero/a reponedor/a")!!.findViewById<View>(R.id.btnApply).performClick()
+        idleUntil { home.screen<DialogLockFragment>()?.view != null }
+        assertTrue(home.screen<DialogLockFragment>()!!.requireView().isShown)
+        assertTrue(ana().inscriptions.isEmpty())
+    }
+
+    @Test
+    fun applyAnswersRgpdAndQuestionsThenOffersTheApplication() {
+        open(complete = true)
+        card("Cajero/a reponedor/a")!!.findViewById<View>(R.id.btnApply).performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        press(android.R.id.button1)
+        val kq = questions()
+        kq.onBackPressed()
+        idleUntil { kq.screen<KillerQuestionBackFragment>()?.view != null }
+        kq.screen<KillerQuestionBackFragment>()!!.requireView().findViewById<View>(R.id.kq_back_stay_btn).performClick()
+        acceptRgpd(kq)
+        answer(kq, "Mañana")
+        idleUntil { ana().inscriptions.isNotEmpty() && kq.isFinishing }
+        val inscription = ana().inscriptions.single()
+        assertEquals("o-1", inscription.str("jobId"))
+        assertEquals("""[{"questionId":"q-shift","values":["1"]}]""", inscription.get("answers").toString())
+        idleUntil { home.screen<AfterFirstApplyDialog>() != null }
+        assertTrue(home.screen<AfterFirstApplyDialog>() != null)
+    }
+
+    @Test
+    fun invitationIsAcceptedWithTheAnswers() {
+        open(complete = true) {
+            val push = ana().notifications.first { it.str("invitationStatus") == "PENDING" }
+            Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java).putExtra("id", push.str("id")).apply {
+                push.getAsJsonObject("content").getAsJsonObject("properties").entrySet().forEach { (k, v) -> putExtra(k, v.asString) }
+            }
+        }
+        idleUntil { home.screen<OfferDetailFragment>()?.view?.findViewById<View>(R.id.btnItaApply)?.isShown == true }
+        home.screen<OfferDetailFragment>()!!.requireView().findViewById<View>(R.id.btnItaApply).performClick()
+        val kq = questions()
+        acceptRgpd(kq)
+        answer(kq, "C")
+        idleUntil { ana().inscriptions.isNotEmpty() }
+        assertEquals("o-4", ana().inscriptions.single().str("jobId"))
+        assertEquals("ACCEPTED", ana().notifications.first { it.str("invitationStatus").isNotEmpty() }.str("invitationStatus"))
+    }
+}
