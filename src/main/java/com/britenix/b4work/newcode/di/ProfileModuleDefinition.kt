@@ -56,37 +56,37 @@ internal object ProfileModuleDefinition : Function1<Module, Unit> {
         // Each ViewModel definition follows the Android ViewModel lifecycle, so one instance
         // survives configuration changes. Both constructor arguments are resolved by type from the
         // graph.
-        module.viewModel { PersonalDataViewModel(get(), get(), get()) }
+        module.viewModel { p -> PersonalDataViewModel(p.get(0), get(), get()) }
 
-        module.viewModel { ProfilePublicViewModel(get(), get()) }
+        module.viewModel { p -> ProfilePublicViewModel(p.get(0), get()) }
 
-        module.viewModel { DocumentViewModel(get(), get()) }
+        module.viewModel { p -> DocumentViewModel(p.get(0), get()) }
 
-        module.viewModel { DocumentAddViewModel(get(), get()) }
+        module.viewModel { p -> DocumentAddViewModel(p.get(0), get()) }
 
-        module.viewModel { ExperienceViewModel(get(), get()) }
+        module.viewModel { p -> ExperienceViewModel(p.get(0), get()) }
 
-        module.viewModel { ExperienceAddViewModel(get(), get(), get()) }
+        module.viewModel { p -> ExperienceAddViewModel(p.get(0), get(), get()) }
 
-        module.viewModel { EducationViewModel(get(), get()) }
+        module.viewModel { p -> EducationViewModel(p.get(0), get()) }
 
-        module.viewModel { EducationAddViewModel(get(), get(), get()) }
+        module.viewModel { p -> EducationAddViewModel(p.get(0), get(), get()) }
 
-        module.viewModel { CourseViewModel(get(), get()) }
+        module.viewModel { p -> CourseViewModel(p.get(0), get()) }
 
-        module.viewModel { CourseAddViewModel(get(), get()) }
+        module.viewModel { p -> CourseAddViewModel(p.get(0), get()) }
 
-        module.viewModel { LanguageViewModel(get(), get()) }
+        module.viewModel { p -> LanguageViewModel(p.get(0), get()) }
 
-        module.viewModel { LanguageAddViewModel(get(), get(), get()) }
+        module.viewModel { p -> LanguageAddViewModel(p.get(0), get(), get()) }
 
-        module.viewModel { SocialViewModel(get(), get()) }
+        module.viewModel { p -> SocialViewModel(p.get(0), get()) }
 
-        module.viewModel { AboutMeViewModel(get(), get()) }
+        module.viewModel { p -> AboutMeViewModel(p.get(0), get()) }
 
-        module.viewModel { TaxonomyViewModel(get(), get()) }
+        module.viewModel { p -> TaxonomyViewModel(p.get(0), get()) }
 
         // Unlike the ViewModels above, this one needs only one injected dependency.
-        module.viewModel { ShareCvViewModel(get(), get()) }
+        module.viewModel { p -> ShareCvViewModel(p.get(0), get()) }
     }
 }

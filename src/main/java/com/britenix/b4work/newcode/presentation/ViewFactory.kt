@@ -2,24 +2,29 @@ package com.britenix.b4work.newcode.presentation
 
 import com.britenix.b4work.data.network.INetworkGateWay
 import com.britenix.b4work.data.repositories.IAccountGateway
+import com.britenix.b4work.data.repositories.IProfileGateWay
 import com.britenix.b4work.data.repositories.TaxonomyFactory
 import com.britenix.b4work.domain.interactor.IDeleteAccountService
 import com.britenix.b4work.domain.interactor.IJobQuestionsService
 import com.britenix.b4work.domain.interactor.ILogoutService
 import com.britenix.b4work.domain.interactor.INotificationService
 import com.britenix.b4work.domain.interactor.ITaxonomyService
+import com.britenix.b4work.domain.interactor.UpdateProfileService
 import com.britenix.b4work.newcode.presentation.jobs.killerquestions.KillerQuestionActivity
 import com.britenix.b4work.newcode.presentation.jobs.killerquestions.KillerQuestionBackFragment
 import com.britenix.b4work.newcode.presentation.presenters.DeleteAccountPresenter
 import com.britenix.b4work.newcode.presentation.presenters.DeleteAccountView
 import com.britenix.b4work.newcode.presentation.presenters.GetJobQuestionsPresenter
 import com.britenix.b4work.newcode.presentation.presenters.GetJobQuestionsView
+import com.britenix.b4work.newcode.presentation.presenters.GetProfilePresenter
 import com.britenix.b4work.newcode.presentation.presenters.INotificationView
 import com.britenix.b4work.newcode.presentation.presenters.ITaxonomyPresenter
 import com.britenix.b4work.newcode.presentation.presenters.LogoutPresenter
 import com.britenix.b4work.newcode.presentation.presenters.LogoutView
 import com.britenix.b4work.newcode.presentation.presenters.NotificationPresenter
 import com.britenix.b4work.newcode.presentation.presenters.TaxonomyPresenter
+import com.britenix.b4work.newcode.presentation.presenters.UpdateProfilePresenter
+import com.britenix.b4work.newcode.presentation.profile.edit.EditProfileFragment
 import com.britenix.b4work.newcode.presentation.profile.settings.SettingFragment
 
 object ViewFactory {
@@ -72,5 +77,10 @@ object ViewFactory {
                 IDeleteAccountService.create(IAccountGateway.create())
             )
         )
+    }
+
+    fun addEditProfileObserver(fragment: EditProfileFragment) {
+        fragment.lifecycle.addObserver(GetProfilePresenter(fragment, IProfileGateWay.createProfileRepo()))
+        fragment.lifecycle.addObserver(UpdateProfilePresenter(fragment, UpdateProfileService(IProfileGateWay.createProfileRepo())))
     }
 }

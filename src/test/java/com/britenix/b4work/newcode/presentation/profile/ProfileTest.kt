@@ -1,9 +1,13 @@
 package com.britenix.b4work.newcode.presentation.profile
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -13,20 +17,34 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.britenix.b4work.B4workApp
 import com.britenix.b4work.R
+import com.britenix.b4work.domain.profile.model.ProfileStatusModel
 import com.britenix.b4work.host.AppHost
+import com.britenix.b4work.newcode.di.closeKoin
+import com.britenix.b4work.newcode.presentation.dialogs.ProfileFaqDialog
+import com.britenix.b4work.newcode.presentation.dialogs.UpdateProfileDialog
+import com.britenix.b4work.newcode.presentation.profile.edit.EditProfileFragment
+import com.britenix.b4work.newcode.presentation.profile.full.header.BottomSheetHeaderFragment
 import com.britenix.b4work.newcode.presentation.appHome.HomeActivity
 import com.britenix.b4work.newcode.presentation.profile.full.about_me.AboutMeFragment
+import com.britenix.b4work.newcode.presentation.profile.full.course.CourseFragment
+import com.britenix.b4work.newcode.presentation.profile.full.course.add.CourseAddFragment
 import com.britenix.b4work.newcode.presentation.profile.full.cv.CvFragment
+import com.britenix.b4work.newcode.presentation.profile.full.education.EducationFragment
+import com.britenix.b4work.newcode.presentation.profile.full.education.add.EducationAddFragment
+import com.britenix.b4work.newcode.presentation.profile.full.experience.ExperienceFragment
+import com.britenix.b4work.newcode.presentation.profile.full.experience.add.ExperienceAddFragment
 import com.britenix.b4work.newcode.presentation.profile.full.language.LanguageFragment
 import com.britenix.b4work.newcode.presentation.profile.full.language.add.LanguageAddFragment
 import com.britenix.b4work.newcode.presentation.profile.full.personal_data.PersonalDataFragment
 import com.britenix.b4work.newcode.presentation.profile.full.public_.ProfilePublicFragment
 import com.britenix.b4work.newcode.presentation.profile.full.social.SocialFragment
-import com.britenix.b4work.newcode.presentation.profile.full.taxonomy.TaxonomyDialogFragment
 import com.britenix.b4work.newcode.presentation.profile.availability.AvailabilityFragment
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -37,6 +55,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +64,9 @@ class ProfileTest {
     private lateinit var activity: HomeActivity
 
     @After
-    fun stop() = AppHost.stop()
+    fun stop() {
+        runCatching { AppHost.stop() }.onFailure { AppHost.backend?.stop(); AppHost.backend = null; B4workApp.instance.closeKoin(); throw it }
+    }
 
     private val ana get() = AppHost.backend!!.accounts.getValue("ana@example.com")
 
@@ -96,17 +117,34 @@ class ProfileTest {
         it as? EditText ?: (it as? ViewGroup)?.let { c -> runCatching { edit(c) }.getOrNull() }
     }
 
-    private fun pick(field: Int, label: String) {
+    private fun pick(field: Int, label: String, search: String? = null) {
         click(field)
-        AppHost.idleUntil { taxonomies()?.adapter?.itemCount ?: 0 > 0 }
-        val list = taxonomies()!!
-        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        AppHost.texts(list).indexOf(label).let { list.getChildAt(it).performClick() }
-        AppHost.idleUntil { taxonomies() == null }
+        AppHost.idleUntil { picker() != null }
+        search?.let { edit(picker()!!.requireView() as ViewGroup).setText(it) }
+        AppHost.idleUntil { item(label) != null }
+        item(label)!!.performClick()
+        AppHost.idleUntil { picker() == null }
     }
 
-    private fun taxonomies() = screen()!!.parentFragmentManager.fragments.filterIsInstance<TaxonomyDialogFragment>()
-        .firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rvTaxonomy)
+    private fun picker() = screen()!!.parentFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.view != null }
+
+    private fun item(label: String): View? {
+        val list = picker()?.view?.let { rows(it) } ?: return null
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { AppHost.texts(it).contains(label) }
+    }
+
+    private fun rows(v: View): RecyclerView? = v as? RecyclerView
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rows(g.getChildAt(it)) } }
+
+    private fun date(field: Int) {
+        click(field)
+        AppHost.idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.idleUntil(5) { false }
+    }
+
+    private fun section(name: String) = ana.profile.getAsJsonArray(name)?.size() ?: 0
 
     private fun texts() = AppHost.texts(screen()!!.requireView())
 
@@ -222,6 +260,113 @@ class ProfileTest {
         choose("cv.pdf")
         AppHost.idleUntil { ana.profile.getAsJsonArray("cv")?.size() == 1 }
         assertEquals(1, ana.profile.getAsJsonArray("cv").size())
+    }
+
+    @Test
+    fun headerColourIsSaved() {
+        openProfile()
+        click(R.id.iv_color)
+        AppHost.idleUntil { activity.supportFragmentManager.fragments.any { it is BottomSheetHeaderFragment } }
+        activity.supportFragmentManager.fragments.first { it is BottomSheetHeaderFragment }.requireView()
+            .findViewById<View>(R.id.tvHeaderGreen).performClick()
+        AppHost.idleUntil { sent("appearance") != null }
+        assertEquals(activity.getString(R.string.ds_header_green), ana.profile.getAsJsonObject("appearance").get("color").asString)
+    }
+
+    @Test
+    fun faqWritesToSupport() {
+        openProfile()
+        val mail = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+        shadowOf(activity.packageManager).addResolveInfoForIntent(mail, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "mail"; name = "Mail" }
+        })
+        click(R.id.viewSeparatorFAQ)
+        AppHost.idleUntil { activity.supportFragmentManager.fragments.any { it is ProfileFaqDialog } }
+        (activity.supportFragmentManager.fragments.first { it is ProfileFaqDialog } as ProfileFaqDialog).requireView()
+            .findViewById<View>(R.id.tvContactUs).performClick()
+        val sentMail = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, sentMail.action)
+        assertTrue(sentMail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("ana@example.com"))
+    }
+
+    @Test
+    fun legacyEditFormNeedsEveryField() {
+        openProfile()
+        ana.profile.add("candidate", JsonParser.parseString(
+            """{"person":{"name":"Ana","surname":"Ruiz","birthDate":631152000},"residence":{"countryId":1,"city":"Valencia"},
+               "contact":{"email":"ana@example.com","phone":{"prefix":34,"number":"612345678"}}}""").asJsonObject)
+        activity.openEditProfile(ProfileStatusModel())
+        AppHost.idleUntil { screen() is PersonalDataFragment }
+        activity.onBackPressed()
+        AppHost.idleUntil { screen() is EditProfileFragment && texts().contains("Valencia") }
+        type(R.id.tv_city, "")
+        click(R.id.btn_save)
+        AppHost.idleUntil(20) { false }
+        assertEquals("Valencia", ana.profile.getAsJsonObject("candidate").getAsJsonObject("residence").get("city").asString)
+        type(R.id.tv_city, "Gandia")
+        click(R.id.btn_save)
+        AppHost.idleUntil { screen()?.childFragmentManager?.fragments.orEmpty().any { it is UpdateProfileDialog } || screen() !is EditProfileFragment }
+        assertEquals("Gandia", ana.profile.getAsJsonObject("candidate").getAsJsonObject("residence").get("city").asString)
+    }
+
+    @Test
+    fun experienceIsAddedWithASearchedTitle() {
+        open<ExperienceFragment>(R.id.rowExperience)
+        click(R.id.btnEmpty)
+        AppHost.idleUntil { screen() is ExperienceAddFragment }
+        type(R.id.tilCompanyName, "Mercadona")
+        pick(R.id.tilSector, "Distribución")
+        pick(R.id.tilArea, "Alimentación")
+        date(R.id.etBegin)
+        click(R.id.tvCheck)
+        click(R.id.btnSave)
+        AppHost.idleUntil(20) { false }
+        assertEquals(0, section("experience"))
+        pick(R.id.tilJobTitle, "Cajero", search = "caj")
+        type(R.id.tilDescription, "x".repeat(251))
+        click(R.id.btnSave)
+        AppHost.idleUntil(20) { false }
+        assertEquals(0, section("experience"))
+        type(R.id.tilDescription, "Caja y reposición")
+        click(R.id.btnSave)
+        AppHost.idleUntil { screen() is ExperienceFragment }
+        assertEquals(1, section("experience"))
+        assertEquals("Mercadona", ana.profile.getAsJsonArray("experience")[0].asJsonObject.get("companyName")?.asString)
+    }
+
+    @Test
+    fun educationIsAddedWhileStudying() {
+        open<EducationFragment>(R.id.rowEducation)
+        click(R.id.btnEmpty)
+        AppHost.idleUntil { screen() is EducationAddFragment }
+        type(R.id.tilTitle, "Cocina")
+        type(R.id.tilStudyCenter, "C")
+        pick(R.id.tilStudiesLevel, "Formación profesional")
+        date(R.id.etBegin)
+        click(R.id.tvCheck)
+        click(R.id.btnSave)
+        AppHost.idleUntil(20) { false }
+        assertEquals(0, section("education"))
+        type(R.id.tilStudyCenter, "CdT Valencia")
+        click(R.id.btnSave)
+        AppHost.idleUntil { screen() is EducationFragment }
+        assertEquals(1, section("education"))
+    }
+
+    @Test
+    fun courseNeedsAStartDate() {
+        open<CourseFragment>(R.id.rowCourse)
+        click(R.id.btnEmpty)
+        AppHost.idleUntil { screen() is CourseAddFragment }
+        type(R.id.tilTitle, "Manipulador de alimentos")
+        type(R.id.tilStudyCenter, "Cruz Roja")
+        click(R.id.btnSave)
+        AppHost.idleUntil(20) { false }
+        assertEquals(0, section("courses"))
+        date(R.id.etBegin)
+        click(R.id.btnSave)
+        AppHost.idleUntil { screen() is CourseFragment }
+        assertEquals(1, section("courses"))
     }
 
     class Files : ContentProvider() {

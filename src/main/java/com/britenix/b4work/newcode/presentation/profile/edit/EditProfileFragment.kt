@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import com.britenix.b4work.R
 import com.britenix.b4work.databinding.ProfileEditBinding
 import com.britenix.b4work.domain.dto.TaxonomyType
-import com.britenix.b4work.domain.dto.profile.ProfileDto
+import com.britenix.b4work.domain.profile.dto.ProfileDto
 import com.britenix.b4work.domain.redux.reducers.Branding
 import com.britenix.b4work.newcode.navigateSafe
 import com.britenix.b4work.newcode.presentation.ViewFactory
@@ -53,8 +53,7 @@ class EditProfileFragment : BaseFragment<ProfileEditBinding>(), UpdateProfileVie
         listOf(binding.tvName, binding.tvSurname, binding.tvEmail, binding.tvPhone, binding.tvCity)
     }
 
-    override val backStackTag: String
-        get() = this::class.java.name
+    override fun getBackStackTag(): String = this::class.java.name
 
 
     override fun getLayoutId(): Int = R.layout.profile_edit
@@ -261,13 +260,13 @@ class EditProfileFragment : BaseFragment<ProfileEditBinding>(), UpdateProfileVie
     }
 
     private fun saveProfile() {
-        profile.setProfileValues(binding.tvName.text,
-                binding.tvSurname.text,
+        profile.setProfileValues(binding.tvName.getText(),
+                binding.tvSurname.getText(),
                 birthDateValue,
-                binding.tvPhone.text,
+                binding.tvPhone.getText(),
                 countryId,
                 provinceId,
-                binding.tvCity.text
+                binding.tvCity.getText()
         )
     }
 
@@ -281,7 +280,7 @@ class EditProfileFragment : BaseFragment<ProfileEditBinding>(), UpdateProfileVie
         // -1 means no country was chosen. Only the five text fields are checked for blank text,
         // and the province is not checked.
         return if (validBirthDate == null || validCountry == -1) false
-        else textViews.map { !it.text.isBlank() }.all { it }
+        else textViews.map { !it.getText().isBlank() }.all { it }
     }
 
     private fun inlineValidation() {
