@@ -56,7 +56,7 @@ public class TextInputLayoutView extends TextInputLayout {
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        editText.setEnabled(enabled);
+        if (editText != null) editText.setEnabled(enabled);
     }
 
     public void addTextChangedListener(Function1<String, Unit> listener) {

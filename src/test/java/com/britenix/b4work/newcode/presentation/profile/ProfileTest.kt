@@ -1,5 +1,6 @@
 package com.britenix.b4work.newcode.presentation.profile
 
+import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -11,6 +12,7 @@ import android.content.pm.ResolveInfo
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.view.MenuItem
 import android.view.View
@@ -31,9 +33,13 @@ import com.britenix.b4work.newcode.presentation.profile.edit.EditProfileFragment
 import com.britenix.b4work.newcode.presentation.profile.full.header.BottomSheetHeaderFragment
 import com.britenix.b4work.newcode.presentation.appHome.HomeActivity
 import com.britenix.b4work.newcode.presentation.profile.full.about_me.AboutMeFragment
+import com.britenix.b4work.newcode.presentation.profile.full.avatar.BottomSheetAvatarFragment
+import com.britenix.b4work.newcode.presentation.profile.full.avatar.CropImageActivity
 import com.britenix.b4work.newcode.presentation.profile.full.course.CourseFragment
 import com.britenix.b4work.newcode.presentation.profile.full.course.add.CourseAddFragment
 import com.britenix.b4work.newcode.presentation.profile.full.cv.CvFragment
+import com.britenix.b4work.newcode.presentation.profile.full.document.DocumentFragment
+import com.britenix.b4work.newcode.presentation.profile.full.document.add.DocumentAddFragment
 import com.britenix.b4work.newcode.presentation.profile.full.education.EducationFragment
 import com.britenix.b4work.newcode.presentation.profile.full.education.add.EducationAddFragment
 import com.britenix.b4work.newcode.presentation.profile.full.experience.ExperienceFragment
@@ -57,6 +63,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -70,26 +77,29 @@ class ProfileTest {
 
     private val ana get() = AppHost.backend!!.accounts.getValue("ana@example.com")
 
+    private fun idleUntil(times: Int = 100, condition: () -> Boolean) =
+        AppHost.idleUntil(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
+
     private fun screen(): Fragment? =
         activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
 
     private fun openProfile(): ProfileFragment {
         activity = AppHost.launch(HomeActivity::class.java, logged = "ana@example.com").get()
         activity.findViewById<View>(R.id.profile).performClick()
-        AppHost.idleUntil { screen() is ProfileFragment }
+        idleUntil { screen() is ProfileFragment }
         return screen() as ProfileFragment
     }
 
     private inline fun <reified T : Fragment> open(row: Int): T {
         openProfile().requireView().findViewById<View>(row).performClick()
-        AppHost.idleUntil { screen() is T }
+        idleUntil { screen() is T }
         return screen() as T
     }
 
     private inline fun <reified T : Fragment> fromMenu(item: String): T {
         openProfile()
         menu(item)
-        AppHost.idleUntil { screen() is T }
+        idleUntil { screen() is T }
         return screen() as T
     }
 
@@ -97,7 +107,7 @@ class ProfileTest {
         click(R.id.iv_right_icon)
         val list = lists(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView).first()
         list.performItemClick(null, (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).title.startsWith(text) }, 0)
-        AppHost.idleUntil(10) { false }
+        idleUntil(10) { false }
     }
 
     private fun lists(v: View): List<ListView> = when (v) {
@@ -119,11 +129,11 @@ class ProfileTest {
 
     private fun pick(field: Int, label: String, search: String? = null) {
         click(field)
-        AppHost.idleUntil { picker() != null }
+        idleUntil { picker() != null }
         search?.let { edit(picker()!!.requireView() as ViewGroup).setText(it) }
-        AppHost.idleUntil { item(label) != null }
+        idleUntil { item(label) != null }
         item(label)!!.performClick()
-        AppHost.idleUntil { picker() == null }
+        idleUntil { picker() == null }
     }
 
     private fun picker() = screen()!!.parentFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.view != null }
@@ -139,9 +149,17 @@ class ProfileTest {
 
     private fun date(field: Int) {
         click(field)
-        AppHost.idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppHost.idleUntil(5) { false }
+        idleUntil(5) { false }
+    }
+
+    private fun choose(button: Int, name: String) {
+        if (button != 0) click(button)
+        idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://test.files/$name")))
+        idleUntil(5) { false }
     }
 
     private fun section(name: String) = ana.profile.getAsJsonArray(name)?.size() ?: 0
@@ -153,7 +171,7 @@ class ProfileTest {
     @Test
     fun mainScreenShowsTheProfileAndOpensSettings() {
         openProfile()
-        AppHost.idleUntil { texts().contains("ana@example.com") }
+        idleUntil { texts().contains("ana@example.com") }
         assertTrue(texts().toString(), texts().contains("ana@example.com"))
         assertTrue(texts().contains(activity.getString(R.string.profile_full_personal_data)))
     }
@@ -162,9 +180,9 @@ class ProfileTest {
     fun publicPreviewDownloadsThePdf() {
         openProfile()
         click(R.id.ivPublic)
-        AppHost.idleUntil { screen() is ProfilePublicFragment }
+        idleUntil { screen() is ProfilePublicFragment }
         menu("Descargar")
-        AppHost.idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val file = File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "cv_preview.pdf")
         assertTrue(file.length() > 0)
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
@@ -180,11 +198,11 @@ class ProfileTest {
         pick(R.id.tilCountry, "España")
         type(R.id.tilLocale, "Valencia"); type(R.id.tilPhone, "612345678")
         click(R.id.btnSave)
-        AppHost.idleUntil(20) { false }
+        idleUntil(20) { false }
         assertNull(ana.profile.getAsJsonObject("candidate")?.getAsJsonObject("person")?.get("idNumber"))
         type(R.id.tilIdentityNumber, "12345678Z")
         click(R.id.btnSave)
-        AppHost.idleUntil { ana.profile.getAsJsonObject("candidate")?.getAsJsonObject("person")?.get("idNumber") != null }
+        idleUntil { ana.profile.getAsJsonObject("candidate")?.getAsJsonObject("person")?.get("idNumber") != null }
         val person = ana.profile.getAsJsonObject("candidate").getAsJsonObject("person")
         assertEquals("12345678Z", person.get("idNumber").asString)
         assertEquals("Ruiz", person.get("surname").asString)
@@ -195,11 +213,11 @@ class ProfileTest {
         open<AboutMeFragment>(R.id.rowAboutMe)
         type(R.id.tilShortDescription, "x".repeat(501))
         click(R.id.btnSave)
-        AppHost.idleUntil(20) { false }
+        idleUntil(20) { false }
         assertNull(sent("about"))
         type(R.id.tilShortDescription, "Cocinera con diez años de oficio")
         click(R.id.btnSave)
-        AppHost.idleUntil { sent("about") != null }
+        idleUntil { sent("about") != null }
         assertEquals("Cocinera con diez años de oficio", ana.profile.getAsJsonObject("about").get("shortDescription").asString)
     }
 
@@ -208,12 +226,12 @@ class ProfileTest {
         open<SocialFragment>(R.id.rowSocialNetwork)
         type(R.id.tilLinkedIn, "facebook.com/ana")
         click(R.id.btnSave)
-        AppHost.idleUntil(20) { false }
+        idleUntil(20) { false }
         assertNull(sent("social"))
         type(R.id.tilLinkedIn, "ana-ruiz")
         type(R.id.tilLink, "ana.dev")
         click(R.id.btnSave)
-        AppHost.idleUntil { sent("social") != null }
+        idleUntil { sent("social") != null }
         assertEquals(2, ana.profile.getAsJsonArray("social").size())
     }
 
@@ -223,23 +241,23 @@ class ProfileTest {
         click(R.id.svAvailability)
         click(R.id.svImmediate)
         click(R.id.btnSave)
-        AppHost.idleUntil { sent("availability") != null }
+        idleUntil { sent("availability") != null }
         assertEquals(true, ana.profile.getAsJsonObject("availability").get("visibility").asBoolean)
     }
 
     @Test
     fun languageIsAddedWithItsLevel() {
         open<LanguageFragment>(R.id.rowLanguage)
-        AppHost.idleUntil { texts().contains(activity.getString(R.string.profile_language_title)) }
+        idleUntil { texts().contains(activity.getString(R.string.profile_language_title)) }
         click(R.id.btnEmpty)
-        AppHost.idleUntil { screen() is LanguageAddFragment }
+        idleUntil { screen() is LanguageAddFragment }
         pick(R.id.tilLanguages, "Inglés")
         click(R.id.btnSave)
-        AppHost.idleUntil(20) { false }
+        idleUntil(20) { false }
         assertEquals(0, ana.profile.getAsJsonArray("languages")?.size() ?: 0)
         pick(R.id.tilLanguagesLevel, "Avanzado")
         click(R.id.btnSave)
-        AppHost.idleUntil { screen() is LanguageFragment }
+        idleUntil { screen() is LanguageFragment }
         assertEquals(1, ana.profile.getAsJsonArray("languages").size())
     }
 
@@ -247,18 +265,14 @@ class ProfileTest {
     fun cvUploadChecksTypeAndSize() {
         Robolectric.setupContentProvider(Files::class.java, "test.files")
         fromMenu<CvFragment>(RuntimeEnvironment.getApplication().getString(R.string.update_cv_popup_title))
-        fun choose(name: String) {
-            click(R.id.btnEmpty)
-            val picker = shadowOf(activity).nextStartedActivityForResult
-            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://test.files/$name")))
-        }
+        fun choose(name: String) = choose(R.id.btnEmpty, name)
         choose("photo.png")
-        AppHost.idleUntil(20) { false }
+        idleUntil(20) { false }
         choose("big.pdf")
-        AppHost.idleUntil(20) { false }
+        idleUntil(20) { false }
         assertEquals(0, ana.profile.getAsJsonArray("cv")?.size() ?: 0)
         choose("cv.pdf")
-        AppHost.idleUntil { ana.profile.getAsJsonArray("cv")?.size() == 1 }
+        idleUntil { ana.profile.getAsJsonArray("cv")?.size() == 1 }
         assertEquals(1, ana.profile.getAsJsonArray("cv").size())
     }
 
@@ -266,10 +280,10 @@ class ProfileTest {
     fun headerColourIsSaved() {
         openProfile()
         click(R.id.iv_color)
-        AppHost.idleUntil { activity.supportFragmentManager.fragments.any { it is BottomSheetHeaderFragment } }
+        idleUntil { activity.supportFragmentManager.fragments.any { it is BottomSheetHeaderFragment } }
         activity.supportFragmentManager.fragments.first { it is BottomSheetHeaderFragment }.requireView()
             .findViewById<View>(R.id.tvHeaderGreen).performClick()
-        AppHost.idleUntil { sent("appearance") != null }
+        idleUntil { sent("appearance") != null }
         assertEquals(activity.getString(R.string.ds_header_green), ana.profile.getAsJsonObject("appearance").get("color").asString)
     }
 
@@ -281,7 +295,7 @@ class ProfileTest {
             activityInfo = ActivityInfo().apply { packageName = "mail"; name = "Mail" }
         })
         click(R.id.viewSeparatorFAQ)
-        AppHost.idleUntil { activity.supportFragmentManager.fragments.any { it is ProfileFaqDialog } }
+        idleUntil { activity.supportFragmentManager.fragments.any { it is ProfileFaqDialog } }
         (activity.supportFragmentManager.fragments.first { it is ProfileFaqDialog } as ProfileFaqDialog).requireView()
             .findViewById<View>(R.id.tvContactUs).performClick()
         val sentMail = shadowOf(activity).nextStartedActivity
@@ -296,16 +310,16 @@ class ProfileTest {
             """{"person":{"name":"Ana","surname":"Ruiz","birthDate":631152000},"residence":{"countryId":1,"city":"Valencia"},
                "contact":{"email":"ana@example.com","phone":{"prefix":34,"number":"612345678"}}}""").asJsonObject)
         activity.openEditProfile(ProfileStatusModel())
-        AppHost.idleUntil { screen() is PersonalDataFragment }
+        idleUntil { screen() is PersonalDataFragment }
         activity.onBackPressed()
-        AppHost.idleUntil { screen() is EditProfileFragment && texts().contains("Valencia") }
+        idleUntil { screen() is EditProfileFragment && texts().contains("Valencia") }
         type(R.id.tv_city, "")
         click(R.id.btn_save)
-        AppHost.idleUntil(20) { false }
+        idleUntil(20) { false }
         assertEquals("Valencia", ana.profile.getAsJsonObject("candidate").getAsJsonObject("residence").get("city").asString)
         type(R.id.tv_city, "Gandia")
         click(R.id.btn_save)
-        AppHost.idleUntil { screen()?.childFragmentManager?.fragments.orEmpty().any { it is UpdateProfileDialog } || screen() !is EditProfileFragment }
+        idleUntil { screen()?.childFragmentManager?.fragments.orEmpty().any { it is UpdateProfileDialog } || screen() !is EditProfileFragment }
         assertEquals("Gandia", ana.profile.getAsJsonObject("candidate").getAsJsonObject("residence").get("city").asString)
     }
 
@@ -313,23 +327,23 @@ class ProfileTest {
     fun experienceIsAddedWithASearchedTitle() {
         open<ExperienceFragment>(R.id.rowExperience)
         click(R.id.btnEmpty)
-        AppHost.idleUntil { screen() is ExperienceAddFragment }
+        idleUntil { screen() is ExperienceAddFragment }
         type(R.id.tilCompanyName, "Mercadona")
         pick(R.id.tilSector, "Distribución")
         pick(R.id.tilArea, "Alimentación")
         date(R.id.etBegin)
         click(R.id.tvCheck)
         click(R.id.btnSave)
-        AppHost.idleUntil(20) { false }
+        idleUntil(20) { false }
         assertEquals(0, section("experience"))
         pick(R.id.tilJobTitle, "Cajero", search = "caj")
         type(R.id.tilDescription, "x".repeat(251))
         click(R.id.btnSave)
-        AppHost.idleUntil(20) { false }
+        idleUntil(20) { false }
         assertEquals(0, section("experience"))
         type(R.id.tilDescription, "Caja y reposición")
         click(R.id.btnSave)
-        AppHost.idleUntil { screen() is ExperienceFragment }
+        idleUntil { screen() is ExperienceFragment }
         assertEquals(1, section("experience"))
         assertEquals("Mercadona", ana.profile.getAsJsonArray("experience")[0].asJsonObject.get("companyName")?.asString)
     }
@@ -338,18 +352,18 @@ class ProfileTest {
     fun educationIsAddedWhileStudying() {
         open<EducationFragment>(R.id.rowEducation)
         click(R.id.btnEmpty)
-        AppHost.idleUntil { screen() is EducationAddFragment }
+        idleUntil { screen() is EducationAddFragment }
         type(R.id.tilTitle, "Cocina")
         type(R.id.tilStudyCenter, "C")
         pick(R.id.tilStudiesLevel, "Formación profesional")
         date(R.id.etBegin)
         click(R.id.tvCheck)
         click(R.id.btnSave)
-        AppHost.idleUntil(20) { false }
+        idleUntil(20) { false }
         assertEquals(0, section("education"))
         type(R.id.tilStudyCenter, "CdT Valencia")
         click(R.id.btnSave)
-        AppHost.idleUntil { screen() is EducationFragment }
+        idleUntil { screen() is EducationFragment }
         assertEquals(1, section("education"))
     }
 
@@ -357,16 +371,54 @@ class ProfileTest {
     fun courseNeedsAStartDate() {
         open<CourseFragment>(R.id.rowCourse)
         click(R.id.btnEmpty)
-        AppHost.idleUntil { screen() is CourseAddFragment }
+        idleUntil { screen() is CourseAddFragment }
         type(R.id.tilTitle, "Manipulador de alimentos")
         type(R.id.tilStudyCenter, "Cruz Roja")
         click(R.id.btnSave)
-        AppHost.idleUntil(20) { false }
+        idleUntil(20) { false }
         assertEquals(0, section("courses"))
         date(R.id.etBegin)
         click(R.id.btnSave)
-        AppHost.idleUntil { screen() is CourseFragment }
+        idleUntil { screen() is CourseFragment }
         assertEquals(1, section("courses"))
+    }
+
+    @Test
+    fun documentNeedsATitleAndAFile() {
+        Robolectric.setupContentProvider(Files::class.java, "test.files")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        fromMenu<DocumentFragment>(RuntimeEnvironment.getApplication().getString(R.string.profile_documents_title))
+        click(R.id.btnEmpty)
+        idleUntil { screen() is DocumentAddFragment }
+        type(R.id.tilTitle, "Carnet de manipulador")
+        click(R.id.btnSave)
+        choose(R.id.flUpload, "carnet.pdf")
+        type(R.id.tilTitle, "")
+        click(R.id.btnSave)
+        idleUntil(20) { false }
+        assertEquals(0, section("additional"))
+        type(R.id.tilTitle, "Carnet de manipulador")
+        type(R.id.tilShortDescription, "Vigente hasta 2030")
+        click(R.id.btnSave)
+        idleUntil { section("additional") == 1 }
+        assertEquals(1, section("additional"))
+    }
+
+    @Test
+    fun photoIsCroppedAndUploaded() {
+        Robolectric.setupContentProvider(Files::class.java, "test.files")
+        openProfile()
+        click(R.id.tvEditAvatar)
+        idleUntil { picker() is BottomSheetAvatarFragment }
+        picker()!!.requireView().findViewById<View>(R.id.tvGallery).performClick()
+        choose(0, "photo.png")
+        val crop = shadowOf(activity).nextStartedActivityForResult
+        val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop.intent).setup().get()
+        cropper.findViewById<View>(R.id.btnSave).performClick()
+        idleUntil { shadowOf(cropper).resultIntent != null }
+        shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        idleUntil { sent("photo") != null }
+        assertTrue(ana.files.containsKey(sent("photo").asString))
     }
 
     class Files : ContentProvider() {

@@ -180,7 +180,7 @@ class ProfileSectionAdapter<T>(
                     else -> 0
                 }
 
-                (holder.itemView as? TextView)?.text = holder.itemView.context.getString(if (!screen.isPreview()) resWithout else resWithoutPreview)
+                (holder.itemView as? TextView)?.text = (if (!screen.isPreview()) resWithout else resWithoutPreview).takeIf { it != 0 }?.let { holder.itemView.context.getString(it) }
             }
         }
     }
