@@ -1,3 +1,5 @@
 package com.britenix.b4work.domain.profile.about_me
 
-data class AboutMeDto(val aboutMe: String)
+import com.google.gson.annotations.SerializedName
+
+data class AboutMeDto(@SerializedName("shortDescription") val aboutMe: String)

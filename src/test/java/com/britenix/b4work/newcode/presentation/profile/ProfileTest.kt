@@ -32,6 +32,7 @@ import com.britenix.b4work.newcode.presentation.dialogs.UpdateProfileDialog
 import com.britenix.b4work.newcode.presentation.profile.edit.EditProfileFragment
 import com.britenix.b4work.newcode.presentation.profile.full.header.BottomSheetHeaderFragment
 import com.britenix.b4work.newcode.presentation.appHome.HomeActivity
+import com.britenix.b4work.newcode.presentation.splash.SplashActivity
 import com.britenix.b4work.newcode.presentation.profile.full.about_me.AboutMeFragment
 import com.britenix.b4work.newcode.presentation.profile.full.avatar.BottomSheetAvatarFragment
 import com.britenix.b4work.newcode.presentation.profile.full.avatar.CropImageActivity
@@ -84,10 +85,21 @@ class ProfileTest {
         activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
 
     private fun openProfile(): ProfileFragment {
-        activity = AppHost.launch(HomeActivity::class.java, logged = "ana@example.com").get()
+        AppHost.launch(SplashActivity::class.java, logged = "ana@example.com")
+        idleUntil { AppHost.startedActivity() != null }
+        activity = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(B4workApp.instance).nextStartedActivity).setup().get()
         activity.findViewById<View>(R.id.profile).performClick()
         idleUntil { screen() is ProfileFragment }
         return screen() as ProfileFragment
+    }
+
+    private fun shown(type: Class<out Fragment>) = screen()!!.parentFragmentManager.fragments.firstOrNull { type.isInstance(it) && it.view != null }
+
+    private val started = mutableListOf<Intent>()
+
+    private fun started(): List<Intent> {
+        while (true) started += shadowOf(activity).nextStartedActivity ?: break
+        return started
     }
 
     private inline fun <reified T : Fragment> open(row: Int): T {
@@ -182,10 +194,11 @@ class ProfileTest {
         click(R.id.ivPublic)
         idleUntil { screen() is ProfilePublicFragment }
         menu("Descargar")
-        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        idleUntil { started().any { it.action == Intent.ACTION_CHOOSER } }
         val file = File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "cv_preview.pdf")
         assertTrue(file.length() > 0)
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
+        val view = started().first { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
     }
 
     @Test
@@ -227,7 +240,7 @@ class ProfileTest {
         type(R.id.tilLinkedIn, "facebook.com/ana")
         click(R.id.btnSave)
         idleUntil(20) { false }
-        assertNull(sent("social"))
+        assertEquals(0, section("social"))
         type(R.id.tilLinkedIn, "ana-ruiz")
         type(R.id.tilLink, "ana.dev")
         click(R.id.btnSave)
@@ -270,7 +283,7 @@ class ProfileTest {
         idleUntil(20) { false }
         choose("big.pdf")
         idleUntil(20) { false }
-        assertEquals(0, ana.profile.getAsJsonArray("cv")?.size() ?: 0)
+        assertEquals(ana.profile.getAsJsonArray("cv")?.toString(), 0, section("cv"))
         choose("cv.pdf")
         idleUntil { ana.profile.getAsJsonArray("cv")?.size() == 1 }
         assertEquals(1, ana.profile.getAsJsonArray("cv").size())
@@ -280,8 +293,8 @@ class ProfileTest {
     fun headerColourIsSaved() {
         openProfile()
         click(R.id.iv_color)
-        idleUntil { activity.supportFragmentManager.fragments.any { it is BottomSheetHeaderFragment } }
-        activity.supportFragmentManager.fragments.first { it is BottomSheetHeaderFragment }.requireView()
+        idleUntil { shown(BottomSheetHeaderFragment::class.java) != null }
+        shown(BottomSheetHeaderFragment::class.java)!!.requireView()
             .findViewById<View>(R.id.tvHeaderGreen).performClick()
         idleUntil { sent("appearance") != null }
         assertEquals(activity.getString(R.string.ds_header_green), ana.profile.getAsJsonObject("appearance").get("color").asString)
@@ -295,8 +308,8 @@ class ProfileTest {
             activityInfo = ActivityInfo().apply { packageName = "mail"; name = "Mail" }
         })
         click(R.id.viewSeparatorFAQ)
-        idleUntil { activity.supportFragmentManager.fragments.any { it is ProfileFaqDialog } }
-        (activity.supportFragmentManager.fragments.first { it is ProfileFaqDialog } as ProfileFaqDialog).requireView()
+        idleUntil { shown(ProfileFaqDialog::class.java) != null }
+        shown(ProfileFaqDialog::class.java)!!.requireView()
             .findViewById<View>(R.id.tvContactUs).performClick()
         val sentMail = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, sentMail.action)
