@@ -85,7 +85,8 @@ class ProfileTest {
         activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
 
     private fun openProfile(): ProfileFragment {
-        AppHost.launch(SplashActivity::class.java, logged = "ana@example.com")
+        for (i in 1..60) if (runCatching { AppHost.start(logged = "ana@example.com") }.isSuccess) break else Thread.sleep(2000)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
         idleUntil { AppHost.startedActivity() != null }
         activity = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(B4workApp.instance).nextStartedActivity).setup().get()
         activity.findViewById<View>(R.id.profile).performClick()
@@ -438,8 +439,8 @@ class ProfileTest {
         private fun size(uri: Uri) = if (uri.lastPathSegment == "big.pdf") 2_048_001 else 1000
         override fun onCreate() = true
         override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
-            MatrixCursor(arrayOf("_display_name", "_size", "mime_type")).apply {
-                addRow(arrayOf(uri.lastPathSegment, size(uri), getType(uri)))
+            MatrixCursor(p).apply {
+                addRow(p!!.map { mapOf("_display_name" to uri.lastPathSegment, "_size" to size(uri), "mime_type" to getType(uri))[it] })
             }
         override fun getType(uri: Uri) = if (uri.lastPathSegment!!.endsWith("pdf")) "application/pdf" else "image/png"
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {

@@ -1,3 +1,5 @@
 package com.britenix.b4work.domain.profile.dto.appearance
 
-data class AppearanceDataDto(val hexColor: String)
+import com.google.gson.annotations.SerializedName
+
+data class AppearanceDataDto(@SerializedName("color") val hexColor: String)
