@@ -52,6 +52,7 @@ import com.britenix.b4work.newcode.presentation.profile.full.public_.ProfilePubl
 import com.britenix.b4work.newcode.presentation.profile.full.social.SocialFragment
 import com.britenix.b4work.newcode.presentation.profile.availability.AvailabilityFragment
 import com.google.gson.JsonParser
+import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -245,8 +246,8 @@ class ProfileTest {
         type(R.id.tilLinkedIn, "ana-ruiz")
         type(R.id.tilLink, "ana.dev")
         click(R.id.btnSave)
-        idleUntil { sent("social") != null }
-        assertEquals(2, ana.profile.getAsJsonArray("social").size())
+        idleUntil { section("social") == 2 }
+        assertEquals(2, section("social"))
     }
 
     @Test
@@ -350,7 +351,7 @@ class ProfileTest {
         click(R.id.btnSave)
         idleUntil(20) { false }
         assertEquals(0, section("experience"))
-        pick(R.id.tilJobTitle, "Cajero", search = "caj")
+        pick(R.id.tilJobTitle, "Camarero/a", search = "cama")
         type(R.id.tilDescription, "x".repeat(251))
         click(R.id.btnSave)
         idleUntil(20) { false }
@@ -421,6 +422,7 @@ class ProfileTest {
     @Test
     fun photoIsCroppedAndUploaded() {
         Robolectric.setupContentProvider(Files::class.java, "test.files")
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.britenix.b4work.com.squareup.picasso")
         openProfile()
         click(R.id.tvEditAvatar)
         idleUntil { picker() is BottomSheetAvatarFragment }
