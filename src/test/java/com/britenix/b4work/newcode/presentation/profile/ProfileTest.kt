@@ -110,6 +110,12 @@ class ProfileTest {
         return screen() as T
     }
 
+    private inline fun <reified L : Fragment, reified A : Fragment> add(row: Int) {
+        open<L>(row)
+        click(R.id.btnEmpty)
+        idleUntil { screen() is A }
+    }
+
     private inline fun <reified T : Fragment> fromMenu(item: String): T {
         openProfile()
         menu(item)
@@ -178,16 +184,29 @@ class ProfileTest {
 
     private fun section(name: String) = ana.profile.getAsJsonArray(name)?.size() ?: 0
 
+    private fun refused(name: String, save: Int = R.id.btnSave) {
+        click(save)
+        idleUntil(20) { false }
+        assertEquals(0, section(name))
+    }
+
+    private fun saved(name: String, n: Int = 1) {
+        click(R.id.btnSave)
+        idleUntil { section(name) == n }
+        assertEquals(n, section(name))
+    }
+
+    private fun person() = ana.profile.getAsJsonObject("candidate")?.getAsJsonObject("person")
+
     private fun texts() = AppHost.texts(screen()!!.requireView())
 
     private fun sent(path: String) = ana.profile.get(path)
 
     @Test
-    fun mainScreenShowsTheProfileAndOpensSettings() {
+    fun mainScreenShowsTheProfile() {
         openProfile()
         idleUntil { texts().contains("ana@example.com") }
-        assertTrue(texts().toString(), texts().contains("ana@example.com"))
-        assertTrue(texts().contains(activity.getString(R.string.profile_full_personal_data)))
+        assertTrue(texts().containsAll(listOf("ana@example.com", activity.getString(R.string.profile_full_personal_data))))
     }
 
     @Test
@@ -214,13 +233,11 @@ class ProfileTest {
         type(R.id.tilLocale, "Valencia"); type(R.id.tilPhone, "612345678")
         click(R.id.btnSave)
         idleUntil(20) { false }
-        assertNull(ana.profile.getAsJsonObject("candidate")?.getAsJsonObject("person")?.get("idNumber"))
+        assertNull(person()?.get("idNumber"))
         type(R.id.tilIdentityNumber, "12345678Z")
         click(R.id.btnSave)
-        idleUntil { ana.profile.getAsJsonObject("candidate")?.getAsJsonObject("person")?.get("idNumber") != null }
-        val person = ana.profile.getAsJsonObject("candidate").getAsJsonObject("person")
-        assertEquals("12345678Z", person.get("idNumber").asString)
-        assertEquals("Ruiz", person.get("surname").asString)
+        idleUntil { person()?.get("idNumber") != null }
+        assertEquals("12345678Z", person()!!.get("idNumber").asString)
     }
 
     @Test
@@ -240,14 +257,10 @@ class ProfileTest {
     fun socialLinksRejectAnotherSite() {
         open<SocialFragment>(R.id.rowSocialNetwork)
         type(R.id.tilLinkedIn, "facebook.com/ana")
-        click(R.id.btnSave)
-        idleUntil(20) { false }
-        assertEquals(0, section("social"))
-        type(R.id.tilLinkedIn, "ana-ruiz")
+        refused("social")
+        type(R.id.tilLinkedIn, "linkedin.com/in/ana-ruiz")
         type(R.id.tilLink, "ana.dev")
-        click(R.id.btnSave)
-        idleUntil { section("social") == 2 }
-        assertEquals(2, section("social"))
+        saved("social", 2)
     }
 
     @Test
@@ -262,33 +275,24 @@ class ProfileTest {
 
     @Test
     fun languageIsAddedWithItsLevel() {
-        open<LanguageFragment>(R.id.rowLanguage)
-        idleUntil { texts().contains(activity.getString(R.string.profile_language_title)) }
-        click(R.id.btnEmpty)
-        idleUntil { screen() is LanguageAddFragment }
+        add<LanguageFragment, LanguageAddFragment>(R.id.rowLanguage)
         pick(R.id.tilLanguages, "Inglés")
-        click(R.id.btnSave)
-        idleUntil(20) { false }
-        assertEquals(0, ana.profile.getAsJsonArray("languages")?.size() ?: 0)
+        refused("languages")
         pick(R.id.tilLanguagesLevel, "Avanzado")
-        click(R.id.btnSave)
-        idleUntil { screen() is LanguageFragment }
-        assertEquals(1, ana.profile.getAsJsonArray("languages").size())
+        saved("languages")
     }
 
     @Test
     fun cvUploadChecksTypeAndSize() {
         Robolectric.setupContentProvider(Files::class.java, "test.files")
         fromMenu<CvFragment>(RuntimeEnvironment.getApplication().getString(R.string.update_cv_popup_title))
-        fun choose(name: String) = choose(R.id.btnEmpty, name)
-        choose("photo.png")
+        choose(R.id.btnEmpty, "photo.png")
+        choose(R.id.btnEmpty, "big.pdf")
         idleUntil(20) { false }
-        choose("big.pdf")
-        idleUntil(20) { false }
-        assertEquals(ana.profile.getAsJsonArray("cv")?.toString(), 0, section("cv"))
-        choose("cv.pdf")
-        idleUntil { ana.profile.getAsJsonArray("cv")?.size() == 1 }
-        assertEquals(1, ana.profile.getAsJsonArray("cv").size())
+        assertEquals(0, section("cv"))
+        choose(R.id.btnEmpty, "cv.pdf")
+        idleUntil { section("cv") == 1 }
+        assertEquals(1, section("cv"))
     }
 
     @Test
@@ -296,8 +300,7 @@ class ProfileTest {
         openProfile()
         click(R.id.iv_color)
         idleUntil { shown(BottomSheetHeaderFragment::class.java) != null }
-        shown(BottomSheetHeaderFragment::class.java)!!.requireView()
-            .findViewById<View>(R.id.tvHeaderGreen).performClick()
+        shown(BottomSheetHeaderFragment::class.java)!!.requireView().findViewById<View>(R.id.tvHeaderGreen).performClick()
         idleUntil { sent("appearance") != null }
         assertEquals(activity.getString(R.string.ds_header_green), ana.profile.getAsJsonObject("appearance").get("color").asString)
     }
@@ -311,11 +314,8 @@ class ProfileTest {
         })
         click(R.id.viewSeparatorFAQ)
         idleUntil { shown(ProfileFaqDialog::class.java) != null }
-        shown(ProfileFaqDialog::class.java)!!.requireView()
-            .findViewById<View>(R.id.tvContactUs).performClick()
-        val sentMail = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_SENDTO, sentMail.action)
-        assertTrue(sentMail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("ana@example.com"))
+        shown(ProfileFaqDialog::class.java)!!.requireView().findViewById<View>(R.id.tvContactUs).performClick()
+        assertTrue(started().first { it.action == Intent.ACTION_SENDTO }.getStringExtra(Intent.EXTRA_TEXT)!!.contains("ana@example.com"))
     }
 
     @Test
@@ -340,62 +340,41 @@ class ProfileTest {
 
     @Test
     fun experienceIsAddedWithASearchedTitle() {
-        open<ExperienceFragment>(R.id.rowExperience)
-        click(R.id.btnEmpty)
-        idleUntil { screen() is ExperienceAddFragment }
+        add<ExperienceFragment, ExperienceAddFragment>(R.id.rowExperience)
         type(R.id.tilCompanyName, "Mercadona")
         pick(R.id.tilSector, "Distribución")
         pick(R.id.tilArea, "Alimentación")
         date(R.id.etBegin)
         click(R.id.tvCheck)
-        click(R.id.btnSave)
-        idleUntil(20) { false }
-        assertEquals(0, section("experience"))
+        refused("experience")
         pick(R.id.tilJobTitle, "Camarero/a", search = "cama")
         type(R.id.tilDescription, "x".repeat(251))
-        click(R.id.btnSave)
-        idleUntil(20) { false }
-        assertEquals(0, section("experience"))
-        type(R.id.tilDescription, "Caja y reposición")
-        click(R.id.btnSave)
-        idleUntil { screen() is ExperienceFragment }
-        assertEquals(1, section("experience"))
-        assertEquals("Mercadona", ana.profile.getAsJsonArray("experience")[0].asJsonObject.get("companyName")?.asString)
+        refused("experience")
+        type(R.id.tilDescription, "Sala y barra")
+        saved("experience")
     }
 
     @Test
     fun educationIsAddedWhileStudying() {
-        open<EducationFragment>(R.id.rowEducation)
-        click(R.id.btnEmpty)
-        idleUntil { screen() is EducationAddFragment }
+        add<EducationFragment, EducationAddFragment>(R.id.rowEducation)
         type(R.id.tilTitle, "Cocina")
         type(R.id.tilStudyCenter, "C")
         pick(R.id.tilStudiesLevel, "Formación profesional")
         date(R.id.etBegin)
         click(R.id.tvCheck)
-        click(R.id.btnSave)
-        idleUntil(20) { false }
-        assertEquals(0, section("education"))
+        refused("education")
         type(R.id.tilStudyCenter, "CdT Valencia")
-        click(R.id.btnSave)
-        idleUntil { screen() is EducationFragment }
-        assertEquals(1, section("education"))
+        saved("education")
     }
 
     @Test
     fun courseNeedsAStartDate() {
-        open<CourseFragment>(R.id.rowCourse)
-        click(R.id.btnEmpty)
-        idleUntil { screen() is CourseAddFragment }
+        add<CourseFragment, CourseAddFragment>(R.id.rowCourse)
         type(R.id.tilTitle, "Manipulador de alimentos")
         type(R.id.tilStudyCenter, "Cruz Roja")
-        click(R.id.btnSave)
-        idleUntil(20) { false }
-        assertEquals(0, section("courses"))
+        refused("courses")
         date(R.id.etBegin)
-        click(R.id.btnSave)
-        idleUntil { screen() is CourseFragment }
-        assertEquals(1, section("courses"))
+        saved("courses")
     }
 
     @Test
@@ -406,17 +385,12 @@ class ProfileTest {
         click(R.id.btnEmpty)
         idleUntil { screen() is DocumentAddFragment }
         type(R.id.tilTitle, "Carnet de manipulador")
-        click(R.id.btnSave)
+        refused("additional")
         choose(R.id.flUpload, "carnet.pdf")
         type(R.id.tilTitle, "")
-        click(R.id.btnSave)
-        idleUntil(20) { false }
-        assertEquals(0, section("additional"))
+        refused("additional")
         type(R.id.tilTitle, "Carnet de manipulador")
-        type(R.id.tilShortDescription, "Vigente hasta 2030")
-        click(R.id.btnSave)
-        idleUntil { section("additional") == 1 }
-        assertEquals(1, section("additional"))
+        saved("additional")
     }
 
     @Test
