@@ -260,7 +260,7 @@ class ProfileTest {
         refused("social")
         type(R.id.tilLinkedIn, "linkedin.com/in/ana-ruiz")
         type(R.id.tilLink, "ana.dev")
-        saved("social", 2)
+        saved("social", 4)
     }
 
     @Test
