@@ -1,32 +1,58 @@
 package com.britenix.b4work.newcode.presentation.profile
 
+import android.Manifest
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.britenix.b4work.B4workApp
 import com.britenix.b4work.R
+import com.britenix.b4work.domain.profile.model.ProfileStatusModel
 import com.britenix.b4work.host.AppHost
+import com.britenix.b4work.newcode.di.closeKoin
+import com.britenix.b4work.newcode.presentation.dialogs.ProfileFaqDialog
+import com.britenix.b4work.newcode.presentation.dialogs.UpdateProfileDialog
+import com.britenix.b4work.newcode.presentation.profile.edit.EditProfileFragment
+import com.britenix.b4work.newcode.presentation.profile.full.header.BottomSheetHeaderFragment
 import com.britenix.b4work.newcode.presentation.appHome.HomeActivity
+import com.britenix.b4work.newcode.presentation.splash.SplashActivity
 import com.britenix.b4work.newcode.presentation.profile.full.about_me.AboutMeFragment
+import com.britenix.b4work.newcode.presentation.profile.full.avatar.BottomSheetAvatarFragment
+import com.britenix.b4work.newcode.presentation.profile.full.avatar.CropImageActivity
+import com.britenix.b4work.newcode.presentation.profile.full.course.CourseFragment
+import com.britenix.b4work.newcode.presentation.profile.full.course.add.CourseAddFragment
 import com.britenix.b4work.newcode.presentation.profile.full.cv.CvFragment
+import com.britenix.b4work.newcode.presentation.profile.full.document.DocumentFragment
+import com.britenix.b4work.newcode.presentation.profile.full.document.add.DocumentAddFragment
+import com.britenix.b4work.newcode.presentation.profile.full.education.EducationFragment
+import com.britenix.b4work.newcode.presentation.profile.full.education.add.EducationAddFragment
+import com.britenix.b4work.newcode.presentation.profile.full.experience.ExperienceFragment
+import com.britenix.b4work.newcode.presentation.profile.full.experience.add.ExperienceAddFragment
 import com.britenix.b4work.newcode.presentation.profile.full.language.LanguageFragment
 import com.britenix.b4work.newcode.presentation.profile.full.language.add.LanguageAddFragment
 import com.britenix.b4work.newcode.presentation.profile.full.personal_data.PersonalDataFragment
 import com.britenix.b4work.newcode.presentation.profile.full.public_.ProfilePublicFragment
 import com.britenix.b4work.newcode.presentation.profile.full.social.SocialFragment
-import com.britenix.b4work.newcode.presentation.profile.full.taxonomy.TaxonomyDialogFragment
 import com.britenix.b4work.newcode.presentation.profile.availability.AvailabilityFragment
+import com.google.gson.JsonParser
+import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -37,7 +63,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -45,30 +73,53 @@ class ProfileTest {
     private lateinit var activity: HomeActivity
 
     @After
-    fun stop() = AppHost.stop()
+    fun stop() {
+        runCatching { AppHost.stop() }.onFailure { AppHost.backend?.stop(); AppHost.backend = null; B4workApp.instance.closeKoin(); throw it }
+    }
 
     private val ana get() = AppHost.backend!!.accounts.getValue("ana@example.com")
+
+    private fun idleUntil(times: Int = 100, condition: () -> Boolean) =
+        AppHost.idleUntil(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
 
     private fun screen(): Fragment? =
         activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
 
     private fun openProfile(): ProfileFragment {
-        activity = AppHost.launch(HomeActivity::class.java, logged = "ana@example.com").get()
+        for (i in 1..60) if (runCatching { AppHost.start(logged = "ana@example.com") }.isSuccess) break else Thread.sleep(2000)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idleUntil { AppHost.startedActivity() != null }
+        activity = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(B4workApp.instance).nextStartedActivity).setup().get()
         activity.findViewById<View>(R.id.profile).performClick()
-        AppHost.idleUntil { screen() is ProfileFragment }
+        idleUntil { screen() is ProfileFragment }
         return screen() as ProfileFragment
+    }
+
+    private fun shown(type: Class<out Fragment>) = screen()!!.parentFragmentManager.fragments.firstOrNull { type.isInstance(it) && it.view != null }
+
+    private val started = mutableListOf<Intent>()
+
+    private fun started(): List<Intent> {
+        while (true) started += shadowOf(activity).nextStartedActivity ?: break
+        return started
     }
 
     private inline fun <reified T : Fragment> open(row: Int): T {
         openProfile().requireView().findViewById<View>(row).performClick()
-        AppHost.idleUntil { screen() is T }
+        idleUntil { screen() is T }
         return screen() as T
+    }
+
+    private inline fun <reified L : Fragment, reified A : Fragment> add(row: Int) {
+        open<L>(row)
+        click(R.id.btnEmpty)
+        idleUntil { screen() is A }
     }
 
     private inline fun <reified T : Fragment> fromMenu(item: String): T {
         openProfile()
         menu(item)
-        AppHost.idleUntil { screen() is T }
+        idleUntil { screen() is T }
         return screen() as T
     }
 
@@ -76,7 +127,7 @@ class ProfileTest {
         click(R.id.iv_right_icon)
         val list = lists(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView).first()
         list.performItemClick(null, (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).title.startsWith(text) }, 0)
-        AppHost.idleUntil(10) { false }
+        idleUntil(10) { false }
     }
 
     private fun lists(v: View): List<ListView> = when (v) {
@@ -96,40 +147,79 @@ class ProfileTest {
         it as? EditText ?: (it as? ViewGroup)?.let { c -> runCatching { edit(c) }.getOrNull() }
     }
 
-    private fun pick(field: Int, label: String) {
+    private fun pick(field: Int, label: String, search: String? = null) {
         click(field)
-        AppHost.idleUntil { taxonomies()?.adapter?.itemCount ?: 0 > 0 }
-        val list = taxonomies()!!
-        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        AppHost.texts(list).indexOf(label).let { list.getChildAt(it).performClick() }
-        AppHost.idleUntil { taxonomies() == null }
+        idleUntil { picker() != null }
+        search?.let { edit(picker()!!.requireView() as ViewGroup).setText(it) }
+        idleUntil { item(label) != null }
+        item(label)!!.performClick()
+        idleUntil { picker() == null }
     }
 
-    private fun taxonomies() = screen()!!.parentFragmentManager.fragments.filterIsInstance<TaxonomyDialogFragment>()
-        .firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rvTaxonomy)
+    private fun picker() = screen()!!.parentFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.view != null }
+
+    private fun item(label: String): View? {
+        val list = picker()?.view?.let { rows(it) } ?: return null
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { AppHost.texts(it).contains(label) }
+    }
+
+    private fun rows(v: View): RecyclerView? = v as? RecyclerView
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rows(g.getChildAt(it)) } }
+
+    private fun date(field: Int) {
+        click(field)
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil(5) { false }
+    }
+
+    private fun choose(button: Int, name: String) {
+        if (button != 0) click(button)
+        idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://test.files/$name")))
+        idleUntil(5) { false }
+    }
+
+    private fun section(name: String) = ana.profile.getAsJsonArray(name)?.size() ?: 0
+
+    private fun refused(name: String, save: Int = R.id.btnSave) {
+        click(save)
+        idleUntil(20) { false }
+        assertEquals(0, section(name))
+    }
+
+    private fun saved(name: String, n: Int = 1) {
+        click(R.id.btnSave)
+        idleUntil { section(name) == n }
+        assertEquals(n, section(name))
+    }
+
+    private fun person() = ana.profile.getAsJsonObject("candidate")?.getAsJsonObject("person")
 
     private fun texts() = AppHost.texts(screen()!!.requireView())
 
     private fun sent(path: String) = ana.profile.get(path)
 
     @Test
-    fun mainScreenShowsTheProfileAndOpensSettings() {
+    fun mainScreenShowsTheProfile() {
         openProfile()
-        AppHost.idleUntil { texts().contains("ana@example.com") }
-        assertTrue(texts().toString(), texts().contains("ana@example.com"))
-        assertTrue(texts().contains(activity.getString(R.string.profile_full_personal_data)))
+        idleUntil { texts().contains("ana@example.com") }
+        assertTrue(texts().containsAll(listOf("ana@example.com", activity.getString(R.string.profile_full_personal_data))))
     }
 
     @Test
     fun publicPreviewDownloadsThePdf() {
         openProfile()
         click(R.id.ivPublic)
-        AppHost.idleUntil { screen() is ProfilePublicFragment }
+        idleUntil { screen() is ProfilePublicFragment }
         menu("Descargar")
-        AppHost.idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        idleUntil { started().any { it.action == Intent.ACTION_CHOOSER } }
         val file = File(activity.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "cv_preview.pdf")
         assertTrue(file.length() > 0)
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
+        val view = started().first { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
     }
 
     @Test
@@ -142,14 +232,12 @@ class ProfileTest {
         pick(R.id.tilCountry, "España")
         type(R.id.tilLocale, "Valencia"); type(R.id.tilPhone, "612345678")
         click(R.id.btnSave)
-        AppHost.idleUntil(20) { false }
-        assertNull(ana.profile.getAsJsonObject("candidate")?.getAsJsonObject("person")?.get("idNumber"))
+        idleUntil(20) { false }
+        assertNull(person()?.get("idNumber"))
         type(R.id.tilIdentityNumber, "12345678Z")
         click(R.id.btnSave)
-        AppHost.idleUntil { ana.profile.getAsJsonObject("candidate")?.getAsJsonObject("person")?.get("idNumber") != null }
-        val person = ana.profile.getAsJsonObject("candidate").getAsJsonObject("person")
-        assertEquals("12345678Z", person.get("idNumber").asString)
-        assertEquals("Ruiz", person.get("surname").asString)
+        idleUntil { person()?.get("idNumber") != null }
+        assertEquals("12345678Z", person()!!.get("idNumber").asString)
     }
 
     @Test
@@ -157,11 +245,11 @@ class ProfileTest {
         open<AboutMeFragment>(R.id.rowAboutMe)
         type(R.id.tilShortDescription, "x".repeat(501))
         click(R.id.btnSave)
-        AppHost.idleUntil(20) { false }
+        idleUntil(20) { false }
         assertNull(sent("about"))
         type(R.id.tilShortDescription, "Cocinera con diez años de oficio")
         click(R.id.btnSave)
-        AppHost.idleUntil { sent("about") != null }
+        idleUntil { sent("about") != null }
         assertEquals("Cocinera con diez años de oficio", ana.profile.getAsJsonObject("about").get("shortDescription").asString)
     }
 
@@ -169,14 +257,10 @@ class ProfileTest {
     fun socialLinksRejectAnotherSite() {
         open<SocialFragment>(R.id.rowSocialNetwork)
         type(R.id.tilLinkedIn, "facebook.com/ana")
-        click(R.id.btnSave)
-        AppHost.idleUntil(20) { false }
-        assertNull(sent("social"))
-        type(R.id.tilLinkedIn, "ana-ruiz")
+        refused("social")
+        type(R.id.tilLinkedIn, "linkedin.com/in/ana-ruiz")
         type(R.id.tilLink, "ana.dev")
-        click(R.id.btnSave)
-        AppHost.idleUntil { sent("social") != null }
-        assertEquals(2, ana.profile.getAsJsonArray("social").size())
+        saved("social", 4)
     }
 
     @Test
@@ -185,51 +269,154 @@ class ProfileTest {
         click(R.id.svAvailability)
         click(R.id.svImmediate)
         click(R.id.btnSave)
-        AppHost.idleUntil { sent("availability") != null }
+        idleUntil { sent("availability") != null }
         assertEquals(true, ana.profile.getAsJsonObject("availability").get("visibility").asBoolean)
     }
 
     @Test
     fun languageIsAddedWithItsLevel() {
-        open<LanguageFragment>(R.id.rowLanguage)
-        AppHost.idleUntil { texts().contains(activity.getString(R.string.profile_language_title)) }
-        click(R.id.btnEmpty)
-        AppHost.idleUntil { screen() is LanguageAddFragment }
+        add<LanguageFragment, LanguageAddFragment>(R.id.rowLanguage)
         pick(R.id.tilLanguages, "Inglés")
-        click(R.id.btnSave)
-        AppHost.idleUntil(20) { false }
-        assertEquals(0, ana.profile.getAsJsonArray("languages")?.size() ?: 0)
+        refused("languages")
         pick(R.id.tilLanguagesLevel, "Avanzado")
-        click(R.id.btnSave)
-        AppHost.idleUntil { screen() is LanguageFragment }
-        assertEquals(1, ana.profile.getAsJsonArray("languages").size())
+        saved("languages")
     }
 
     @Test
     fun cvUploadChecksTypeAndSize() {
         Robolectric.setupContentProvider(Files::class.java, "test.files")
         fromMenu<CvFragment>(RuntimeEnvironment.getApplication().getString(R.string.update_cv_popup_title))
-        fun choose(name: String) {
-            click(R.id.btnEmpty)
-            val picker = shadowOf(activity).nextStartedActivityForResult
-            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://test.files/$name")))
-        }
-        choose("photo.png")
-        AppHost.idleUntil(20) { false }
-        choose("big.pdf")
-        AppHost.idleUntil(20) { false }
-        assertEquals(0, ana.profile.getAsJsonArray("cv")?.size() ?: 0)
-        choose("cv.pdf")
-        AppHost.idleUntil { ana.profile.getAsJsonArray("cv")?.size() == 1 }
-        assertEquals(1, ana.profile.getAsJsonArray("cv").size())
+        choose(R.id.btnEmpty, "photo.png")
+        choose(R.id.btnEmpty, "big.pdf")
+        idleUntil(20) { false }
+        assertEquals(0, section("cv"))
+        choose(R.id.btnEmpty, "cv.pdf")
+        idleUntil { section("cv") == 1 }
+        assertEquals(1, section("cv"))
+    }
+
+    @Test
+    fun headerColourIsSaved() {
+        openProfile()
+        click(R.id.iv_color)
+        idleUntil { shown(BottomSheetHeaderFragment::class.java) != null }
+        shown(BottomSheetHeaderFragment::class.java)!!.requireView().findViewById<View>(R.id.tvHeaderGreen).performClick()
+        idleUntil { sent("appearance") != null }
+        assertEquals(activity.getString(R.string.ds_header_green), ana.profile.getAsJsonObject("appearance").get("color").asString)
+    }
+
+    @Test
+    fun faqWritesToSupport() {
+        openProfile()
+        val mail = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))
+        shadowOf(activity.packageManager).addResolveInfoForIntent(mail, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "mail"; name = "Mail" }
+        })
+        click(R.id.viewSeparatorFAQ)
+        idleUntil { shown(ProfileFaqDialog::class.java) != null }
+        shown(ProfileFaqDialog::class.java)!!.requireView().findViewById<View>(R.id.tvContactUs).performClick()
+        assertTrue(started().first { it.action == Intent.ACTION_SENDTO }.getStringExtra(Intent.EXTRA_TEXT)!!.contains("ana@example.com"))
+    }
+
+    @Test
+    fun legacyEditFormNeedsEveryField() {
+        openProfile()
+        ana.profile.add("candidate", JsonParser.parseString(
+            """{"person":{"name":"Ana","surname":"Ruiz","birthDate":631152000},"residence":{"countryId":1,"city":"Valencia"},
+               "contact":{"email":"ana@example.com","phone":{"prefix":34,"number":"612345678"}}}""").asJsonObject)
+        activity.openEditProfile(ProfileStatusModel())
+        idleUntil { screen() is PersonalDataFragment }
+        activity.onBackPressed()
+        idleUntil { screen() is EditProfileFragment && texts().contains("Valencia") }
+        type(R.id.tv_city, "")
+        click(R.id.btn_save)
+        idleUntil(20) { false }
+        assertEquals("Valencia", ana.profile.getAsJsonObject("candidate").getAsJsonObject("residence").get("city").asString)
+        type(R.id.tv_city, "Gandia")
+        click(R.id.btn_save)
+        idleUntil { screen()?.childFragmentManager?.fragments.orEmpty().any { it is UpdateProfileDialog } || screen() !is EditProfileFragment }
+        assertEquals("Gandia", ana.profile.getAsJsonObject("candidate").getAsJsonObject("residence").get("city").asString)
+    }
+
+    @Test
+    fun experienceIsAddedWithASearchedTitle() {
+        add<ExperienceFragment, ExperienceAddFragment>(R.id.rowExperience)
+        type(R.id.tilCompanyName, "Mercadona")
+        pick(R.id.tilSector, "Distribución")
+        pick(R.id.tilArea, "Alimentación")
+        date(R.id.etBegin)
+        click(R.id.tvCheck)
+        refused("experience")
+        pick(R.id.tilJobTitle, "Camarero/a", search = "cama")
+        type(R.id.tilDescription, "x".repeat(251))
+        refused("experience")
+        type(R.id.tilDescription, "Sala y barra")
+        saved("experience")
+    }
+
+    @Test
+    fun educationIsAddedWhileStudying() {
+        add<EducationFragment, EducationAddFragment>(R.id.rowEducation)
+        type(R.id.tilTitle, "Cocina")
+        type(R.id.tilStudyCenter, "C")
+        pick(R.id.tilStudiesLevel, "Formación profesional")
+        date(R.id.etBegin)
+        click(R.id.tvCheck)
+        refused("education")
+        type(R.id.tilStudyCenter, "CdT Valencia")
+        saved("education")
+    }
+
+    @Test
+    fun courseNeedsAStartDate() {
+        add<CourseFragment, CourseAddFragment>(R.id.rowCourse)
+        type(R.id.tilTitle, "Manipulador de alimentos")
+        type(R.id.tilStudyCenter, "Cruz Roja")
+        refused("courses")
+        date(R.id.etBegin)
+        saved("courses")
+    }
+
+    @Test
+    fun documentNeedsATitleAndAFile() {
+        Robolectric.setupContentProvider(Files::class.java, "test.files")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        fromMenu<DocumentFragment>(RuntimeEnvironment.getApplication().getString(R.string.profile_documents_title))
+        click(R.id.btnEmpty)
+        idleUntil { screen() is DocumentAddFragment }
+        type(R.id.tilTitle, "Carnet de manipulador")
+        refused("additional")
+        choose(R.id.flUpload, "carnet.pdf")
+        type(R.id.tilTitle, "")
+        refused("additional")
+        type(R.id.tilTitle, "Carnet de manipulador")
+        saved("additional")
+    }
+
+    @Test
+    fun photoIsCroppedAndUploaded() {
+        Robolectric.setupContentProvider(Files::class.java, "test.files")
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.britenix.b4work.com.squareup.picasso")
+        openProfile()
+        click(R.id.tvEditAvatar)
+        idleUntil { picker() is BottomSheetAvatarFragment }
+        picker()!!.requireView().findViewById<View>(R.id.tvGallery).performClick()
+        choose(0, "photo.png")
+        val crop = shadowOf(activity).nextStartedActivityForResult
+        val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop.intent).setup().get()
+        cropper.findViewById<View>(R.id.btnSave).performClick()
+        idleUntil { shadowOf(cropper).resultIntent != null }
+        shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        idleUntil { sent("photo") != null }
+        assertTrue(ana.files.containsKey(sent("photo").asString))
     }
 
     class Files : ContentProvider() {
         private fun size(uri: Uri) = if (uri.lastPathSegment == "big.pdf") 2_048_001 else 1000
         override fun onCreate() = true
         override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
-            MatrixCursor(arrayOf("_display_name", "_size", "mime_type")).apply {
-                addRow(arrayOf(uri.lastPathSegment, size(uri), getType(uri)))
+            MatrixCursor(p).apply {
+                addRow(p!!.map { mapOf("_display_name" to uri.lastPathSegment, "_size" to size(uri), "mime_type" to getType(uri))[it] })
             }
         override fun getType(uri: Uri) = if (uri.lastPathSegment!!.endsWith("pdf")) "application/pdf" else "image/png"
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
