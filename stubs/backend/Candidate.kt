@@ -210,13 +210,15 @@ fun Backend.candidateRoutes() {
     }
 
     route("GET", "core/app/v2/company/{companyId}/featured/status") { call ->
-        val id = company(call["companyId"]).str("id")
-        val alerts = call.account.alerts.filter { it.str("companyId") == id }
+        val all = call["companyId"] == "0"
+        val id = if (all) "" else company(call["companyId"]).str("id")
+        val mine = { it: JsonObject -> all || it.str("companyId") == id }
+        val alerts = call.account.alerts.filter(mine)
         mapOf(
             "newAlerts" to alerts.any { !it.bool("viewed") },
-            "unreadNotifications" to call.account.notifications.any { it.str("companyId") == id && !it.bool("viewed") },
+            "unreadNotifications" to call.account.notifications.any { mine(it) && !it.bool("viewed") },
             "alertStatus" to mapOf("activated" to alerts.isNotEmpty(), "hasToFollowUp" to alerts.any { alertOffers(call.account, it).isNotEmpty() }),
-            "npsRequests" to call.account.nps.count { it.str("companyId") == id && !it.bool("answered") }
+            "npsRequests" to call.account.nps.count { mine(it) && !it.bool("answered") }
         )
     }
 

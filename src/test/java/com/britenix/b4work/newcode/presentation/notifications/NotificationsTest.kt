@@ -1,0 +1,99 @@
+package com.britenix.b4work.newcode.presentation.notifications
+
+import android.content.Intent
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.britenix.b4work.R
+import com.britenix.b4work.host.AppHost
+import com.britenix.b4work.newcode.presentation.appHome.HomeActivity
+import com.britenix.b4work.newcode.presentation.appHome.channels.ChannelSelectorFragment
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.britenix.b4work.B4workApp
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationsTest {
+
+    @After
+    fun stop() = AppHost.stop()
+
+    private fun start() {
+        repeat(600) { if (runCatching { java.net.ServerSocket(8090).close() }.isFailure) Thread.sleep(500) else return@repeat }
+        AppHost.start(logged = "ana@example.com")
+    }
+
+    private fun home() = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { AppHost.idleUntil(40) { false } }
+
+    private val ana get() = AppHost.backend!!.accounts.getValue("ana@example.com")
+
+    private fun push(intent: Intent) = Robolectric.buildService(NotificationMessagingService::class.java, intent).create().startCommand(0, 1)
+
+    private fun badge(a: HomeActivity) = a.findViewById<View>(R.id.bottomNavigation).findViewById<View>(R.id.badge)
+
+    @Test
+    fun pushTokenReachesTheBackend() {
+        start()
+        push(Intent().putExtra("token", "tok-1"))
+        home()
+        AppHost.idleUntil { ana.pushToken == "tok-1" }
+        assertEquals("tok-1", ana.pushToken)
+    }
+
+    @Test
+    fun pushShowsBannerAndItsTapRunsTheAction() {
+        start()
+        val a = home()
+        push(Intent().putExtra(RemoteMessage.TITLE, "Nueva empresa").putExtra(RemoteMessage.BODY, "Sigue su canal")
+            .putExtra("id", "n-1").putExtra("type", "com.b4workapp.user.message.code.NewChannel").putExtra("companyId", "c-norte"))
+        AppHost.idleUntil { shadowOf(B4workApp.instance).latestPopupWindow?.isShowing == true }
+        val banner = shadowOf(B4workApp.instance).latestPopupWindow!!.contentView
+        assertTrue("Nueva empresa" in AppHost.texts(banner))
+        banner.performClick()
+        val host = a.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        AppHost.idleUntil { host.childFragmentManager.fragments.any { it is ChannelSelectorFragment } }
+        assertTrue(host.childFragmentManager.fragments.any { it is ChannelSelectorFragment })
+    }
+
+    @Test
+    fun historyListsNotificationsAndATapMarksItViewedAndClearsTheBadge() {
+        start()
+        val a = home()
+        AppHost.idleUntil { badge(a).isShown }
+        assertTrue(badge(a).isShown)
+        a.findViewById<View>(R.id.notifications).performClick()
+        val list = a.findViewById<RecyclerView>(R.id.notificationRecyclerView)
+        AppHost.idleUntil { (list?.adapter?.itemCount ?: 0) > 1 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val item = (0 until list.childCount).map { list.getChildAt(it) }.first { "Conductor/a de reparto" in AppHost.texts(it) }
+        item.performClick()
+        AppHost.idleUntil { ana.notifications.all { it.get("viewed").asBoolean } }
+        assertTrue(ana.notifications.all { it.get("viewed").asBoolean })
+        a.findViewById<View>(R.id.home_toolbar_company_selector).performClick()
+        AppHost.idleUntil(20) { false }
+        push(Intent().putExtra(RemoteMessage.TITLE, "Hola").putExtra("id", "n-2").putExtra("type", "com.b4workapp.user.message.code.openProfile"))
+        AppHost.idleUntil { !badge(a).isShown }
+        assertFalse(badge(a).isShown)
+    }
+
+    @Test
+    fun emptyHistoryOffersToExploreJobs() {
+        start()
+        ana.notifications.clear()
+        val a = home()
+        a.findViewById<View>(R.id.notifications).performClick()
+        AppHost.idleUntil { a.findViewById<View>(R.id.emptyNotificationsButton)?.isShown == true }
+        a.findViewById<View>(R.id.emptyNotificationsButton).performClick()
+        AppHost.idleUntil(20) { false }
+        assertEquals(R.id.explorer, a.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
+    }
+}
