@@ -13,6 +13,7 @@ import com.britenix.b4work.newcode.presentation.appHome.channels.DeleteChannelDi
 import com.britenix.b4work.newcode.presentation.company.CompanyTabFragment
 import com.britenix.b4work.newcode.presentation.inscription.InscriptionContainerFragment
 import com.britenix.b4work.newcode.presentation.jobs.OfferFragment
+import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,6 +31,7 @@ class HomeShellTest {
 
     private fun launch(vararg companies: String): HomeActivity {
         repeat(600) { if (runCatching { java.net.ServerSocket(8090).close() }.isFailure) Thread.sleep(500) else return@repeat }
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
         AppHost.start(logged = "ana@example.com").accounts.getValue("ana@example.com").companies += companies
         return Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { AppHost.idleUntil(40) { false } }
     }

@@ -9,6 +9,7 @@ import com.britenix.b4work.host.AppHost
 import com.britenix.b4work.newcode.presentation.appHome.HomeActivity
 import com.britenix.b4work.newcode.presentation.appHome.channels.ChannelSelectorFragment
 import com.google.firebase.messaging.RemoteMessage
+import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +30,7 @@ class NotificationsTest {
     private fun start() {
         repeat(600) { if (runCatching { java.net.ServerSocket(8090).close() }.isFailure) Thread.sleep(500) else return@repeat }
         AppHost.start(logged = "ana@example.com")
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
     private fun home() = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { AppHost.idleUntil(40) { false } }
@@ -70,8 +72,8 @@ class NotificationsTest {
         AppHost.idleUntil { badge(a).isShown }
         assertTrue(badge(a).isShown)
         a.findViewById<View>(R.id.notifications).performClick()
+        AppHost.idleUntil { (a.findViewById<RecyclerView>(R.id.notificationRecyclerView)?.adapter?.itemCount ?: 0) > 1 }
         val list = a.findViewById<RecyclerView>(R.id.notificationRecyclerView)
-        AppHost.idleUntil { (list?.adapter?.itemCount ?: 0) > 1 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         val item = (0 until list.childCount).map { list.getChildAt(it) }.first { "Conductor/a de reparto" in AppHost.texts(it) }
