@@ -11,6 +11,7 @@ import com.britenix.b4work.host.AppHost
 import com.britenix.b4work.newcode.presentation.appHome.channels.ChannelSelectorFragment
 import com.britenix.b4work.newcode.presentation.appHome.channels.DeleteChannelDialog
 import com.britenix.b4work.newcode.presentation.company.CompanyTabFragment
+import com.britenix.b4work.newcode.presentation.dialogs.ConfirmPrivacyPolicyLegacyDialog
 import com.britenix.b4work.newcode.presentation.inscription.InscriptionContainerFragment
 import com.britenix.b4work.newcode.presentation.jobs.OfferFragment
 import com.squareup.picasso.PicassoProvider
@@ -96,5 +97,34 @@ class HomeShellTest {
         confirm.dialog!!.findViewById<View>(R.id.btnPrimary).performClick()
         AppHost.idleUntil { "c-norte" !in ana.companies }
         assertFalse("c-norte" in ana.companies)
+    }
+
+    @Test
+    fun allCompaniesAsksForThePrivacyPolicyFirst() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        AppHost.start(logged = "ana@example.com").accounts.getValue("ana@example.com").privacyAccepted = false
+        val a = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { AppHost.idleUntil(40) { false } }
+        a.findViewById<View>(R.id.home_toolbar_company_selector).performClick()
+        AppHost.idleUntil { selector(a)?.dialog?.isShowing == true }
+        selector(a)!!.dialog!!.findViewById<View>(R.id.channel_selector_channel_item_all).performClick()
+        val host = a.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        AppHost.idleUntil { host.childFragmentManager.fragments.any { it is ConfirmPrivacyPolicyLegacyDialog } }
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<ConfirmPrivacyPolicyLegacyDialog>().single()
+        dialog.requireView().findViewById<View>(R.id.confirmPrivacyButton).performClick()
+        AppHost.idleUntil { ana.privacyAccepted && !dialog.isAdded }
+        assertTrue(ana.privacyAccepted)
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun companyTabShowsTheChosenCompanysInfoModules() {
+        val a = launch("c-norte")
+        a.findViewById<View>(R.id.home_toolbar_company_selector).performClick()
+        AppHost.idleUntil { selector(a)?.dialog?.isShowing == true }
+        channel(selector(a)!!, "Supermercados Norte").performClick()
+        AppHost.idleUntil { "c-norte" in ana.viewedCompanies }
+        tab(a, R.id.company)
+        AppHost.idleUntil { "Trabajar en Norte" in AppHost.texts(screen(a)!!.requireView()) }
+        assertTrue("Trabajar en Norte" in AppHost.texts(screen(a)!!.requireView()))
     }
 }
