@@ -98,4 +98,20 @@ class NotificationsTest {
         AppHost.idleUntil(20) { false }
         assertEquals(R.id.explorer, a.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
     }
+
+    @Test
+    fun anAnsweredInvitationShowsItsError() {
+        start()
+        ana.notifications.single().addProperty("invitationStatus", "ACCEPTED")
+        val a = home()
+        a.findViewById<View>(R.id.notifications).performClick()
+        AppHost.idleUntil { (a.findViewById<RecyclerView>(R.id.notificationRecyclerView)?.adapter?.itemCount ?: 0) > 1 }
+        val list = a.findViewById<RecyclerView>(R.id.notificationRecyclerView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Conductor/a de reparto" in AppHost.texts(it) }.performClick()
+        val error = a.getString(R.string.notification_history_ita_reopen_already_accepted_error)
+        AppHost.idleUntil { error in AppHost.texts(a.window.decorView) }
+        assertTrue(error in AppHost.texts(a.window.decorView))
+    }
 }
