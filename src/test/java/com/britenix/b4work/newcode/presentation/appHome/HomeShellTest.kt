@@ -16,7 +16,6 @@ import com.britenix.b4work.newcode.presentation.inscription.InscriptionContainer
 import com.britenix.b4work.newcode.presentation.jobs.OfferFragment
 import com.squareup.picasso.PicassoProvider
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,6 +56,13 @@ class HomeShellTest {
             .findViewById(R.id.channel_item_container)
     }
 
+    private fun pick(a: HomeActivity, name: String) {
+        a.findViewById<View>(R.id.home_toolbar_company_selector).performClick()
+        AppHost.idleUntil { selector(a)?.dialog?.isShowing == true }
+        channel(selector(a)!!, name).performClick()
+        AppHost.idleUntil(20) { false }
+    }
+
     @Test
     fun tabsSwitchAndBackReturnsToExplorerThenExits() {
         val a = launch()
@@ -75,10 +81,7 @@ class HomeShellTest {
     @Test
     fun pickingACompanyInTheSelectorSwitchesTheHome() {
         val a = launch("c-norte")
-        a.findViewById<View>(R.id.home_toolbar_company_selector).performClick()
-        AppHost.idleUntil { selector(a)?.dialog?.isShowing == true }
-        channel(selector(a)!!, "Supermercados Norte").performClick()
-        AppHost.idleUntil { "c-norte" in ana.viewedCompanies }
+        pick(a, "Supermercados Norte")
         assertTrue("c-norte" in ana.viewedCompanies)
         assertTrue("Supermercados Norte" in AppHost.texts(a.findViewById(R.id.homeToolbar)))
     }
@@ -119,12 +122,21 @@ class HomeShellTest {
     @Test
     fun companyTabShowsTheChosenCompanysInfoModules() {
         val a = launch("c-norte")
-        a.findViewById<View>(R.id.home_toolbar_company_selector).performClick()
-        AppHost.idleUntil { selector(a)?.dialog?.isShowing == true }
-        channel(selector(a)!!, "Supermercados Norte").performClick()
-        AppHost.idleUntil { "c-norte" in ana.viewedCompanies }
+        pick(a, "Supermercados Norte")
         tab(a, R.id.company)
         AppHost.idleUntil { "Trabajar en Norte" in AppHost.texts(screen(a)!!.requireView()) }
         assertTrue("Trabajar en Norte" in AppHost.texts(screen(a)!!.requireView()))
+    }
+
+    @Test
+    fun companyTabSurveyCardOpensTheCompanySurvey() {
+        val a = launch("c-norte")
+        pick(a, "Supermercados Norte")
+        tab(a, R.id.company)
+        AppHost.idleUntil { a.findViewById<View>(R.id.npsCard)?.isShown == true }
+        a.findViewById<View>(R.id.npsCard).performClick()
+        AppHost.idleUntil { a.supportFragmentManager.findFragmentByTag("fragment_nps_dialog")?.view != null }
+        val survey = AppHost.texts(a.supportFragmentManager.findFragmentByTag("fragment_nps_dialog")!!.requireView())
+        assertTrue("Del 0 al 10, ¿recomendarías trabajar aquí?" in survey && "¿Qué te parece Supermercados Norte?" in survey)
     }
 }

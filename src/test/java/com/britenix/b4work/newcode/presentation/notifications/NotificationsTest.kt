@@ -41,6 +41,14 @@ class NotificationsTest {
 
     private fun badge(a: HomeActivity) = a.findViewById<View>(R.id.bottomNavigation).findViewById<View>(R.id.badge)
 
+    private fun invitation(a: HomeActivity): View {
+        AppHost.idleUntil { (a.findViewById<RecyclerView>(R.id.notificationRecyclerView)?.adapter?.itemCount ?: 0) > 1 }
+        val list = a.findViewById<RecyclerView>(R.id.notificationRecyclerView)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { "Conductor/a de reparto" in AppHost.texts(it) }
+    }
+
     @Test
     fun pushTokenReachesTheBackend() {
         start()
@@ -72,12 +80,7 @@ class NotificationsTest {
         AppHost.idleUntil { badge(a).isShown }
         assertTrue(badge(a).isShown)
         a.findViewById<View>(R.id.notifications).performClick()
-        AppHost.idleUntil { (a.findViewById<RecyclerView>(R.id.notificationRecyclerView)?.adapter?.itemCount ?: 0) > 1 }
-        val list = a.findViewById<RecyclerView>(R.id.notificationRecyclerView)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        val item = (0 until list.childCount).map { list.getChildAt(it) }.first { "Conductor/a de reparto" in AppHost.texts(it) }
-        item.performClick()
+        invitation(a).performClick()
         AppHost.idleUntil { ana.notifications.all { it.get("viewed").asBoolean } }
         assertTrue(ana.notifications.all { it.get("viewed").asBoolean })
         a.findViewById<View>(R.id.home_toolbar_company_selector).performClick()
@@ -105,11 +108,7 @@ class NotificationsTest {
         ana.notifications.single().addProperty("invitationStatus", "ACCEPTED")
         val a = home()
         a.findViewById<View>(R.id.notifications).performClick()
-        AppHost.idleUntil { (a.findViewById<RecyclerView>(R.id.notificationRecyclerView)?.adapter?.itemCount ?: 0) > 1 }
-        val list = a.findViewById<RecyclerView>(R.id.notificationRecyclerView)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { "Conductor/a de reparto" in AppHost.texts(it) }.performClick()
+        invitation(a).performClick()
         val error = a.getString(R.string.notification_history_ita_reopen_already_accepted_error)
         AppHost.idleUntil { error in AppHost.texts(a.window.decorView) }
         assertTrue(error in AppHost.texts(a.window.decorView))
