@@ -80,6 +80,7 @@ class Backend(val seed: JsonObject = seed(), private val tokenLife: Long = 24 * 
             val account = newAccount(entry.str("email"), entry.str("password"), entry.str("locale"))
             account.validated = entry.bool("validated")
             account.privacyAccepted = entry.bool("privacyAccepted")
+            entry.list("inscriptions").forEach { account.inscriptions += it.deepCopy() }
             entry.list("invitations").forEach {
                 val offer = offer(it.str("jobId"))
                 notify(account, offer.str("companyId"), "com.b4workapp.user.message.code.InviteToApply", offer.str("title"),

@@ -21,9 +21,9 @@ fun Backend.inscriptionEntity(inscription: JsonObject): Map<String, Any?> {
             "id" to offer.str("id"), "title" to offer.str("title"), "status" to offer.int("statusId"), "companyId" to company.str("id"),
             "companyName" to company.str("name"), "city" to offer.str("city"), "mediaResourceUrl" to offer.str("mediaResourceUrl")
         ),
-        "created" to inscription.get("created").asLong,
-        "status" to mapOf("statusId" to inscription.int("statusId"), "statusDate" to inscription.get("statusDate").asLong),
-        "review" to mapOf("date" to inscription.get("reviewDate")?.asLong, "count" to inscription.int("reviewCount")),
+        "created" to inscription.get("created").asLong / 1000,
+        "status" to mapOf("statusId" to inscription.int("statusId"), "statusDate" to inscription.get("statusDate").asLong / 1000),
+        "review" to mapOf("date" to inscription.get("reviewDate")?.asLong?.div(1000), "count" to inscription.int("reviewCount")),
         "inscriptionQuestion" to inscription.getAsJsonArray("answers")?.firstOrNull(),
         "withFeedback" to (company.getAsJsonObject("settings")?.int("noFeedBack") ?: 1)
     )
