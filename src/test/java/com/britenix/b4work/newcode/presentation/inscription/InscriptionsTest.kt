@@ -13,8 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
 class InscriptionsTest {
 
     @After
@@ -33,6 +35,19 @@ class InscriptionsTest {
         Thread.sleep(30)
     }
 
+    private fun find(view: android.view.View, text: String): android.view.View? = when {
+        view is android.widget.TextView && view.text?.toString() == text && view.isShown -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun clickText(activity: android.app.Activity, text: String) {
+        var view = find(activity.window.decorView, text)
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? android.view.View
+        println("CLICK $text -> $view")
+        view?.performClick()
+    }
+
     @Test
     fun explore() {
         ShadowLog.stream = System.out
@@ -41,12 +56,13 @@ class InscriptionsTest {
         activity.findViewById<android.view.View>(R.id.inscriptions).performClick()
         idleUntil(60) { false }
         println("TEXTS: " + AppHost.texts(activity.window.decorView))
-        val rv = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
-        println("RV: adapter=${rv?.adapter} count=${rv?.adapter?.itemCount} children=${rv?.childCount} h=${rv?.height} shown=${rv?.isShown} lm=${rv?.layoutManager}")
-        val cl = activity.findViewById<android.view.ViewGroup>(R.id.fgmContainer).parent as android.view.ViewGroup
-        (0 until cl.childCount).map { cl.getChildAt(it) }.forEach { println("  child ${it.javaClass.simpleName} id=${it.id} ${it.left},${it.top} ${it.width}x${it.height} lp=${(it.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams).let { l -> "${l.topToBottom} ${l.bottomToTop} ${l.width} ${l.height}" }}") }
-        println("isLayoutRequested=${cl.isLayoutRequested} ${activity.window.decorView.isLayoutRequested}")
-        var p: android.view.View? = rv
-        while (p != null) { println("  ${p.javaClass.simpleName} ${p.width}x${p.height} vis=${p.visibility}"); p = p.parent as? android.view.View }
+        clickText(activity, "Cajero/a reponedor/a")
+        idleUntil(60) { false }
+        println("DETAIL: " + AppHost.texts(activity.window.decorView))
+        activity.onBackPressed()
+        idleUntil(20) { false }
+        clickText(activity, "Inactivas  (1)")
+        idleUntil(60) { false }
+        println("INACTIVE: " + AppHost.texts(activity.window.decorView))
     }
 }
