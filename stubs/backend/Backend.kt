@@ -81,6 +81,8 @@ class Backend(val seed: JsonObject = seed(), private val tokenLife: Long = 24 * 
             account.validated = entry.bool("validated")
             account.privacyAccepted = entry.bool("privacyAccepted")
             entry.list("inscriptions").forEach { account.inscriptions += it.deepCopy() }
+            entry.list("alerts").forEach { account.alerts += it.deepCopy().apply { addProperty("candidateId", account.id) } }
+            entry.getAsJsonArray("companies")?.forEach { if (it.asString !in account.companies) account.companies += it.asString }
             entry.list("invitations").forEach {
                 val offer = offer(it.str("jobId"))
                 notify(account, offer.str("companyId"), "com.b4workapp.user.message.code.InviteToApply", offer.str("title"),

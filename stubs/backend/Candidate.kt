@@ -149,8 +149,8 @@ fun Backend.candidateRoutes() {
             "hasFeedback" to ((company.getAsJsonObject("settings")?.int("noFeedBack") ?: 1) == 1),
             "jobData" to offerJson(offer),
             "jobInscriptions" to all.groupBy { it.int("statusId") }.map { (status, list) -> mapOf("statusId" to status, "inscriptions" to list.size) },
-            "review" to mapOf("count" to inscription.int("reviewCount"), "date" to (inscription.get("reviewDate")?.asLong ?: 0L)),
-            "statusData" to mapOf("statusId" to inscription.int("statusId"), "statusDate" to inscription.get("statusDate").asLong)
+            "review" to mapOf("count" to inscription.int("reviewCount"), "date" to (inscription.get("reviewDate")?.asLong ?: 0L) / 1000),
+            "statusData" to mapOf("statusId" to inscription.int("statusId"), "statusDate" to inscription.get("statusDate").asLong / 1000)
         )
     }
 

@@ -1,19 +1,28 @@
 package com.britenix.b4work.newcode.presentation.inscription
 
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import backend.Backend
 import com.britenix.b4work.R
 import com.britenix.b4work.host.AppHost
 import com.britenix.b4work.newcode.presentation.appHome.HomeActivity
+import com.britenix.b4work.newcode.presentation.inscriptiondetail.NewInscriptionDetailFragment
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
-import android.os.Looper
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLog
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.net.BindException
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -22,47 +31,78 @@ class InscriptionsTest {
     @After
     fun stop() = AppHost.stop()
 
-    private fun seed(vararg inscriptions: String) = Backend.seed().apply {
-        getAsJsonArray("accounts")[0].asJsonObject.add("inscriptions", JsonParser.parseString(inscriptions.joinToString(",", "[", "]")))
-    }
-
     private fun inscription(id: String, job: String, status: Int) =
         """{"id":"$id","jobId":"$job","statusId":$status,"created":1765000000000,"statusDate":1765100000000,"reviewCount":1}"""
 
-    private fun idleUntil(times: Int = 100, condition: () -> Boolean) = repeat(times) {
+    private fun openInscriptions(vararg inscriptions: String): Activity {
+        val seed = Backend.seed().apply {
+            getAsJsonArray("accounts")[0].asJsonObject.add("inscriptions", JsonParser.parseString(inscriptions.joinToString(",", "[", "]")))
+        }
+        var activity: Activity? = null
+        while (activity == null) {
+            try {
+                activity = AppHost.launch(HomeActivity::class.java, seed, logged = "ana@example.com").get()
+            } catch (e: BindException) {
+                Thread.sleep(500)
+            }
+        }
+        idleUntil { false }
+        activity.findViewById<View>(R.id.inscriptions).performClick()
+        return activity
+    }
+
+    private fun idleUntil(condition: () -> Boolean) = repeat(100) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (condition()) return
         Thread.sleep(30)
     }
 
-    private fun find(view: android.view.View, text: String): android.view.View? = when {
-        view is android.widget.TextView && view.text?.toString() == text && view.isShown -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+    private fun texts(activity: Activity) = AppHost.texts(activity.window.decorView)
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text?.toString() == text && view.isShown -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
     }
 
-    private fun clickText(activity: android.app.Activity, text: String) {
+    private fun clickText(activity: Activity, text: String) {
         var view = find(activity.window.decorView, text)
-        while (view != null && !view.hasOnClickListeners()) view = view.parent as? android.view.View
-        println("CLICK $text -> $view")
-        view?.performClick()
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
     }
 
     @Test
-    fun explore() {
-        ShadowLog.stream = System.out
-        val activity = AppHost.launch(HomeActivity::class.java, seed(inscription("i-1", "o-1", 3), inscription("i-2", "o-4", 1), inscription("i-3", "o-8", 2)), logged = "ana@example.com").get()
-        idleUntil(40) { false }
-        activity.findViewById<android.view.View>(R.id.inscriptions).performClick()
-        idleUntil(60) { false }
-        println("TEXTS: " + AppHost.texts(activity.window.decorView))
+    fun activeApplicationsAreGroupedByStatus() {
+        val activity = openInscriptions(inscription("i-1", "o-1", 3), inscription("i-2", "o-4", 1), inscription("i-3", "o-8", 2))
+        idleUntil { "Cajero/a reponedor/a" in texts(activity) }
+        val shown = texts(activity)
+        val finalist = shown.indexOf(activity.getString(R.string.inscriptions_finalist_title))
+        val noFeedback = shown.indexOf(activity.getString(R.string.inscriptions_not_feedback_section_title))
+        assertTrue(shown.indexOf("Cajero/a reponedor/a") in 0 until finalist)
+        assertTrue(shown.indexOf("Conductor/a de reparto") in finalist until noFeedback)
+        assertFalse("Cocinero/a" in shown)
+        assertTrue("${activity.getString(R.string.inactive_inscriptions_subtitle)}  (1)" in shown)
+    }
+
+    @Test
+    fun inactiveTabListsApplicationsOfClosedOffers() {
+        val activity = openInscriptions(inscription("i-1", "o-1", 3), inscription("i-3", "o-8", 2))
+        idleUntil { "Cajero/a reponedor/a" in texts(activity) }
+        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view.performClick()
+        idleUntil { "Cocinero/a" in texts(activity) }
+        assertTrue("Cocinero/a" in texts(activity))
+        assertFalse("Cajero/a reponedor/a" in texts(activity))
+    }
+
+    @Test
+    fun cardOpensTheDetailWithItsTimeline() {
+        val activity = openInscriptions(inscription("i-1", "o-1", 3))
+        idleUntil { "Cajero/a reponedor/a" in texts(activity) }
         clickText(activity, "Cajero/a reponedor/a")
-        idleUntil(60) { false }
-        println("DETAIL: " + AppHost.texts(activity.window.decorView))
-        activity.onBackPressed()
-        idleUntil(20) { false }
-        clickText(activity, "Inactivas  (1)")
-        idleUntil(60) { false }
-        println("INACTIVE: " + AppHost.texts(activity.window.decorView))
+        idleUntil { "Supermercados Norte ha visto tu CV" in texts(activity) }
+        val screen = (activity as HomeActivity).supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+        assertTrue(screen is NewInscriptionDetailFragment)
+        assertTrue("Supermercados Norte ha visto tu CV" in texts(activity))
+        assertTrue("Cajero/a reponedor/a" in texts(activity))
     }
 }

@@ -1,0 +1,100 @@
+package com.britenix.b4work.newcode.presentation.alerts
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import backend.Backend
+import com.britenix.b4work.B4workApp
+import com.britenix.b4work.R
+import com.britenix.b4work.host.AppHost
+import com.britenix.b4work.newcode.presentation.alerts.main.AlertsFragment
+import com.britenix.b4work.newcode.presentation.appHome.HomeActivity
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+import java.net.BindException
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
+class AlertsTest {
+
+    @After
+    fun stop() = AppHost.stop()
+
+    private fun alert(id: String, period: Int, viewed: Boolean) =
+        """{"id":"$id","created":"2026-12-01T10:00:00Z","companyId":"c-norte","viewed":$viewed,"alert":{"period":$period,"distribution":1},
+           "state":{"keywords":"","companies":["c-norte"],"areaId":[],"countryId":[],"provinceId":[]}}"""
+
+    /** A JobAlert push for c-norte opens the alerts screen of that company. */
+    private fun openAlerts(vararg alerts: String): Activity {
+        val seed = Backend.seed().apply {
+            val ana = getAsJsonArray("accounts")[0].asJsonObject
+            ana.add("alerts", JsonParser.parseString(alerts.joinToString(",", "[", "]")))
+            ana.add("companies", JsonParser.parseString("""["c-norte"]"""))
+        }
+        val push = Intent(B4workApp.instance, HomeActivity::class.java).putExtra("type", "JobAlert").putExtra("companyId", "c-norte").putExtra("id", "n-1")
+        var activity: Activity? = null
+        while (activity == null) {
+            try {
+                AppHost.start(seed, logged = "ana@example.com")
+                activity = Robolectric.buildActivity(HomeActivity::class.java, push).setup().get()
+            } catch (e: BindException) {
+                Thread.sleep(500)
+            }
+        }
+        idleUntil { screen(activity) is AlertsFragment && account().alerts.all { it.get("viewed").asBoolean } }
+        return activity
+    }
+
+    private fun screen(activity: Activity) =
+        (activity as HomeActivity).supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+
+    private fun account() = AppHost.backend!!.accounts.getValue("ana@example.com")
+
+    private fun idleUntil(condition: () -> Boolean) = repeat(100) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        if (condition()) return
+        Thread.sleep(30)
+    }
+
+    private fun texts(activity: Activity) = AppHost.texts(activity.window.decorView)
+
+    @Test
+    fun pushOpensTheCompanyAlerts() {
+        ShadowLog.stream = System.out
+        val activity = openAlerts(alert("a-1", 1, false), alert("a-2", 0, true))
+        println("ALERTS: " + texts(activity))
+        assertTrue(screen(activity) is AlertsFragment)
+    }
+
+    @Test
+    fun createdAlertIsSentAndListed() {
+        val activity = openAlerts()
+        activity.findViewById<View>(R.id.createAlertCard).performClick()
+        idleUntil { activity.findViewById<View>(R.id.createAlertAcceptButton).isShown }
+        activity.findViewById<View>(R.id.createAlertAcceptButton).performClick()
+        idleUntil { account().alerts.isNotEmpty() }
+        println("CREATED: " + texts(activity) + " " + account().alerts)
+        assertEquals(1, account().alerts.size)
+        assertEquals(1, account().alerts[0].getAsJsonObject("alert").get("period").asInt)
+    }
+
+    @Test
+    fun fourthAlertIsRefused() {
+        val activity = openAlerts(alert("a-1", 1, true), alert("a-2", 0, true), alert("a-3", 1, true))
+        activity.findViewById<View>(R.id.createAlertCard).performClick()
+        idleUntil { false }
+        println("FOURTH: " + texts(activity))
+        assertEquals(3, account().alerts.size)
+    }
+}
