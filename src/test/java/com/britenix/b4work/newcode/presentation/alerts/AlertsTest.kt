@@ -8,6 +8,8 @@ import backend.Backend
 import com.britenix.b4work.B4workApp
 import com.britenix.b4work.R
 import com.britenix.b4work.host.AppHost
+import com.britenix.b4work.newcode.presentation.alerts.edit.EditAlertFragment
+import com.britenix.b4work.newcode.presentation.alerts.details.AlertDetailsFragment
 import com.britenix.b4work.newcode.presentation.alerts.main.AlertsFragment
 import com.britenix.b4work.newcode.presentation.appHome.HomeActivity
 import com.google.gson.JsonParser
@@ -71,7 +73,6 @@ class AlertsTest {
 
     @Test
     fun pushOpensTheCompanyAlerts() {
-        ShadowLog.stream = System.out
         val activity = openAlerts(alert("a-1", 1, false), alert("a-2", 0, true))
         println("ALERTS: " + texts(activity))
         assertTrue(screen(activity) is AlertsFragment)
@@ -96,5 +97,57 @@ class AlertsTest {
         idleUntil { false }
         println("FOURTH: " + texts(activity))
         assertEquals(3, account().alerts.size)
+    }
+
+    @Test
+    fun alertLikeAnotherIsRefused() {
+        val activity = openAlerts(alert("a-1", 1, true))
+        activity.findViewById<View>(R.id.createAlertCard).performClick()
+        idleUntil { activity.findViewById<View>(R.id.createAlertAcceptButton).isShown }
+        activity.findViewById<View>(R.id.createAlertAcceptButton).performClick()
+        idleUntil { activity.getString(R.string.alerts_company_channel_creation_section_alert_already_created_notification_info) in texts(activity) }
+        assertTrue(activity.getString(R.string.alerts_company_channel_creation_section_alert_already_created_notification_info) in texts(activity))
+        assertEquals(1, account().alerts.size)
+    }
+
+    private fun openEdit(activity: Activity): View {
+        activity.findViewById<View>(R.id.editButton).performClick()
+        idleUntil { screen(activity) is EditAlertFragment }
+        return screen(activity)!!.requireView()
+    }
+
+    @Test
+    fun unchangedEditSucceedsAtOnce() {
+        val activity = openAlerts(alert("a-1", 1, true))
+        val before = account().alerts[0]
+        openEdit(activity).findViewById<View>(R.id.createAlertAcceptButton).performClick()
+        idleUntil { screen(activity) is AlertsFragment }
+        println("EDIT: " + texts(activity))
+        assertTrue(screen(activity) is AlertsFragment)
+        assertTrue(before === account().alerts[0])
+    }
+
+    @Test
+    fun deleteRemovesTheAlert() {
+        val activity = openAlerts(alert("a-1", 1, true), alert("a-2", 0, true))
+        openEdit(activity).findViewById<View>(R.id.createAlertDismissButton).performClick()
+        idleUntil { account().alerts.size == 1 && screen(activity) is AlertsFragment }
+        idleUntil { texts(activity).count { it == "editButton" } == 1 }
+        println("DELETE: " + texts(activity))
+        assertEquals(1, texts(activity).count { it == "editButton" })
+        assertEquals(listOf("a-2"), account().alerts.map { it.get("id").asString })
+        assertTrue(screen(activity) is AlertsFragment)
+    }
+
+    @Test
+    fun alertShowsItsOffers() {
+        ShadowLog.stream = System.out
+        val activity = openAlerts(alert("a-1", 1, false))
+        activity.findViewById<View>(R.id.alertLayout).performClick()
+        idleUntil { "Carnicero/a" in texts(activity) }
+        println("OFFERS: " + texts(activity))
+        assertTrue(screen(activity) is AlertDetailsFragment)
+        assertTrue(texts(activity).containsAll(listOf("Cajero/a reponedor/a", "Carnicero/a", "Encargado/a de tienda")))
+        assertTrue("Recepcionista" !in texts(activity))
     }
 }
