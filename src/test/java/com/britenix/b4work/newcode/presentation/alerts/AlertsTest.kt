@@ -22,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLog
 import java.net.BindException
 import java.time.Duration
 
@@ -74,8 +73,9 @@ class AlertsTest {
     @Test
     fun pushOpensTheCompanyAlerts() {
         val activity = openAlerts(alert("a-1", 1, false), alert("a-2", 0, true))
-        println("ALERTS: " + texts(activity))
+        idleUntil { texts(activity).count { it == "editButton" } == 2 }
         assertTrue(screen(activity) is AlertsFragment)
+        assertEquals(2, texts(activity).count { it == "editButton" })
     }
 
     @Test
@@ -85,7 +85,6 @@ class AlertsTest {
         idleUntil { activity.findViewById<View>(R.id.createAlertAcceptButton).isShown }
         activity.findViewById<View>(R.id.createAlertAcceptButton).performClick()
         idleUntil { account().alerts.isNotEmpty() }
-        println("CREATED: " + texts(activity) + " " + account().alerts)
         assertEquals(1, account().alerts.size)
         assertEquals(1, account().alerts[0].getAsJsonObject("alert").get("period").asInt)
     }
@@ -94,8 +93,9 @@ class AlertsTest {
     fun fourthAlertIsRefused() {
         val activity = openAlerts(alert("a-1", 1, true), alert("a-2", 0, true), alert("a-3", 1, true))
         activity.findViewById<View>(R.id.createAlertCard).performClick()
-        idleUntil { false }
-        println("FOURTH: " + texts(activity))
+        val tooMany = activity.getString(R.string.alerts_company_channel_creation_section_maximum_limit_reached_notification_info)
+        idleUntil { tooMany in texts(activity) }
+        assertTrue(tooMany in texts(activity))
         assertEquals(3, account().alerts.size)
     }
 
@@ -122,7 +122,6 @@ class AlertsTest {
         val before = account().alerts[0]
         openEdit(activity).findViewById<View>(R.id.createAlertAcceptButton).performClick()
         idleUntil { screen(activity) is AlertsFragment }
-        println("EDIT: " + texts(activity))
         assertTrue(screen(activity) is AlertsFragment)
         assertTrue(before === account().alerts[0])
     }
@@ -132,20 +131,16 @@ class AlertsTest {
         val activity = openAlerts(alert("a-1", 1, true), alert("a-2", 0, true))
         openEdit(activity).findViewById<View>(R.id.createAlertDismissButton).performClick()
         idleUntil { account().alerts.size == 1 && screen(activity) is AlertsFragment }
-        idleUntil { texts(activity).count { it == "editButton" } == 1 }
-        println("DELETE: " + texts(activity))
-        assertEquals(1, texts(activity).count { it == "editButton" })
+        assertTrue(activity.getString(R.string.alerts_company_channel_edition_section_alert_deleted_notification) in texts(activity))
         assertEquals(listOf("a-2"), account().alerts.map { it.get("id").asString })
         assertTrue(screen(activity) is AlertsFragment)
     }
 
     @Test
     fun alertShowsItsOffers() {
-        ShadowLog.stream = System.out
         val activity = openAlerts(alert("a-1", 1, false))
         activity.findViewById<View>(R.id.alertLayout).performClick()
         idleUntil { "Carnicero/a" in texts(activity) }
-        println("OFFERS: " + texts(activity))
         assertTrue(screen(activity) is AlertDetailsFragment)
         assertTrue(texts(activity).containsAll(listOf("Cajero/a reponedor/a", "Carnicero/a", "Encargado/a de tienda")))
         assertTrue("Recepcionista" !in texts(activity))
