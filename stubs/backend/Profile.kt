@@ -97,7 +97,7 @@ private fun Account.emptyFields(): List<String> {
         "name" to person.getAsJsonObject("person")?.str("name"),
         "surname" to person.getAsJsonObject("person")?.str("surname"),
         "phone" to person.getAsJsonObject("contact")?.getAsJsonObject("phone")?.str("number"),
-        "countryId" to person.getAsJsonObject("residence")?.str("countryId"),
+        "country" to person.getAsJsonObject("residence")?.str("countryId"),
         "cv" to section("cv").firstOrNull()?.asJsonObject?.str("id")
     )
     return fields.filterValues { it.isNullOrBlank() }.keys.toList()

@@ -14,7 +14,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import java.io.File
-import java.io.IOException
 
 class PDFView(context: Context, attrs: AttributeSet?) : ScrollView(context, attrs) {
 
@@ -49,7 +48,7 @@ class PDFView(context: Context, attrs: AttributeSet?) : ScrollView(context, attr
                         }
                     }
                 }
-            } catch (e: IOException) {
+            } catch (e: Throwable) {
                 Log.e("PDFView", "cannot load $file", e)
             }
             removeAllViews()

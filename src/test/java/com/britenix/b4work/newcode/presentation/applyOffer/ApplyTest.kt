@@ -96,6 +96,9 @@ class ApplyTest {
         card("Cajero/a reponedor/a")!!.findViewById<View>(R.id.btnApply).performClick()
         idleUntil { home.screen<DialogLockFragment>()?.view != null }
         assertTrue(home.screen<DialogLockFragment>()!!.requireView().isShown)
+        val named = listOf(R.string.editprofile_name_placeholder, R.string.editprofile_lastname_placeholder,
+            R.string.editprofile_phone_placeholder, R.string.editprofile_country_placeholder).joinToString { home.getString(it) }
+        assertTrue(home.screen<DialogLockFragment>()!!.requireView().findViewById<TextView>(R.id.tv_h2).text.endsWith("\n$named"))
         assertTrue(ana().inscriptions.isEmpty())
     }
 

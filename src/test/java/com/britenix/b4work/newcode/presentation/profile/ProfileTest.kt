@@ -24,6 +24,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.britenix.b4work.B4workApp
 import com.britenix.b4work.R
+import com.britenix.b4work.dialog.DialogPDFViewerFragment
+import com.britenix.b4work.domain.redux.state.RState
 import com.britenix.b4work.domain.profile.model.ProfileStatusModel
 import com.britenix.b4work.host.AppHost
 import com.britenix.b4work.newcode.di.closeKoin
@@ -39,8 +41,10 @@ import com.britenix.b4work.newcode.presentation.profile.full.avatar.CropImageAct
 import com.britenix.b4work.newcode.presentation.profile.full.course.CourseFragment
 import com.britenix.b4work.newcode.presentation.profile.full.course.add.CourseAddFragment
 import com.britenix.b4work.newcode.presentation.profile.full.cv.CvFragment
+import com.britenix.b4work.newcode.presentation.profile.full.cv.delete.CvDeleteDialog
 import com.britenix.b4work.newcode.presentation.profile.full.document.DocumentFragment
 import com.britenix.b4work.newcode.presentation.profile.full.document.add.DocumentAddFragment
+import com.britenix.b4work.newcode.presentation.profile.full.document.delete.DocumentDeleteDialog
 import com.britenix.b4work.newcode.presentation.profile.full.education.EducationFragment
 import com.britenix.b4work.newcode.presentation.profile.full.education.add.EducationAddFragment
 import com.britenix.b4work.newcode.presentation.profile.full.experience.ExperienceFragment
@@ -59,6 +63,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.rekotlin.Store
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -125,6 +131,10 @@ class ProfileTest {
 
     private fun menu(text: String) {
         click(R.id.iv_right_icon)
+        popup(text)
+    }
+
+    private fun popup(text: String) {
         val list = lists(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView).first()
         list.performItemClick(null, (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).title.startsWith(text) }, 0)
         idleUntil(10) { false }
@@ -182,6 +192,23 @@ class ProfileTest {
         idleUntil(5) { false }
     }
 
+    private fun row(): View? = screen()!!.requireView().findViewById<RecyclerView>(R.id.rvItems).let {
+        it.measure(0, 0); it.layout(0, 0, 1000, 4000); it.getChildAt(0)?.takeIf { row -> row.findViewById<View>(R.id.tvDoc) != null }
+    }
+
+    private fun delete(dialog: Class<out DialogFragment>, name: String) {
+        row()!!.findViewById<View>(R.id.ivMenu).performClick()
+        popup("Eliminar")
+        idleUntil { shown(dialog) != null }
+        shown(dialog)!!.requireView().findViewById<View>(R.id.btnPrimary).performClick()
+        idleUntil { section(name) == 0 && row() == null }
+    }
+
+    private fun viewer() = screen()!!.childFragmentManager.fragments.firstOrNull { it is DialogPDFViewerFragment }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun status() = (GlobalContext.get().get<Store<*>>() as Store<RState>).state.popupState.profileStatus
+
     private fun section(name: String) = ana.profile.getAsJsonArray(name)?.size() ?: 0
 
     private fun refused(name: String, save: Int = R.id.btnSave) {
@@ -210,7 +237,7 @@ class ProfileTest {
     }
 
     @Test
-    fun publicPreviewDownloadsThePdf() {
+    fun publicPreviewDownloadsAndSharesThePdf() {
         openProfile()
         click(R.id.ivPublic)
         idleUntil { screen() is ProfilePublicFragment }
@@ -220,6 +247,11 @@ class ProfileTest {
         assertTrue(file.length() > 0)
         val view = started().first { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_VIEW, view.action)
+        menu("Compartir")
+        idleUntil { started().any { it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.action == Intent.ACTION_SEND } }
+        val send = started().last { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("application/pdf", send.type)
+        assertEquals("cv_preview.pdf", send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment)
     }
 
     @Test
@@ -283,7 +315,7 @@ class ProfileTest {
     }
 
     @Test
-    fun cvUploadChecksTypeAndSize() {
+    fun cvUploadChecksTypeAndSizeThenIsViewedReplacedAndDeleted() {
         Robolectric.setupContentProvider(Files::class.java, "test.files")
         fromMenu<CvFragment>(RuntimeEnvironment.getApplication().getString(R.string.update_cv_popup_title))
         choose(R.id.btnEmpty, "photo.png")
@@ -291,8 +323,21 @@ class ProfileTest {
         idleUntil(20) { false }
         assertEquals(0, section("cv"))
         choose(R.id.btnEmpty, "cv.pdf")
-        idleUntil { section("cv") == 1 }
+        idleUntil { section("cv") == 1 && row() != null && status().emptyFields.size == 4 }
+        assertEquals(listOf("name", "surname", "phone", "country"), status().emptyFields)
+        row()!!.performClick()
+        idleUntil { viewer() != null }
+        assertTrue(viewer()!!.requireArguments().getString(DialogPDFViewerFragment.FILE)!!.endsWith("/cv.pdf"))
+        (viewer() as DialogFragment).dismiss()
+        choose(R.id.tvAdd, "cv.docx")
+        idleUntil { row()?.let { AppHost.texts(it) } == listOf("cv.docx") }
         assertEquals(1, section("cv"))
+        row()!!.performClick()
+        val view = started().last { it.action == Intent.ACTION_VIEW }
+        assertEquals("content://com.britenix.b4work/files/cv.docx", view.data.toString())
+        delete(CvDeleteDialog::class.java, "cv")
+        idleUntil { "cv" in status().emptyFields }
+        assertTrue("cv" in status().emptyFields)
     }
 
     @Test
@@ -378,7 +423,7 @@ class ProfileTest {
     }
 
     @Test
-    fun documentNeedsATitleAndAFile() {
+    fun documentNeedsATitleAndAFileThenIsViewedAndDeleted() {
         Robolectric.setupContentProvider(Files::class.java, "test.files")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         fromMenu<DocumentFragment>(RuntimeEnvironment.getApplication().getString(R.string.profile_documents_title))
@@ -391,6 +436,12 @@ class ProfileTest {
         refused("additional")
         type(R.id.tilTitle, "Carnet de manipulador")
         saved("additional")
+        idleUntil { screen() is DocumentFragment && row() != null }
+        row()!!.performClick()
+        idleUntil { viewer() != null }
+        assertTrue(viewer()!!.requireArguments().getString(DialogPDFViewerFragment.FILE)!!.endsWith("/Carnet de manipulador.pdf"))
+        (viewer() as DialogFragment).dismiss()
+        delete(DocumentDeleteDialog::class.java, "additional")
     }
 
     @Test
