@@ -19,6 +19,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -58,6 +59,7 @@ import com.britenix.b4work.newcode.presentation.profile.availability.Availabilit
 import com.google.gson.JsonParser
 import com.squareup.picasso.PicassoProvider
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -82,6 +84,10 @@ class ProfileTest {
     fun stop() {
         runCatching { AppHost.stop() }.onFailure { AppHost.backend?.stop(); AppHost.backend = null; B4workApp.instance.closeKoin(); throw it }
     }
+
+    /** FileProvider keeps the roots it found in a static map, which outlives each test's own data folder. */
+    @Before
+    fun forgetFileRoots() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     private val ana get() = AppHost.backend!!.accounts.getValue("ana@example.com")
 
