@@ -1,6 +1,9 @@
 package com.britenix.b4work.newcode.presentation.appHome
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -8,20 +11,26 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.britenix.b4work.R
 import com.britenix.b4work.host.AppHost
+import com.britenix.b4work.newcode.presentation.addcompany.AddChannelActivity
 import com.britenix.b4work.newcode.presentation.appHome.channels.ChannelSelectorFragment
 import com.britenix.b4work.newcode.presentation.appHome.channels.DeleteChannelDialog
 import com.britenix.b4work.newcode.presentation.company.CompanyTabFragment
+import com.britenix.b4work.newcode.presentation.company.views.CompanyInfoContentFragment
+import com.britenix.b4work.newcode.presentation.offerspreview.OffersPreviewFragment
+import com.britenix.b4work.newcode.presentation.offerspreview.rgpd.AcceptRGPDDialog
 import com.britenix.b4work.newcode.presentation.dialogs.ConfirmPrivacyPolicyLegacyDialog
 import com.britenix.b4work.newcode.presentation.inscription.InscriptionContainerFragment
 import com.britenix.b4work.newcode.presentation.jobs.OfferFragment
 import com.squareup.picasso.PicassoProvider
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeShellTest {
@@ -48,12 +57,13 @@ class HomeShellTest {
 
     private fun selector(a: HomeActivity) = screen(a)!!.parentFragmentManager.fragments.filterIsInstance<ChannelSelectorFragment>().firstOrNull()
 
-    private fun channel(sheet: DialogFragment, name: String): View {
-        val list = sheet.dialog!!.findViewById<RecyclerView>(R.id.channel_selector_recycler_companies)
+    private fun channel(sheet: DialogFragment, name: String): View =
+        row(sheet.dialog!!.findViewById(R.id.channel_selector_recycler_companies), name).findViewById(R.id.channel_item_container)
+
+    private fun row(list: RecyclerView, name: String): View {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         return (0 until list.childCount).map { list.getChildAt(it) }.first { name in AppHost.texts(it) }
-            .findViewById(R.id.channel_item_container)
     }
 
     private fun pick(a: HomeActivity, name: String) {
@@ -138,5 +148,48 @@ class HomeShellTest {
         AppHost.idleUntil { a.supportFragmentManager.findFragmentByTag("fragment_nps_dialog")?.view != null }
         val survey = AppHost.texts(a.supportFragmentManager.findFragmentByTag("fragment_nps_dialog")!!.requireView())
         assertTrue("Del 0 al 10, ¿recomendarías trabajar aquí?" in survey && "¿Qué te parece Supermercados Norte?" in survey)
+    }
+
+    @Test
+    fun anInfoModuleOpensItsContentAndOneWithoutHtmlDoesNot() {
+        val a = launch("c-norte")
+        pick(a, "Supermercados Norte")
+        tab(a, R.id.company)
+        AppHost.idleUntil { "Horarios" in AppHost.texts(screen(a)!!.requireView()) }
+        val cards = a.findViewById<ViewGroup>(R.id.llCardContainer)
+        val card = { title: String -> (0 until cards.childCount).map { cards.getChildAt(it) }.first { title in AppHost.texts(it) } }
+        assertFalse(card("Horarios").hasOnClickListeners())
+        card("Trabajar en Norte").performClick()
+        AppHost.idleUntil { screen(a) is CompanyInfoContentFragment }
+        assertEquals("Trabajar en Norte", screen(a)!!.requireView().findViewById<TextView>(R.id.tv_toolbar).text.toString())
+    }
+
+    @Test
+    fun addingACompanyChannelNeedsItsTickedConsentAndShowsInTheSelector() {
+        val a = launch()
+        a.findViewById<View>(R.id.home_toolbar_company_selector).performClick()
+        AppHost.idleUntil { selector(a)?.dialog?.isShowing == true }
+        selector(a)!!.dialog!!.findViewById<View>(R.id.channel_selector_button_rounded_add_company).performClick()
+        val add = Robolectric.buildActivity(AddChannelActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
+        val search = add.findViewById<EditText>(R.id.add_channel_list_edit_search)
+        search.setText("levante")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val list = add.findViewById<RecyclerView>(R.id.add_channel_list_recycler)
+        AppHost.idleUntil { list.adapter?.itemCount == 1 }
+        row(list, "Logística Levante").performClick()
+        val host = add.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        AppHost.idleUntil { (host.childFragmentManager.fragments.lastOrNull()?.view?.findViewById<RecyclerView>(R.id.offers_preview_recycler_offers)?.adapter?.itemCount ?: 0) > 0 }
+        val preview = host.childFragmentManager.fragments.last() as OffersPreviewFragment
+        preview.requireView().findViewById<View>(R.id.offers_preview_button_add_company).performClick()
+        AppHost.idleUntil { (preview.childFragmentManager.findFragmentByTag(AcceptRGPDDialog.TAG) as? DialogFragment)?.dialog?.isShowing == true }
+        val consent = (preview.childFragmentManager.findFragmentByTag(AcceptRGPDDialog.TAG) as DialogFragment).dialog!!
+        assertFalse(consent.findViewById<View>(R.id.btnPrimary).isEnabled)
+        consent.findViewById<View>(R.id.tvCheck).performClick()
+        consent.findViewById<View>(R.id.btnPrimary).performClick()
+        AppHost.idleUntil { add.isFinishing }
+        assertTrue("c-logis" in ana.companies && add.isFinishing)
+        a.findViewById<View>(R.id.home_toolbar_company_selector).performClick()
+        AppHost.idleUntil { selector(a)?.dialog?.isShowing == true }
+        assertTrue("Logística Levante" in AppHost.texts(channel(selector(a)!!, "Logística Levante")))
     }
 }
