@@ -58,7 +58,7 @@ fun Backend.apply(account: Account, jobId: String, answers: JsonArray): JsonObje
     if (offer.str("companyId") !in account.companies) account.companies += offer.str("companyId")
     notify(account, offer.str("companyId"), "com.b4workapp.user.message.code.InscriptionStatusChanged", offer.str("title"),
         mapOf("inscriptionId" to inscription.str("id"), "jobId" to jobId, "statusId" to "$APPLIED", "inscriptionActive" to "1"))
-    seed.list("nps").firstOrNull { it.str("type") == "INSCRIPTION" }?.let { model ->
+    seed.list("nps").firstOrNull { it.str("type") == "INSCRIPTION_PROCESS" }?.let { model ->
         account.nps += gson.toJsonTree(mapOf(
             "npsRequestId" to newId(), "npsId" to model.str("npsId"), "about" to "INSCRIPTION", "aboutId" to inscription.str("id"),
             "type" to model.str("type"), "companyId" to offer.str("companyId"), "answered" to false
@@ -248,7 +248,7 @@ private fun invitation(account: Account, id: String) =
 private fun Backend.companyNps(account: Account, companyId: String): JsonObject {
     company(companyId)
     account.nps.firstOrNull { it.str("about") == "COMPANY" && it.str("companyId") == companyId && !it.bool("answered") }?.let { return it }
-    val model = seed.list("nps").firstOrNull { it.str("type") == "COMPANY" } ?: throw HttpError(404, "No company NPS")
+    val model = seed.list("nps").firstOrNull { it.str("type") == "FULL_COMPANY" } ?: throw HttpError(404, "No company NPS")
     return gson.toJsonTree(mapOf(
         "npsRequestId" to newId(), "npsId" to model.str("npsId"), "about" to "COMPANY", "aboutId" to companyId,
         "type" to model.str("type"), "companyId" to companyId, "answered" to false

@@ -73,7 +73,7 @@ class OffersPreviewFragment : RBasePFragment<OffersPreviewPresenter>(), OffersPr
     override fun showRgpd(company: CompanyModel) {
         AcceptRGPDDialog().apply {
             arguments = AcceptRGPDDialog.buildArgs(
-                getString(R.string.rgpd_description),
+                this@OffersPreviewFragment.getString(R.string.rgpd_description),
                 company.data.companyId,
                 company.data.companyName,
                 company.branding.smallLogoUrl

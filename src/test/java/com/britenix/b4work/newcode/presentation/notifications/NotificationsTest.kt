@@ -1,13 +1,21 @@
 package com.britenix.b4work.newcode.presentation.notifications
 
 import android.content.Intent
+import backend.apply
+import backend.bool
+import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.britenix.b4work.R
 import com.britenix.b4work.host.AppHost
 import com.britenix.b4work.newcode.presentation.appHome.HomeActivity
 import com.britenix.b4work.newcode.presentation.appHome.channels.ChannelSelectorFragment
+import com.britenix.b4work.newcode.presentation.nps.NpsListFragment
+import com.britenix.b4work.newcode.presentation.nps.NpsPagerFragment
+import com.google.gson.JsonArray
 import com.google.firebase.messaging.RemoteMessage
 import com.squareup.picasso.PicassoProvider
 import org.junit.After
@@ -19,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
+import java.util.concurrent.TimeUnit
 import com.britenix.b4work.B4workApp
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +48,29 @@ class NotificationsTest {
     private val ana get() = AppHost.backend!!.accounts.getValue("ana@example.com")
 
     private fun push(intent: Intent) = Robolectric.buildService(NotificationMessagingService::class.java, intent).create().startCommand(0, 1)
+
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        AppHost.idleUntil(10) { false }
+    }
+
+    private fun laidOut(v: View): View = v.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    private fun surveysFromProfile(a: HomeActivity): NpsListFragment {
+        a.findViewById<View>(R.id.profile).performClick()
+        val host = a.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val menuButton = { host.childFragmentManager.fragments.lastOrNull()?.view?.findViewById<View>(R.id.iv_right_icon) }
+        AppHost.idleUntil { menuButton()?.isShown == true }
+        menuButton()!!.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
+        val item = (0 until menu.size()).map { menu.getItem(it) }.first { it.title.endsWith("(1)") }
+        shadowOf(ShadowPopupMenu.getLatestPopupMenu()).onMenuItemClickListener.onMenuItemClick(item)
+        AppHost.idleUntil { (host.childFragmentManager.fragments.lastOrNull() as? NpsListFragment)?.view?.findViewById<RecyclerView>(R.id.nps_list_recycler_nps)?.adapter?.itemCount == 1 }
+        return host.childFragmentManager.fragments.last() as NpsListFragment
+    }
 
     private fun badge(a: HomeActivity) = a.findViewById<View>(R.id.bottomNavigation).findViewById<View>(R.id.badge)
 
@@ -112,5 +145,30 @@ class NotificationsTest {
         val error = a.getString(R.string.notification_history_ita_reopen_already_accepted_error)
         AppHost.idleUntil { error in AppHost.texts(a.window.decorView) }
         assertTrue(error in AppHost.texts(a.window.decorView))
+    }
+
+    @Test
+    fun pendingSurveyIsCountedOnTheProfileAndAnsweredPageByPage() {
+        start()
+        val request = AppHost.backend!!.run { apply(ana, "o-3", JsonArray()); ana.nps.single() }
+        val a = home()
+        val list = surveysFromProfile(a).requireView().findViewById<RecyclerView>(R.id.nps_list_recycler_nps)
+        laidOut(list)
+        list.getChildAt(0).performClick()
+        AppHost.idleUntil { (a.supportFragmentManager.findFragmentByTag("fragment_nps_dialog") as? DialogFragment)?.view?.findViewById<View>(R.id.nps_full_fill_condition_button_negation)?.isShown == true }
+        val dialog = a.supportFragmentManager.findFragmentByTag("fragment_nps_dialog") as DialogFragment
+        assertTrue("¿Te han llamado para una entrevista?" in AppHost.texts(dialog.requireView()))
+        dialog.requireView().findViewById<View>(R.id.nps_full_fill_condition_button_negation).performClick()
+        settle()
+        val page = { n: Int -> a.supportFragmentManager.fragments.filterIsInstance<NpsPagerFragment>().first { it.requireArguments().getInt("position") == n }.requireView() }
+        val scores = laidOut(page(0)).findViewById<RecyclerView>(R.id.nps_entry_recycler_score_2)
+        (0 until scores.childCount).map { scores.getChildAt(it) }.first { "7" in AppHost.texts(it) }.performClick()
+        settle()
+        assertFalse(request.bool("answered"))
+        page(1).findViewById<EditText>(R.id.nps_open_text_comment).setText("Más información")
+        page(1).findViewById<View>(R.id.nps_open_text_send).performClick()
+        AppHost.idleUntil { dialog.view?.findViewById<View>(R.id.nps_layout_send_success)?.isShown == true }
+        assertEquals(listOf("n1" to "7", "n2" to "Más información"), request.getAsJsonArray("responses").map { it.asJsonObject.let { r -> r.get("questionId").asString to r.get("value").asString } })
+        assertTrue(dialog.requireView().findViewById<View>(R.id.nps_layout_send_success).isShown)
     }
 }
