@@ -1,5 +1,8 @@
 package com.britenix.b4work.newcode.presentation.appHome
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -10,9 +13,12 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.britenix.b4work.R
+import com.britenix.b4work.data.db.PreferenceHelper
 import com.britenix.b4work.host.AppHost
 import com.britenix.b4work.newcode.presentation.addcompany.AddChannelActivity
 import com.britenix.b4work.newcode.presentation.appHome.channels.ChannelSelectorFragment
+import com.britenix.b4work.newcode.presentation.appHome.new_feature.NewFeatureActivity
+import com.britenix.b4work.newcode.presentation.appHome.showcase.ShowcaseActivity
 import com.britenix.b4work.newcode.presentation.appHome.channels.DeleteChannelDialog
 import com.britenix.b4work.newcode.presentation.company.CompanyTabFragment
 import com.britenix.b4work.newcode.presentation.company.views.CompanyInfoContentFragment
@@ -31,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class HomeShellTest {
@@ -44,6 +51,8 @@ class HomeShellTest {
         AppHost.start(logged = "ana@example.com").accounts.getValue("ana@example.com").companies += companies
         return Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { AppHost.idleUntil(40) { false } }
     }
+
+    private fun started(a: Activity): List<Intent> = generateSequence { shadowOf(a).nextStartedActivity }.toList()
 
     private val ana get() = AppHost.backend!!.accounts.getValue("ana@example.com")
 
@@ -170,7 +179,7 @@ class HomeShellTest {
         a.findViewById<View>(R.id.home_toolbar_company_selector).performClick()
         AppHost.idleUntil { selector(a)?.dialog?.isShowing == true }
         selector(a)!!.dialog!!.findViewById<View>(R.id.channel_selector_button_rounded_add_company).performClick()
-        val add = Robolectric.buildActivity(AddChannelActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
+        val add = Robolectric.buildActivity(AddChannelActivity::class.java, started(a).single { it.component?.className == AddChannelActivity::class.java.name }).setup().get()
         val search = add.findViewById<EditText>(R.id.add_channel_list_edit_search)
         search.setText("levante")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -191,5 +200,29 @@ class HomeShellTest {
         a.findViewById<View>(R.id.home_toolbar_company_selector).performClick()
         AppHost.idleUntil { selector(a)?.dialog?.isShowing == true }
         assertTrue("Logística Levante" in AppHost.texts(channel(selector(a)!!, "Logística Levante")))
+    }
+
+    @Test
+    fun anOlderStoredVersionShowsTheWalkthroughThenTheProfileShowcase() {
+        val a = launch()
+        val intent = started(a).single { it.component?.className == NewFeatureActivity::class.java.name }
+        val walk = Robolectric.buildActivity(NewFeatureActivity::class.java, intent).setup().get()
+        walk.findViewById<View>(R.id.btnNext).performClick()
+        assertFalse(walk.isFinishing)
+        walk.findViewById<View>(R.id.btnNext).performClick()
+        assertTrue(walk.isFinishing && shadowOf(walk).resultCode == Activity.RESULT_OK)
+        shadowOf(a).receiveResult(intent, Activity.RESULT_OK, null)
+        AppHost.idleUntil(20) { false }
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        assertTrue(started(a).any { it.component?.className == ShowcaseActivity::class.java.name })
+    }
+
+    @Test
+    fun aCurrentStoredVersionShowsNoWalkthrough() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        AppHost.start(logged = "ana@example.com")
+        PreferenceHelper.putGson("USER_FIRST_TIME_VERSION_CODE", 247)
+        val a = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { AppHost.idleUntil(40) { false } }
+        assertTrue(started(a).none { it.component?.className == NewFeatureActivity::class.java.name })
     }
 }

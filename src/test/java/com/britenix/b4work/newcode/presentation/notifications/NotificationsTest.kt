@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
-import java.util.concurrent.TimeUnit
+import java.time.Duration
 import com.britenix.b4work.B4workApp
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,27 +49,27 @@ class NotificationsTest {
 
     private fun push(intent: Intent) = Robolectric.buildService(NotificationMessagingService::class.java, intent).create().startCommand(0, 1)
 
-    private fun settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-        AppHost.idleUntil(10) { false }
-    }
+    private fun settle() = idle(10) { false }
 
     private fun laidOut(v: View): View = v.apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 1920)
     }
 
+    private fun idle(times: Int = 100, condition: () -> Boolean) =
+        AppHost.idleUntil(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
+
+    private fun screen(a: HomeActivity) = a.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+
     private fun surveysFromProfile(a: HomeActivity): NpsListFragment {
         a.findViewById<View>(R.id.profile).performClick()
-        val host = a.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        val menuButton = { host.childFragmentManager.fragments.lastOrNull()?.view?.findViewById<View>(R.id.iv_right_icon) }
-        AppHost.idleUntil { menuButton()?.isShown == true }
-        menuButton()!!.performClick()
+        idle { screen(a)?.view?.findViewById<View>(R.id.iv_right_icon)?.isShown == true }
+        screen(a)!!.requireView().findViewById<View>(R.id.iv_right_icon).performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu().menu
         val item = (0 until menu.size()).map { menu.getItem(it) }.first { it.title.endsWith("(1)") }
         shadowOf(ShadowPopupMenu.getLatestPopupMenu()).onMenuItemClickListener.onMenuItemClick(item)
-        AppHost.idleUntil { (host.childFragmentManager.fragments.lastOrNull() as? NpsListFragment)?.view?.findViewById<RecyclerView>(R.id.nps_list_recycler_nps)?.adapter?.itemCount == 1 }
-        return host.childFragmentManager.fragments.last() as NpsListFragment
+        idle { (screen(a) as? NpsListFragment)?.view?.findViewById<RecyclerView>(R.id.nps_list_recycler_nps)?.adapter?.itemCount == 1 }
+        return screen(a) as NpsListFragment
     }
 
     private fun badge(a: HomeActivity) = a.findViewById<View>(R.id.bottomNavigation).findViewById<View>(R.id.badge)
@@ -155,7 +155,7 @@ class NotificationsTest {
         val list = surveysFromProfile(a).requireView().findViewById<RecyclerView>(R.id.nps_list_recycler_nps)
         laidOut(list)
         list.getChildAt(0).performClick()
-        AppHost.idleUntil { (a.supportFragmentManager.findFragmentByTag("fragment_nps_dialog") as? DialogFragment)?.view?.findViewById<View>(R.id.nps_full_fill_condition_button_negation)?.isShown == true }
+        idle { (a.supportFragmentManager.findFragmentByTag("fragment_nps_dialog") as? DialogFragment)?.view?.findViewById<View>(R.id.nps_full_fill_condition_button_negation)?.isShown == true }
         val dialog = a.supportFragmentManager.findFragmentByTag("fragment_nps_dialog") as DialogFragment
         assertTrue("¿Te han llamado para una entrevista?" in AppHost.texts(dialog.requireView()))
         dialog.requireView().findViewById<View>(R.id.nps_full_fill_condition_button_negation).performClick()
@@ -167,7 +167,7 @@ class NotificationsTest {
         assertFalse(request.bool("answered"))
         page(1).findViewById<EditText>(R.id.nps_open_text_comment).setText("Más información")
         page(1).findViewById<View>(R.id.nps_open_text_send).performClick()
-        AppHost.idleUntil { dialog.view?.findViewById<View>(R.id.nps_layout_send_success)?.isShown == true }
+        idle { dialog.view?.findViewById<View>(R.id.nps_layout_send_success)?.isShown == true }
         assertEquals(listOf("n1" to "7", "n2" to "Más información"), request.getAsJsonArray("responses").map { it.asJsonObject.let { r -> r.get("questionId").asString to r.get("value").asString } })
         assertTrue(dialog.requireView().findViewById<View>(R.id.nps_layout_send_success).isShown)
     }
