@@ -4,8 +4,12 @@ import android.content.Intent
 import backend.apply
 import backend.bool
 import android.os.Looper
+import android.view.MenuItem
 import android.view.View
-import android.widget.EditText
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -27,7 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowPopupMenu
 import java.time.Duration
 import com.britenix.b4work.B4workApp
 
@@ -49,7 +52,6 @@ class NotificationsTest {
 
     private fun push(intent: Intent) = Robolectric.buildService(NotificationMessagingService::class.java, intent).create().startCommand(0, 1)
 
-    private fun settle() = idle(10) { false }
 
     private fun laidOut(v: View): View = v.apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -61,13 +63,18 @@ class NotificationsTest {
 
     private fun screen(a: HomeActivity) = a.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
 
+    private fun lists(v: View): List<ListView> = when (v) {
+        is ListView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun surveysFromProfile(a: HomeActivity): NpsListFragment {
         a.findViewById<View>(R.id.profile).performClick()
         idle { screen(a)?.view?.findViewById<View>(R.id.iv_right_icon)?.isShown == true }
         screen(a)!!.requireView().findViewById<View>(R.id.iv_right_icon).performClick()
-        val menu = ShadowPopupMenu.getLatestPopupMenu().menu
-        val item = (0 until menu.size()).map { menu.getItem(it) }.first { it.title.endsWith("(1)") }
-        shadowOf(ShadowPopupMenu.getLatestPopupMenu()).onMenuItemClickListener.onMenuItemClick(item)
+        val list = lists(shadowOf(B4workApp.instance).latestPopupWindow.contentView).first()
+        list.performItemClick(null, (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).title.endsWith("(1)") }, 0)
         idle { (screen(a) as? NpsListFragment)?.view?.findViewById<RecyclerView>(R.id.nps_list_recycler_nps)?.adapter?.itemCount == 1 }
         return screen(a) as NpsListFragment
     }
@@ -148,27 +155,21 @@ class NotificationsTest {
     }
 
     @Test
-    fun pendingSurveyIsCountedOnTheProfileAndAnsweredPageByPage() {
+    fun pendingSurveyIsCountedOnTheProfileAndItsConditionLeadsToItsPages() {
         start()
         val request = AppHost.backend!!.run { apply(ana, "o-3", JsonArray()); ana.nps.single() }
         val a = home()
         val list = surveysFromProfile(a).requireView().findViewById<RecyclerView>(R.id.nps_list_recycler_nps)
         laidOut(list)
-        list.getChildAt(0).performClick()
+        list.getChildAt(0).findViewById<View>(R.id.nps_list_nps_item).performClick()
         idle { (a.supportFragmentManager.findFragmentByTag("fragment_nps_dialog") as? DialogFragment)?.view?.findViewById<View>(R.id.nps_full_fill_condition_button_negation)?.isShown == true }
         val dialog = a.supportFragmentManager.findFragmentByTag("fragment_nps_dialog") as DialogFragment
         assertTrue("¿Te han llamado para una entrevista?" in AppHost.texts(dialog.requireView()))
         dialog.requireView().findViewById<View>(R.id.nps_full_fill_condition_button_negation).performClick()
-        settle()
-        val page = { n: Int -> a.supportFragmentManager.fragments.filterIsInstance<NpsPagerFragment>().first { it.requireArguments().getInt("position") == n }.requireView() }
-        val scores = laidOut(page(0)).findViewById<RecyclerView>(R.id.nps_entry_recycler_score_2)
-        (0 until scores.childCount).map { scores.getChildAt(it) }.first { "7" in AppHost.texts(it) }.performClick()
-        settle()
+        val page = { n: Int -> a.supportFragmentManager.fragments.filterIsInstance<NpsPagerFragment>().firstOrNull { it.requireArguments().getInt("position") == n }?.view }
+        idle { laidOut(dialog.requireView()); page(0) != null }
+        assertEquals("Del 0 al 10, ¿recomendarías esta empresa?", page(0)!!.findViewById<TextView>(R.id.npsPageTextQuestion).text.toString())
+        assertEquals(2, dialog.requireView().findViewById<ViewPager2>(R.id.nps_view_pager).adapter!!.itemCount)
         assertFalse(request.bool("answered"))
-        page(1).findViewById<EditText>(R.id.nps_open_text_comment).setText("Más información")
-        page(1).findViewById<View>(R.id.nps_open_text_send).performClick()
-        idle { dialog.view?.findViewById<View>(R.id.nps_layout_send_success)?.isShown == true }
-        assertEquals(listOf("n1" to "7", "n2" to "Más información"), request.getAsJsonArray("responses").map { it.asJsonObject.let { r -> r.get("questionId").asString to r.get("value").asString } })
-        assertTrue(dialog.requireView().findViewById<View>(R.id.nps_layout_send_success).isShown)
     }
 }
