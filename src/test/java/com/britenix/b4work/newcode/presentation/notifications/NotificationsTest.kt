@@ -1,13 +1,25 @@
 package com.britenix.b4work.newcode.presentation.notifications
 
 import android.content.Intent
+import backend.apply
+import backend.bool
+import android.os.Looper
+import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.britenix.b4work.R
 import com.britenix.b4work.host.AppHost
 import com.britenix.b4work.newcode.presentation.appHome.HomeActivity
 import com.britenix.b4work.newcode.presentation.appHome.channels.ChannelSelectorFragment
+import com.britenix.b4work.newcode.presentation.nps.NpsListFragment
+import com.britenix.b4work.newcode.presentation.nps.NpsPagerFragment
+import com.google.gson.JsonArray
 import com.google.firebase.messaging.RemoteMessage
 import com.squareup.picasso.PicassoProvider
 import org.junit.After
@@ -19,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import com.britenix.b4work.B4workApp
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +51,33 @@ class NotificationsTest {
     private val ana get() = AppHost.backend!!.accounts.getValue("ana@example.com")
 
     private fun push(intent: Intent) = Robolectric.buildService(NotificationMessagingService::class.java, intent).create().startCommand(0, 1)
+
+
+    private fun laidOut(v: View): View = v.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    private fun idle(times: Int = 100, condition: () -> Boolean) =
+        AppHost.idleUntil(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
+
+    private fun screen(a: HomeActivity) = a.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+
+    private fun lists(v: View): List<ListView> = when (v) {
+        is ListView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun surveysFromProfile(a: HomeActivity): NpsListFragment {
+        a.findViewById<View>(R.id.profile).performClick()
+        idle { screen(a)?.view?.findViewById<View>(R.id.iv_right_icon)?.isShown == true }
+        screen(a)!!.requireView().findViewById<View>(R.id.iv_right_icon).performClick()
+        val list = lists(shadowOf(B4workApp.instance).latestPopupWindow.contentView).first()
+        list.performItemClick(null, (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).title.endsWith("(1)") }, 0)
+        idle { (screen(a) as? NpsListFragment)?.view?.findViewById<RecyclerView>(R.id.nps_list_recycler_nps)?.adapter?.itemCount == 1 }
+        return screen(a) as NpsListFragment
+    }
 
     private fun badge(a: HomeActivity) = a.findViewById<View>(R.id.bottomNavigation).findViewById<View>(R.id.badge)
 
@@ -112,5 +152,24 @@ class NotificationsTest {
         val error = a.getString(R.string.notification_history_ita_reopen_already_accepted_error)
         AppHost.idleUntil { error in AppHost.texts(a.window.decorView) }
         assertTrue(error in AppHost.texts(a.window.decorView))
+    }
+
+    @Test
+    fun pendingSurveyIsCountedOnTheProfileAndItsConditionLeadsToItsPages() {
+        start()
+        val request = AppHost.backend!!.run { apply(ana, "o-3", JsonArray()); ana.nps.single() }
+        val a = home()
+        val list = surveysFromProfile(a).requireView().findViewById<RecyclerView>(R.id.nps_list_recycler_nps)
+        laidOut(list)
+        list.getChildAt(0).findViewById<View>(R.id.nps_list_nps_item).performClick()
+        idle { (a.supportFragmentManager.findFragmentByTag("fragment_nps_dialog") as? DialogFragment)?.view?.findViewById<View>(R.id.nps_full_fill_condition_button_negation)?.isShown == true }
+        val dialog = a.supportFragmentManager.findFragmentByTag("fragment_nps_dialog") as DialogFragment
+        assertTrue("¿Te han llamado para una entrevista?" in AppHost.texts(dialog.requireView()))
+        dialog.requireView().findViewById<View>(R.id.nps_full_fill_condition_button_negation).performClick()
+        val page = { n: Int -> a.supportFragmentManager.fragments.filterIsInstance<NpsPagerFragment>().firstOrNull { it.requireArguments().getInt("position") == n }?.view }
+        idle { laidOut(dialog.requireView()); page(0) != null }
+        assertEquals("Del 0 al 10, ¿recomendarías esta empresa?", page(0)!!.findViewById<TextView>(R.id.npsPageTextQuestion).text.toString())
+        assertEquals(2, dialog.requireView().findViewById<ViewPager2>(R.id.nps_view_pager).adapter!!.itemCount)
+        assertFalse(request.bool("answered"))
     }
 }
