@@ -17,6 +17,7 @@ fun Backend.offerJson(offer: JsonObject): JsonObject = offer.deepCopy().apply {
     addProperty("companyName", company(offer.str("companyId")).str("name"))
     addProperty("numQuestions", offer.list("questions").size)
     addProperty("hasQuestions", offer.list("questions").isNotEmpty())
+    offer.get("statusDate")?.let { addProperty("statusDate", it.asLong / 1000) }
 }
 
 fun JsonElement?.ids(): List<Int> = when {

@@ -27,6 +27,6 @@ data class CompanyJob(
         val salaryId: Int,
         val salaryMaxId: Int,
         val salaryMinId: Int,
-        val statusDate: Long?,
+        val statusDate: Int?,
         val statusId: Int
 )

@@ -73,9 +73,9 @@ class AlertsTest {
     @Test
     fun pushOpensTheCompanyAlerts() {
         val activity = openAlerts(alert("a-1", 1, false), alert("a-2", 0, true))
-        idleUntil { texts(activity).count { it == "editButton" } == 2 }
+        idleUntil { texts(activity).count { it == "Editar" } == 2 }
         assertTrue(screen(activity) is AlertsFragment)
-        assertEquals(2, texts(activity).count { it == "editButton" })
+        assertEquals(2, texts(activity).count { it == "Editar" })
     }
 
     @Test
