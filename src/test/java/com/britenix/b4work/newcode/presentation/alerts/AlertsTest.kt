@@ -1,8 +1,10 @@
 package com.britenix.b4work.newcode.presentation.alerts
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import backend.Backend
 import com.britenix.b4work.B4workApp
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.net.BindException
 import java.time.Duration
 
@@ -124,6 +127,44 @@ class AlertsTest {
         idleUntil { screen(activity) is AlertsFragment }
         assertTrue(screen(activity) is AlertsFragment)
         assertTrue(before === account().alerts[0])
+    }
+
+    private fun pickFrequency(edit: View, label: Int) {
+        val field = edit.findViewById<View>(R.id.create_alerts_spinner_frequency).findViewById<View>(R.id.tietText)
+        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        val index = (0 until dialog.listView.adapter.count).first { dialog.listView.adapter.getItem(it).toString() == edit.context.getString(label) }
+        dialog.listView.performItemClick(null, index, index.toLong())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { !dialog.isShowing }
+    }
+
+    private fun period(index: Int) = account().alerts[index].getAsJsonObject("alert").get("period").asInt
+
+    @Test
+    fun editedAlertIsSavedAndListed() {
+        val activity = openAlerts(alert("a-1", 1, true))
+        val edit = openEdit(activity)
+        pickFrequency(edit, R.string.alerts_company_channel_creation_section_frequency_weekly)
+        edit.findViewById<View>(R.id.createAlertAcceptButton).performClick()
+        idleUntil { period(0) == 0 && screen(activity) is AlertsFragment && "Editar" in texts(activity) }
+        assertEquals(0, period(0))
+        assertEquals("a-1", account().alerts[0].get("id").asString)
+        assertTrue(screen(activity) is AlertsFragment)
+        assertEquals(1, texts(activity).count { it == "Editar" })
+    }
+
+    @Test
+    fun editLikeAnotherAlertIsRefused() {
+        val activity = openAlerts(alert("a-1", 1, true), alert("a-2", 0, true))
+        val edit = openEdit(activity)
+        pickFrequency(edit, R.string.alerts_company_channel_creation_section_frequency_weekly)
+        edit.findViewById<View>(R.id.createAlertAcceptButton).performClick()
+        val exists = activity.getString(R.string.alerts_company_channel_creation_section_alert_already_created_notification_info)
+        idleUntil { exists in texts(activity) }
+        assertTrue(exists in texts(activity))
+        assertEquals(listOf(1, 0), listOf(period(0), period(1)))
+        assertTrue(screen(activity) is EditAlertFragment)
     }
 
     @Test
