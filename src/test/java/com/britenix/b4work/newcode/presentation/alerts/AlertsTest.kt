@@ -114,6 +114,7 @@ class AlertsTest {
     }
 
     private fun openEdit(activity: Activity): View {
+        idleUntil { activity.findViewById<View>(R.id.editButton)?.isShown == true }
         activity.findViewById<View>(R.id.editButton).performClick()
         idleUntil { screen(activity) is EditAlertFragment }
         return screen(activity)!!.requireView()
