@@ -17,6 +17,7 @@ import com.britenix.b4work.dialog.DialogLockFragment
 import com.britenix.b4work.host.AppHost
 import com.britenix.b4work.newcode.presentation.appHome.HomeActivity
 import com.britenix.b4work.newcode.presentation.dialogs.AfterFirstApplyDialog
+import com.britenix.b4work.newcode.presentation.inscription.detail.InscriptionDetailFragment
 import com.britenix.b4work.newcode.presentation.jobs.OfferFragment
 import com.britenix.b4work.newcode.presentation.jobs.killerquestions.KillerQuestionActivity
 import com.britenix.b4work.newcode.presentation.jobs.killerquestions.KillerQuestionBackFragment
@@ -120,6 +121,16 @@ class ApplyTest {
         assertEquals("""[{"questionId":"q-shift","values":["1"]}]""", inscription.get("answers").toString())
         idleUntil { home.screen<AfterFirstApplyDialog>() != null }
         assertTrue(home.screen<AfterFirstApplyDialog>() != null)
+    }
+
+    @Test
+    fun seeApplicationOpensTheLegacyDetailWithTheOfferAndItsStatus() {
+        applyAnswersRgpdAndQuestionsThenOffersTheApplication()
+        home.screen<AfterFirstApplyDialog>()!!.requireView().findViewById<View>(R.id.btn_one).performClick()
+        idleUntil { home.screen<InscriptionDetailFragment>()?.view?.findViewById<View>(R.id.tvStatusLabel)?.isShown == true }
+        val detail = home.screen<InscriptionDetailFragment>()!!.requireView()
+        assertEquals("Cajero/a reponedor/a", detail.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals(home.getString(R.string.offers_first_apply_popup_title), detail.findViewById<TextView>(R.id.tvStatusLabel).text.toString())
     }
 
     @Test
