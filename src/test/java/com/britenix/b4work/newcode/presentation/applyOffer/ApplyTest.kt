@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -39,9 +40,14 @@ import org.robolectric.shadows.ShadowDialog
 class ApplyTest {
 
     private lateinit var home: HomeActivity
+    private var controller: ActivityController<HomeActivity>? = null
 
+    /** Destroys the activity too, so its RxBus subscription does not outlive the test. */
     @After
-    fun stop() = AppHost.stop()
+    fun stop() {
+        controller?.destroy()
+        AppHost.stop()
+    }
 
     /** Idles like AppHost.idleUntil, and lets the main looper's clock run on, for the screens' delayed steps. */
     private fun idleUntil(times: Int = 100, condition: () -> Boolean) =
@@ -56,7 +62,8 @@ class ApplyTest {
                 """{"person":{"name":"Ana","surname":"Gil"},"contact":{"email":"ana@example.com","phone":{"number":"600000000"}},"residence":{"countryId":"1"}}"""))
             ana().profile.add("cv", JsonParser.parseString("""[{"id":"cv-1"}]"""))
         }
-        home = Robolectric.buildActivity(HomeActivity::class.java, intent?.invoke()).setup().get()
+        controller = Robolectric.buildActivity(HomeActivity::class.java, intent?.invoke()).setup()
+        home = controller!!.get()
         idleUntil { card("Cajero/a reponedor/a") != null }
     }
 
