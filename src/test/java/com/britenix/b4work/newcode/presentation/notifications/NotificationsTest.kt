@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
@@ -171,5 +172,14 @@ class NotificationsTest {
         assertEquals("Del 0 al 10, ¿recomendarías esta empresa?", page(0)!!.findViewById<TextView>(R.id.npsPageTextQuestion).text.toString())
         assertEquals(2, dialog.requireView().findViewById<ViewPager2>(R.id.nps_view_pager).adapter!!.itemCount)
         assertFalse(request.bool("answered"))
+        val scores = page(0)!!.findViewById<RecyclerView>(R.id.nps_entry_recycler_score_2)
+        idle { laidOut(dialog.requireView()); scores.childCount == 5 }
+        scores.getChildAt(3).performClick()
+        idle { laidOut(dialog.requireView()); page(1)?.findViewById<View>(R.id.nps_open_text_send)?.isShown == true }
+        page(1)!!.findViewById<EditText>(R.id.nps_open_text_comment).setText("Más información")
+        page(1)!!.findViewById<View>(R.id.nps_open_text_send).performClick()
+        idle { dialog.requireView().findViewById<View>(R.id.nps_send_success_button_continue).isShown }
+        assertTrue(dialog.requireView().findViewById<View>(R.id.nps_send_success_button_continue).isShown)
+        assertEquals(listOf("9", "Más información"), request.getAsJsonArray("responses").map { it.asJsonObject.get("value").asString })
     }
 }
