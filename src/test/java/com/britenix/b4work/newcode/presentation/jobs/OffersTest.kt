@@ -117,7 +117,7 @@ class OffersTest {
         feed().findViewById<View>(R.id.iv_filter).performClick()
         idleUntil { screen<SearchFragment>()?.view?.findViewById<View>(R.id.fcv_activity) != null }
         val area = screen<SearchFragment>()!!.requireView().findViewById<View>(R.id.fcv_activity).findViewById<View>(R.id.ipFirstSpinner)
-        idleUntil { tap(area.findViewById(R.id.tietText)); ShadowDialog.getLatestDialog()?.isShowing == true }
+        idleUntil(300) { tap(area.findViewById(R.id.tietText)); ShadowDialog.getLatestDialog()?.isShowing == true }
         val choices = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         val logistics = (0 until choices.adapter.count).first { choices.adapter.getItem(it).toString() == "Logística" }
         choices.performItemClick(null, logistics, logistics.toLong())
