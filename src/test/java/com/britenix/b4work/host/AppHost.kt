@@ -11,10 +11,13 @@ import com.britenix.b4work.data.db.PreferenceHelper
 import com.britenix.b4work.domain.dto.AccountDto
 import com.britenix.b4work.domain.dto.AccountEntity
 import com.britenix.b4work.domain.dto.Status
+import com.britenix.b4work.domain.dto.TaxonomyType
+import com.britenix.b4work.domain.repository.ITaxonomyRepository
 import com.britenix.b4work.newcode.dev.EnvironmentEnum
 import com.britenix.b4work.newcode.di.closeKoin
 import com.britenix.b4work.newcode.di.startInjector
 import com.google.gson.JsonObject
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -55,6 +58,9 @@ object AppHost {
             Thread.sleep(50)
         }
     }
+
+    /** The splash's taxonomy fetch saves availability last; the pickers read the stored lists. */
+    fun taxonomiesStored() = GlobalContext.get().get<ITaxonomyRepository>().getByType(TaxonomyType.AVAILABILITY.value).isNotEmpty()
 
     fun startedActivity() = shadowOf(B4workApp.instance).peekNextStartedActivity()?.component?.className
 

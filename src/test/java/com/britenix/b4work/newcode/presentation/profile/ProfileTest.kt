@@ -100,7 +100,7 @@ class ProfileTest {
     private fun openProfile(): ProfileFragment {
         for (i in 1..60) if (runCatching { AppHost.start(logged = "ana@example.com") }.isSuccess) break else Thread.sleep(2000)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        idleUntil { AppHost.startedActivity() != null }
+        idleUntil(300) { AppHost.startedActivity() != null && AppHost.taxonomiesStored() }
         activity = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(B4workApp.instance).nextStartedActivity).setup().get()
         activity.findViewById<View>(R.id.profile).performClick()
         idleUntil { screen() is ProfileFragment }
