@@ -21,6 +21,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.net.BindException
+import java.time.Duration
 
 /** Test host: the backend replacement on the LOCAL entry, the app pointed at it as its environment dialog does. */
 object AppHost {
@@ -28,7 +30,7 @@ object AppHost {
     var backend: Backend? = null
 
     fun start(seed: JsonObject = Backend.seed(), logged: String? = null): Backend {
-        val server = Backend(seed).start(8090).also { backend = it }
+        val server = listen(Backend(seed)).also { backend = it }
         AccountEntity.fromDto(AccountDto("", 0))
         PreferenceHelper.eraseAll()
         PreferenceHelper.putGson("END_POINT", EnvironmentEnum.LOCAL.url)
@@ -44,6 +46,12 @@ object AppHost {
         return Robolectric.buildActivity(type).setup()
     }
 
+    /** Another run on this machine may still hold the port for a while. */
+    private fun listen(server: Backend): Backend {
+        repeat(600) { try { return server.start(8090) } catch (e: BindException) { Thread.sleep(500) } }
+        return server.start(8090)
+    }
+
     fun stop() {
         idleUntil(20) { false }
         backend?.stop()
@@ -51,9 +59,10 @@ object AppHost {
         B4workApp.instance.closeKoin()
     }
 
+    /** Each turn runs the main looper 100 ms of clock on, so posted delays come due, then waits for the backend's threads. */
     fun idleUntil(times: Int = 100, condition: () -> Boolean) {
         repeat(times) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (condition()) return
             Thread.sleep(50)
         }

@@ -3,13 +3,13 @@ package com.britenix.b4work.newcode.presentation.alerts
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import backend.Backend
 import com.britenix.b4work.B4workApp
 import com.britenix.b4work.R
 import com.britenix.b4work.host.AppHost
+import com.britenix.b4work.host.AppHost.idleUntil
 import com.britenix.b4work.newcode.presentation.alerts.edit.EditAlertFragment
 import com.britenix.b4work.newcode.presentation.alerts.details.AlertDetailsFragment
 import com.britenix.b4work.newcode.presentation.alerts.main.AlertsFragment
@@ -25,8 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import java.net.BindException
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -47,15 +45,8 @@ class AlertsTest {
             ana.add("companies", JsonParser.parseString("""["c-norte"]"""))
         }
         val push = Intent(B4workApp.instance, HomeActivity::class.java).putExtra("type", "JobAlert").putExtra("companyId", "c-norte").putExtra("id", "n-1")
-        var activity: Activity? = null
-        while (activity == null) {
-            try {
-                AppHost.start(seed, logged = "ana@example.com")
-                activity = Robolectric.buildActivity(HomeActivity::class.java, push).setup().get()
-            } catch (e: BindException) {
-                Thread.sleep(500)
-            }
-        }
+        AppHost.start(seed, logged = "ana@example.com")
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, push).setup().get()
         idleUntil { screen(activity) is AlertsFragment && account().alerts.all { it.get("viewed").asBoolean } }
         return activity
     }
@@ -65,11 +56,6 @@ class AlertsTest {
 
     private fun account() = AppHost.backend!!.accounts.getValue("ana@example.com")
 
-    private fun idleUntil(condition: () -> Boolean) = repeat(100) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        if (condition()) return
-        Thread.sleep(30)
-    }
 
     private fun texts(activity: Activity) = AppHost.texts(activity.window.decorView)
 

@@ -46,7 +46,6 @@ class HomeShellTest {
     fun stop() = AppHost.stop()
 
     private fun launch(vararg companies: String): HomeActivity {
-        repeat(600) { if (runCatching { java.net.ServerSocket(8090).close() }.isFailure) Thread.sleep(500) else return@repeat }
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         AppHost.start(logged = "ana@example.com").accounts.getValue("ana@example.com").companies += companies
         return Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { AppHost.idleUntil(40) { false } }

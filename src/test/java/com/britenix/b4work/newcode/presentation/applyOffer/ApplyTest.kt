@@ -15,6 +15,7 @@ import backend.str
 import com.britenix.b4work.R
 import com.britenix.b4work.dialog.DialogLockFragment
 import com.britenix.b4work.host.AppHost
+import com.britenix.b4work.host.AppHost.idleUntil
 import com.britenix.b4work.newcode.presentation.appHome.HomeActivity
 import com.britenix.b4work.newcode.presentation.dialogs.AfterFirstApplyDialog
 import com.britenix.b4work.newcode.presentation.inscription.detail.InscriptionDetailFragment
@@ -23,7 +24,6 @@ import com.britenix.b4work.newcode.presentation.jobs.killerquestions.KillerQuest
 import com.britenix.b4work.newcode.presentation.jobs.killerquestions.KillerQuestionBackFragment
 import com.britenix.b4work.newcode.presentation.jobs.offerDetail.OfferDetailFragment
 import com.google.gson.JsonParser
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,10 +48,6 @@ class ApplyTest {
         controller?.destroy()
         AppHost.stop()
     }
-
-    /** Idles like AppHost.idleUntil, and lets the main looper's clock run on, for the screens' delayed steps. */
-    private fun idleUntil(times: Int = 100, condition: () -> Boolean) =
-        AppHost.idleUntil(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
 
     private fun ana() = AppHost.backend!!.accounts.getValue("ana@example.com")
 

@@ -1,13 +1,13 @@
 package com.britenix.b4work.newcode.presentation.inscription
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.Backend
 import com.britenix.b4work.R
 import com.britenix.b4work.host.AppHost
+import com.britenix.b4work.host.AppHost.idleUntil
 import com.britenix.b4work.newcode.presentation.appHome.HomeActivity
 import com.britenix.b4work.newcode.presentation.inscriptiondetail.NewInscriptionDetailFragment
 import com.google.android.material.tabs.TabLayout
@@ -21,8 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.BindException
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -38,24 +36,12 @@ class InscriptionsTest {
         val seed = Backend.seed().apply {
             getAsJsonArray("accounts")[0].asJsonObject.add("inscriptions", JsonParser.parseString(inscriptions.joinToString(",", "[", "]")))
         }
-        var activity: Activity? = null
-        while (activity == null) {
-            try {
-                activity = AppHost.launch(HomeActivity::class.java, seed, logged = "ana@example.com").get()
-            } catch (e: BindException) {
-                Thread.sleep(500)
-            }
-        }
+        val activity = AppHost.launch(HomeActivity::class.java, seed, logged = "ana@example.com").get()
         idleUntil { false }
         activity.findViewById<View>(R.id.inscriptions).performClick()
         return activity
     }
 
-    private fun idleUntil(condition: () -> Boolean) = repeat(100) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        if (condition()) return
-        Thread.sleep(30)
-    }
 
     private fun texts(activity: Activity) = AppHost.texts(activity.window.decorView)
 

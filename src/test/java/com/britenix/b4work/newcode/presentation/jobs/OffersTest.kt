@@ -19,12 +19,12 @@ import backend.search
 import backend.str
 import com.britenix.b4work.R
 import com.britenix.b4work.host.AppHost
+import com.britenix.b4work.host.AppHost.idleUntil
 import com.britenix.b4work.newcode.presentation.appHome.HomeActivity
 import com.britenix.b4work.newcode.presentation.filterview.SearchFragment
 import com.britenix.b4work.newcode.presentation.jobs.offerDetail.OfferDetailFragment
 import com.britenix.b4work.newcode.presentation.splash.SplashActivity
 import com.google.gson.JsonObject
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,10 +43,6 @@ class OffersTest {
 
     @After
     fun stop() = AppHost.stop()
-
-    /** Idles like AppHost.idleUntil, and lets the main looper's clock run on, for the screens' delayed steps. */
-    private fun idleUntil(times: Int = 100, condition: () -> Boolean) =
-        AppHost.idleUntil(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
 
     private fun open(viaSplash: Boolean = false) {
         activity = if (viaSplash) {

@@ -3,7 +3,6 @@ package com.britenix.b4work.newcode.presentation.notifications
 import android.content.Intent
 import backend.apply
 import backend.bool
-import android.os.Looper
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.britenix.b4work.R
 import com.britenix.b4work.host.AppHost
+import com.britenix.b4work.host.AppHost.idleUntil
 import com.britenix.b4work.newcode.presentation.appHome.HomeActivity
 import com.britenix.b4work.newcode.presentation.appHome.channels.ChannelSelectorFragment
 import com.britenix.b4work.newcode.presentation.nps.NpsListFragment
@@ -32,7 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import com.britenix.b4work.B4workApp
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +41,6 @@ class NotificationsTest {
     fun stop() = AppHost.stop()
 
     private fun start() {
-        repeat(600) { if (runCatching { java.net.ServerSocket(8090).close() }.isFailure) Thread.sleep(500) else return@repeat }
         AppHost.start(logged = "ana@example.com")
         Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
@@ -59,8 +57,6 @@ class NotificationsTest {
         layout(0, 0, 1080, 1920)
     }
 
-    private fun idle(times: Int = 100, condition: () -> Boolean) =
-        AppHost.idleUntil(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
 
     private fun screen(a: HomeActivity) = a.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
 
@@ -72,11 +68,11 @@ class NotificationsTest {
 
     private fun surveysFromProfile(a: HomeActivity): NpsListFragment {
         a.findViewById<View>(R.id.profile).performClick()
-        idle { screen(a)?.view?.findViewById<View>(R.id.iv_right_icon)?.isShown == true }
+        idleUntil { screen(a)?.view?.findViewById<View>(R.id.iv_right_icon)?.isShown == true }
         screen(a)!!.requireView().findViewById<View>(R.id.iv_right_icon).performClick()
         val list = lists(shadowOf(B4workApp.instance).latestPopupWindow.contentView).first()
         list.performItemClick(null, (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).title.endsWith("(1)") }, 0)
-        idle { (screen(a) as? NpsListFragment)?.view?.findViewById<RecyclerView>(R.id.nps_list_recycler_nps)?.adapter?.itemCount == 1 }
+        idleUntil { (screen(a) as? NpsListFragment)?.view?.findViewById<RecyclerView>(R.id.nps_list_recycler_nps)?.adapter?.itemCount == 1 }
         return screen(a) as NpsListFragment
     }
 
@@ -163,22 +159,22 @@ class NotificationsTest {
         val list = surveysFromProfile(a).requireView().findViewById<RecyclerView>(R.id.nps_list_recycler_nps)
         laidOut(list)
         list.getChildAt(0).findViewById<View>(R.id.nps_list_nps_item).performClick()
-        idle { (a.supportFragmentManager.findFragmentByTag("fragment_nps_dialog") as? DialogFragment)?.view?.findViewById<View>(R.id.nps_full_fill_condition_button_negation)?.isShown == true }
+        idleUntil { (a.supportFragmentManager.findFragmentByTag("fragment_nps_dialog") as? DialogFragment)?.view?.findViewById<View>(R.id.nps_full_fill_condition_button_negation)?.isShown == true }
         val dialog = a.supportFragmentManager.findFragmentByTag("fragment_nps_dialog") as DialogFragment
         assertTrue("¿Te han llamado para una entrevista?" in AppHost.texts(dialog.requireView()))
         dialog.requireView().findViewById<View>(R.id.nps_full_fill_condition_button_negation).performClick()
         val page = { n: Int -> a.supportFragmentManager.fragments.filterIsInstance<NpsPagerFragment>().firstOrNull { it.requireArguments().getInt("position") == n }?.view }
-        idle { laidOut(dialog.requireView()); page(0) != null }
+        idleUntil { laidOut(dialog.requireView()); page(0) != null }
         assertEquals("Del 0 al 10, ¿recomendarías esta empresa?", page(0)!!.findViewById<TextView>(R.id.npsPageTextQuestion).text.toString())
         assertEquals(2, dialog.requireView().findViewById<ViewPager2>(R.id.nps_view_pager).adapter!!.itemCount)
         assertFalse(request.bool("answered"))
         val scores = page(0)!!.findViewById<RecyclerView>(R.id.nps_entry_recycler_score_2)
-        idle { laidOut(dialog.requireView()); scores.childCount == 5 }
+        idleUntil { laidOut(dialog.requireView()); scores.childCount == 5 }
         scores.getChildAt(3).performClick()
-        idle { laidOut(dialog.requireView()); page(1)?.findViewById<View>(R.id.nps_open_text_send)?.isShown == true }
+        idleUntil { laidOut(dialog.requireView()); page(1)?.findViewById<View>(R.id.nps_open_text_send)?.isShown == true }
         page(1)!!.findViewById<EditText>(R.id.nps_open_text_comment).setText("Más información")
         page(1)!!.findViewById<View>(R.id.nps_open_text_send).performClick()
-        idle { dialog.requireView().findViewById<View>(R.id.nps_send_success_button_continue).isShown }
+        idleUntil { dialog.requireView().findViewById<View>(R.id.nps_send_success_button_continue).isShown }
         assertTrue(dialog.requireView().findViewById<View>(R.id.nps_send_success_button_continue).isShown)
         assertEquals(listOf("9", "Más información"), request.getAsJsonArray("responses").map { it.asJsonObject.get("value").asString })
     }

@@ -12,7 +12,6 @@ import android.content.pm.ResolveInfo
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.view.MenuItem
 import android.view.View
@@ -29,6 +28,7 @@ import com.britenix.b4work.dialog.DialogPDFViewerFragment
 import com.britenix.b4work.domain.redux.state.RState
 import com.britenix.b4work.domain.profile.model.ProfileStatusModel
 import com.britenix.b4work.host.AppHost
+import com.britenix.b4work.host.AppHost.idleUntil
 import com.britenix.b4work.newcode.di.closeKoin
 import com.britenix.b4work.newcode.presentation.dialogs.ProfileFaqDialog
 import com.britenix.b4work.newcode.presentation.dialogs.UpdateProfileDialog
@@ -73,7 +73,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -91,14 +90,12 @@ class ProfileTest {
 
     private val ana get() = AppHost.backend!!.accounts.getValue("ana@example.com")
 
-    private fun idleUntil(times: Int = 100, condition: () -> Boolean) =
-        AppHost.idleUntil(times) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); condition() }
 
     private fun screen(): Fragment? =
         activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
 
     private fun openProfile(): ProfileFragment {
-        for (i in 1..60) if (runCatching { AppHost.start(logged = "ana@example.com") }.isSuccess) break else Thread.sleep(2000)
+        AppHost.start(logged = "ana@example.com")
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         idleUntil(300) { AppHost.startedActivity() != null && AppHost.taxonomiesStored() }
         activity = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(B4workApp.instance).nextStartedActivity).setup().get()
