@@ -47,7 +47,7 @@ class OffersTest {
     private fun open(viaSplash: Boolean = false) {
         activity = if (viaSplash) {
             AppHost.launch(SplashActivity::class.java, logged = "ana@example.com")
-            idleUntil { AppHost.startedActivity() != null }
+            idleUntil(300) { AppHost.startedActivity() != null && AppHost.taxonomiesStored() }
             Robolectric.buildActivity(HomeActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         } else AppHost.launch(HomeActivity::class.java, logged = "ana@example.com").get()
         idleUntil { titles().isNotEmpty() && list()!!.isShown }
@@ -113,7 +113,7 @@ class OffersTest {
         feed().findViewById<View>(R.id.iv_filter).performClick()
         idleUntil { screen<SearchFragment>()?.view?.findViewById<View>(R.id.fcv_activity) != null }
         val area = screen<SearchFragment>()!!.requireView().findViewById<View>(R.id.fcv_activity).findViewById<View>(R.id.ipFirstSpinner)
-        idleUntil(300) { tap(area.findViewById(R.id.tietText)); ShadowDialog.getLatestDialog()?.isShowing == true }
+        idleUntil { tap(area.findViewById(R.id.tietText)); ShadowDialog.getLatestDialog()?.isShowing == true }
         val choices = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         val logistics = (0 until choices.adapter.count).first { choices.adapter.getItem(it).toString() == "Logística" }
         choices.performItemClick(null, logistics, logistics.toLong())
