@@ -158,8 +158,10 @@ class AlertsTest {
     fun deleteRemovesTheAlert() {
         val activity = openAlerts(alert("a-1", 1, true), alert("a-2", 0, true))
         openEdit(activity).findViewById<View>(R.id.createAlertDismissButton).performClick()
+        val deleted = activity.getString(R.string.alerts_company_channel_edition_section_alert_deleted_notification)
+        idleUntil { deleted in texts(activity) }
+        assertTrue(deleted in texts(activity))
         idleUntil { account().alerts.size == 1 && screen(activity) is AlertsFragment }
-        assertTrue(activity.getString(R.string.alerts_company_channel_edition_section_alert_deleted_notification) in texts(activity))
         assertEquals(listOf("a-2"), account().alerts.map { it.get("id").asString })
         assertTrue(screen(activity) is AlertsFragment)
     }
