@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import backend.Backend
 import com.britenix.b4work.B4workApp
 import com.britenix.b4work.R
@@ -102,7 +103,9 @@ class AlertsTest {
     private fun openEdit(activity: Activity): View {
         idleUntil { activity.findViewById<View>(R.id.editButton)?.isShown == true }
         activity.findViewById<View>(R.id.editButton).performClick()
-        idleUntil { screen(activity) is EditAlertFragment }
+        // The panel acts on the alert once it is in edit mode, when its second button reads "delete".
+        val delete = activity.getString(R.string.alerts_company_channel_edition_section_second_button)
+        idleUntil { (screen(activity) as? EditAlertFragment)?.view?.findViewById<TextView>(R.id.createAlertDismissButton)?.text?.toString() == delete }
         return screen(activity)!!.requireView()
     }
 
