@@ -54,6 +54,8 @@ object AppHost {
 
     fun stop() {
         idleUntil(20) { false }
+        // A notice still showing (AppSnackbar's last 4 s) would keep the next test's notices queued behind it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         backend?.stop()
         backend = null
         B4workApp.instance.closeKoin()
