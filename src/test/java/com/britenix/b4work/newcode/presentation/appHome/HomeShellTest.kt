@@ -111,8 +111,9 @@ class HomeShellTest {
         AppHost.idleUntil { selector(a)?.dialog?.isShowing == true }
         val sheet = selector(a)!!
         channel(sheet, "Supermercados Norte").performLongClick()
-        AppHost.idleUntil(10) { false }
-        (channel(sheet, "Supermercados Norte").parent as View).findViewById<View>(R.id.channel_item_delete).performClick()
+        val delete = { (channel(sheet, "Supermercados Norte").parent as View).findViewById<View>(R.id.channel_item_delete) }
+        AppHost.idleUntil { delete().isShown }
+        delete().performClick()
         AppHost.idleUntil { sheet.childFragmentManager.findFragmentByTag("DELETE") != null }
         val confirm = sheet.childFragmentManager.findFragmentByTag("DELETE") as DeleteChannelDialog
         confirm.dialog!!.findViewById<View>(R.id.btnPrimary).performClick()
