@@ -81,6 +81,9 @@ class HomeShellTest {
         AppHost.idleUntil(20) { false }
     }
 
+    /** The Company tab of Supermercados Norte, picked in the selector. */
+    private fun companyTab() = launch("c-norte").also { pick(it, "Supermercados Norte"); tab(it, R.id.company) }
+
     @Test
     fun tabsSwitchAndBackReturnsToExplorerThenExits() {
         val a = launch()
@@ -140,18 +143,14 @@ class HomeShellTest {
 
     @Test
     fun companyTabShowsTheChosenCompanysInfoModules() {
-        val a = launch("c-norte")
-        pick(a, "Supermercados Norte")
-        tab(a, R.id.company)
+        val a = companyTab()
         AppHost.idleUntil { "Trabajar en Norte" in AppHost.texts(screen(a)!!.requireView()) }
         assertTrue("Trabajar en Norte" in AppHost.texts(screen(a)!!.requireView()))
     }
 
     @Test
     fun companyTabSurveyCardOpensTheCompanySurvey() {
-        val a = launch("c-norte")
-        pick(a, "Supermercados Norte")
-        tab(a, R.id.company)
+        val a = companyTab()
         AppHost.idleUntil { a.findViewById<View>(R.id.npsCard)?.isShown == true }
         a.findViewById<View>(R.id.npsCard).performClick()
         AppHost.idleUntil { a.supportFragmentManager.findFragmentByTag("fragment_nps_dialog")?.view != null }
@@ -161,9 +160,7 @@ class HomeShellTest {
 
     @Test
     fun anInfoModuleOpensItsContentAndOneWithoutHtmlDoesNot() {
-        val a = launch("c-norte")
-        pick(a, "Supermercados Norte")
-        tab(a, R.id.company)
+        val a = companyTab()
         AppHost.idleUntil { "Horarios" in AppHost.texts(screen(a)!!.requireView()) }
         val cards = a.findViewById<ViewGroup>(R.id.llCardContainer)
         val card = { title: String -> (0 until cards.childCount).map { cards.getChildAt(it) }.first { title in AppHost.texts(it) } }
