@@ -247,7 +247,7 @@ class ProfileFragment : RBasePFragment<ProfilePresenter>(),
             if (pendingSurveys > 0) {
                 menu.add(0, MENU_SURVEYS, 3, "${getString(R.string.profile_all_companies_nps_section_button_title)} ($pendingSurveys)")
             }
-            menu.add(0, MENU_SETTINGS, 4, getString(R.string.settings_language_selector_button))
+            menu.add(0, MENU_SETTINGS, 4, getString(R.string.settings_nav_title))
             setOnMenuItemClickListener { item ->
                 when (item.itemId) {
                     MENU_CV -> findNavController().navigateSafe(R.id.open_profile_cv_action)

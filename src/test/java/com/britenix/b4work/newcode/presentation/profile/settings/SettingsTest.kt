@@ -60,7 +60,7 @@ class SettingsTest {
         find<ProfileFragment>()!!.requireView().findViewById<View>(R.id.iv_right_icon).performClick()
         AppHost.idleUntil(5) { false }
         val menu = all(shadowOf(B4workApp.instance).latestPopupWindow.contentView).filterIsInstance<ListView>().single()
-        val item = (0 until menu.adapter.count).first { menu.adapter.getItem(it).toString() == activity.getString(R.string.settings_language_selector_button) }
+        val item = (0 until menu.adapter.count).first { menu.adapter.getItem(it).toString() == activity.getString(R.string.settings_nav_title) }
         menu.performItemClick(menu.adapter.getView(item, null, menu), item, menu.adapter.getItemId(item))
         AppHost.idleUntil { find<SettingFragment>()?.view?.isShown == true && AccountEntity.status == Status.LOGGED }
     }
