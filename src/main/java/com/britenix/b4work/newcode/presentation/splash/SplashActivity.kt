@@ -127,7 +127,7 @@ class SplashActivity : BasePresenterActivity<SplashPresenter>(), SplashPresenter
         // The second button only appears for optional updates, and it lets the user continue
         // without updating.
         if (appStatus.linkMarket && !appStatus.blockLogin) {
-            builder.setNegativeButton(R.string.common_not_now) { dialog, _ ->
+            builder.setNegativeButton(R.string.rating_modal_popup_first_button) { dialog, _ ->
                 dialog.dismiss()
                 presenter.getAccountStatus()
             }

@@ -85,7 +85,7 @@ class AppStartTest {
         val activity = launch(seedWithStatus(block = false, link = true)).get()
         idleUntil { latestDialog()?.isShowing == true }
         val later = latestDialog()!!.getButton(DialogInterface.BUTTON_NEGATIVE)
-        assertEquals(activity.getString(R.string.common_not_now), later.text)
+        assertEquals(activity.getString(R.string.rating_modal_popup_first_button), later.text)
         later.performClick()
         idleUntil { guestTokenIssued() }
         assertTrue(guestTokenIssued())
