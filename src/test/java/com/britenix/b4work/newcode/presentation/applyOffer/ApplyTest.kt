@@ -149,7 +149,7 @@ class ApplyTest {
         val kq = questions()
         acceptRgpd(kq)
         answer(kq, "C")
-        idleUntil { ana().inscriptions.isNotEmpty() }
+        idleUntil { ana().inscriptions.isNotEmpty() && ana().notifications.none { it.str("invitationStatus") == "PENDING" } }
         assertEquals("o-4", ana().inscriptions.single().str("jobId"))
         assertEquals("ACCEPTED", ana().notifications.first { it.str("invitationStatus").isNotEmpty() }.str("invitationStatus"))
     }
