@@ -1,9 +1,10 @@
 package com.britenix.b4work.domain.dto
 
 import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
 
 open class Taxonomy(
-    var id: Int = 0,
+    @PrimaryKey var id: Int = 0,
     var label: String? = null,
     var type: String? = null,
     var parent1: Int? = null

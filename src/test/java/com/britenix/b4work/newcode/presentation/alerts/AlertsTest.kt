@@ -15,6 +15,7 @@ import com.britenix.b4work.newcode.presentation.alerts.edit.EditAlertFragment
 import com.britenix.b4work.newcode.presentation.alerts.details.AlertDetailsFragment
 import com.britenix.b4work.newcode.presentation.alerts.main.AlertsFragment
 import com.britenix.b4work.newcode.presentation.appHome.HomeActivity
+import com.britenix.b4work.newcode.presentation.splash.SplashActivity
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,12 +35,12 @@ class AlertsTest {
     @After
     fun stop() = AppHost.stop()
 
-    private fun alert(id: String, period: Int, viewed: Boolean) =
+    private fun alert(id: String, period: Int, viewed: Boolean, country: Int? = null) =
         """{"id":"$id","created":"2026-12-01T10:00:00Z","companyId":"c-norte","viewed":$viewed,"alert":{"period":$period,"distribution":1},
-           "state":{"keywords":"","companies":["c-norte"],"areaId":[],"countryId":[],"provinceId":[]}}"""
+           "state":{"keywords":"","companies":["c-norte"],"areaId":[],"countryId":[${country ?: ""}],"provinceId":[]}}"""
 
     /** A JobAlert push for c-norte opens the alerts screen of that company. */
-    private fun openAlerts(vararg alerts: String): Activity {
+    private fun openAlerts(vararg alerts: String, taxonomies: Boolean = false): Activity {
         val seed = Backend.seed().apply {
             val ana = getAsJsonArray("accounts")[0].asJsonObject
             ana.add("alerts", JsonParser.parseString(alerts.joinToString(",", "[", "]")))
@@ -47,6 +48,8 @@ class AlertsTest {
         }
         val push = Intent(B4workApp.instance, HomeActivity::class.java).putExtra("type", "JobAlert").putExtra("companyId", "c-norte").putExtra("id", "n-1")
         AppHost.start(seed, logged = "ana@example.com")
+        // The splash stores the taxonomies that alert countries are read with.
+        if (taxonomies) Robolectric.buildActivity(SplashActivity::class.java).setup().also { idleUntil(300) { AppHost.startedActivity() != null && AppHost.taxonomiesStored() } }
         val activity = Robolectric.buildActivity(HomeActivity::class.java, push).setup().get()
         idleUntil { screen(activity) is AlertsFragment && account().alerts.all { it.get("viewed").asBoolean } }
         return activity
@@ -155,6 +158,18 @@ class AlertsTest {
         assertTrue(exists in texts(activity))
         assertEquals(listOf(1, 0), listOf(period(0), period(1)))
         assertTrue(screen(activity) is EditAlertFragment)
+    }
+
+    @Test
+    fun editLikeAnotherAlertWithACountryIsRefused() {
+        val activity = openAlerts(alert("a-1", 1, true, country = 101), alert("a-2", 0, true, country = 101), taxonomies = true)
+        val edit = openEdit(activity)
+        pickFrequency(edit, R.string.alerts_company_channel_creation_section_frequency_weekly)
+        edit.findViewById<View>(R.id.createAlertAcceptButton).performClick()
+        val exists = activity.getString(R.string.alerts_company_channel_creation_section_alert_already_created_notification_info)
+        idleUntil { exists in texts(activity) }
+        assertTrue(exists in texts(activity))
+        assertEquals(listOf(1, 0), listOf(period(0), period(1)))
     }
 
     @Test

@@ -55,7 +55,7 @@ class ApplyTest {
         AppHost.start(logged = "ana@example.com")
         if (complete) {
             ana().profile.add("candidate", JsonParser.parseString(
-                """{"person":{"name":"Ana","surname":"Gil"},"contact":{"email":"ana@example.com","phone":{"number":"600000000"}},"residence":{"countryId":"1"}}"""))
+                """{"person":{"name":"Ana","surname":"Gil"},"contact":{"email":"ana@example.com","phone":{"number":"600000000"}},"residence":{"countryId":"101"}}"""))
             ana().profile.add("cv", JsonParser.parseString("""[{"id":"cv-1"}]"""))
         }
         controller = Robolectric.buildActivity(HomeActivity::class.java, intent?.invoke()).setup()

@@ -119,9 +119,11 @@ class OffersTest {
         choices.performItemClick(null, logistics, logistics.toLong())
         press(android.R.id.button1)
         screen<SearchFragment>()!!.requireView().findViewById<View>(R.id.btb_action).performClick()
-        val filter = JsonObject().apply { addProperty("areaId", 6) }
+        val filter = JsonObject().apply { addProperty("areaId", 604) }
         idleUntil { titles() == expected(filter) }
         assertEquals(listOf("Conductor/a de reparto", "Mozo/a de almacén"), titles())
+        // Each tag is its own taxonomy's label: province, area, workday, contract.
+        assertEquals(listOf("Valencia", "Logística", "Jornada completa", "Temporal"), AppHost.texts(card(0).findViewById(R.id.tags_container)))
     }
 
     @Test

@@ -370,7 +370,7 @@ class ProfileTest {
     fun legacyEditFormNeedsEveryField() {
         openProfile()
         ana.profile.add("candidate", JsonParser.parseString(
-            """{"person":{"name":"Ana","surname":"Ruiz","birthDate":631152000},"residence":{"countryId":1,"city":"Valencia"},
+            """{"person":{"name":"Ana","surname":"Ruiz","birthDate":631152000},"residence":{"countryId":101,"city":"Valencia"},
                "contact":{"email":"ana@example.com","phone":{"prefix":34,"number":"612345678"}}}""").asJsonObject)
         activity.openEditProfile(ProfileStatusModel())
         idleUntil { screen() is PersonalDataFragment }
