@@ -86,7 +86,7 @@ class Backend(val seed: JsonObject = seed(), private val tokenLife: Long = 24 * 
             entry.list("invitations").forEach {
                 val offer = offer(it.str("jobId"))
                 notify(account, offer.str("companyId"), "com.b4workapp.user.message.code.InviteToApply", offer.str("title"),
-                    mapOf("invitationId" to it.str("id"), "jobId" to offer.str("id")), invitation = true)
+                    "${company(offer.str("companyId")).str("name")} te invita a inscribirte en esta oferta", mapOf("invitationId" to it.str("id"), "jobId" to offer.str("id")), invitation = true)
             }
         }
         authRoutes()

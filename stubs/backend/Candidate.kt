@@ -32,12 +32,12 @@ fun Backend.inscriptionEntity(inscription: JsonObject): Map<String, Any?> {
 private fun Backend.inscription(account: Account, id: String) =
     account.inscriptions.firstOrNull { it.str("id") == id } ?: throw HttpError(404, "No such inscription: $id")
 
-fun Backend.notify(account: Account, companyId: String, type: String, title: String, properties: Map<String, String?>, invitation: Boolean = false) {
+fun Backend.notify(account: Account, companyId: String, type: String, title: String, message: String, properties: Map<String, String?>, invitation: Boolean = false) {
     val id = newId()
     account.notifications += gson.toJsonTree(mapOf(
-        "id" to id, "candidateId" to account.id, "companyId" to companyId, "sentDate" to now(), "type" to type, "viewed" to false,
+        "id" to id, "candidateId" to account.id, "companyId" to companyId, "sentDate" to now() / 1000, "type" to type, "viewed" to false,
         "invitationStatus" to if (invitation) "PENDING" else null,
-        "content" to mapOf("id" to id, "localeId" to account.locale, "title" to title, "message" to title, "properties" to properties + ("type" to type) + ("companyId" to companyId))
+        "content" to mapOf("id" to id, "localeId" to account.locale, "title" to title, "message" to message, "properties" to properties + ("type" to type) + ("companyId" to companyId))
     )).asJsonObject
 }
 
@@ -57,7 +57,7 @@ fun Backend.apply(account: Account, jobId: String, answers: JsonArray): JsonObje
     account.discarded -= jobId
     if (offer.str("companyId") !in account.companies) account.companies += offer.str("companyId")
     notify(account, offer.str("companyId"), "com.b4workapp.user.message.code.InscriptionStatusChanged", offer.str("title"),
-        mapOf("inscriptionId" to inscription.str("id"), "jobId" to jobId, "statusId" to "$APPLIED", "inscriptionActive" to "1"))
+        "Tu candidatura en ${company(offer.str("companyId")).str("name")} se ha registrado", mapOf("inscriptionId" to inscription.str("id"), "jobId" to jobId, "statusId" to "$APPLIED", "inscriptionActive" to "1"))
     seed.list("nps").firstOrNull { it.str("type") == "INSCRIPTION_PROCESS" }?.let { model ->
         account.nps += gson.toJsonTree(mapOf(
             "npsRequestId" to newId(), "npsId" to model.str("npsId"), "about" to "INSCRIPTION", "aboutId" to inscription.str("id"),

@@ -117,6 +117,9 @@ class NotificationsTest {
         AppHost.idleUntil { badge(a).isShown }
         assertTrue(badge(a).isShown)
         a.findViewById<View>(R.id.notifications).performClick()
+        // Its own message, and a date within the week (a date read in milliseconds shows a five-digit year).
+        val row = AppHost.texts(invitation(a))
+        assertTrue(row.toString(), "Logística Levante te invita a inscribirte en esta oferta" in row && row.none { Regex("\\d{5}").containsMatchIn(it) })
         invitation(a).performClick()
         AppHost.idleUntil { ana.notifications.all { it.get("viewed").asBoolean } }
         assertTrue(ana.notifications.all { it.get("viewed").asBoolean })
