@@ -90,7 +90,10 @@ private fun Backend.npsRequest(account: Account, id: String) = account.nps.first
 private fun Backend.npsModel(id: String) = seed.list("nps").firstOrNull { it.str("npsId") == id } ?: throw HttpError(404, "No such NPS: $id")
 
 private fun Backend.npsList(requests: List<JsonObject>) =
-    mapOf("npsRequest" to requests.filter { !it.bool("answered") }.map { it.deepCopy().apply { remove("npsId"); remove("answered"); remove("responses") } })
+    mapOf("npsRequest" to requests.filter { !it.bool("answered") }.map {
+        val model = npsModel(it.str("npsId")).getAsJsonObject("model")
+        it.deepCopy().apply { remove("npsId"); remove("answered"); remove("responses"); addProperty("title", model.str("title")); addProperty("description", model.str("description")) }
+    })
 
 private fun Backend.npsResponse(account: Account, request: JsonObject): Map<String, Any?> {
     val model = npsModel(request.str("npsId"))

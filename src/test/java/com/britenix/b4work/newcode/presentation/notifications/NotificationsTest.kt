@@ -161,6 +161,7 @@ class NotificationsTest {
         val a = home()
         val list = surveysFromProfile(a).requireView().findViewById<RecyclerView>(R.id.nps_list_recycler_nps)
         laidOut(list)
+        assertTrue("¿Qué tal tu candidatura?" in AppHost.texts(list.getChildAt(0)))
         list.getChildAt(0).findViewById<View>(R.id.nps_list_nps_item).performClick()
         idleUntil { (a.supportFragmentManager.findFragmentByTag("fragment_nps_dialog") as? DialogFragment)?.view?.findViewById<View>(R.id.nps_full_fill_condition_button_negation)?.isShown == true }
         val dialog = a.supportFragmentManager.findFragmentByTag("fragment_nps_dialog") as DialogFragment
