@@ -145,7 +145,7 @@ fun Backend.candidateRoutes() {
         val company = company(offer.str("companyId"))
         val all = accounts.values.flatMap { it.inscriptions }.filter { it.str("jobId") == offer.str("id") }
         mapOf(
-            "b4WorkInscriptions" to accounts.values.sumOf { it.inscriptions.size },
+            "b4WorkInscriptions" to all.size,
             "companyJobs" to seed.list("offers").count { it.str("companyId") == company.str("id") && it.int("statusId") == 0 },
             "differenceDays" to ((now() - inscription.get("created").asLong) / 86_400_000L).toInt(),
             "isActive" to (offer.int("statusId") == 0),

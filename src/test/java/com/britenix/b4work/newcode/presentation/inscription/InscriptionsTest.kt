@@ -82,7 +82,7 @@ class InscriptionsTest {
 
     @Test
     fun cardOpensTheDetailWithItsTimeline() {
-        val activity = openInscriptions(inscription("i-1", "o-1", 3))
+        val activity = openInscriptions(inscription("i-1", "o-1", 3), inscription("i-2", "o-4", 1))
         idleUntil { "Cajero/a reponedor/a" in texts(activity) }
         clickText(activity, "Cajero/a reponedor/a")
         idleUntil { "Supermercados Norte ha visto tu CV" in texts(activity) }
@@ -90,5 +90,6 @@ class InscriptionsTest {
         assertTrue(screen is NewInscriptionDetailFragment)
         assertTrue("Supermercados Norte ha visto tu CV" in texts(activity))
         assertTrue("Cajero/a reponedor/a" in texts(activity))
+        assertTrue(activity.getString(R.string.application_detail_one_candidate) in texts(activity))
     }
 }
