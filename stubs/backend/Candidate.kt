@@ -186,7 +186,8 @@ fun Backend.candidateRoutes() {
     route("DELETE", "core/app/v2/filter/{filterId}") { call -> call.account.alerts.remove(alert(call.account, call["filterId"])); Unit }
 
     route("GET", "core/app/v2/filter/company/{companyId}") { call ->
-        call.account.alerts.filter { it.str("companyId") == call["companyId"] }.onEach { it.addProperty("viewed", true) }.map { it.deepCopy() }
+        val alerts = call.account.alerts.filter { it.str("companyId") == call["companyId"] }
+        alerts.map { it.deepCopy() }.also { alerts.forEach { it.addProperty("viewed", true) } }
     }
 
     route("POST", "core/app/v2/jobs/filter/{filterId}") { call ->
