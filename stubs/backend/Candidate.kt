@@ -8,6 +8,9 @@ import java.util.UUID
 
 private const val APPLIED = 1
 
+/** Low activity: an application to an open offer whose status has not changed for this long. */
+private const val LOW_ACTIVITY_MILLIS = 30 * 86_400_000L
+
 fun newId(): String = UUID.randomUUID().toString()
 
 fun now(): Long = System.currentTimeMillis()
@@ -28,6 +31,10 @@ fun Backend.inscriptionEntity(inscription: JsonObject): Map<String, Any?> {
         "withFeedback" to (company.getAsJsonObject("settings")?.int("noFeedBack") ?: 1)
     )
 }
+
+/** Inactive: the offer is closed, or the application has low activity (no status change for 30 days). */
+private fun Backend.inactive(inscription: JsonObject) =
+    offer(inscription.str("jobId")).int("statusId") != 0 || now() - inscription.get("statusDate").asLong > LOW_ACTIVITY_MILLIS
 
 private fun Backend.inscription(account: Account, id: String) =
     account.inscriptions.firstOrNull { it.str("id") == id } ?: throw HttpError(404, "No such inscription: $id")
@@ -128,14 +135,14 @@ fun Backend.candidateRoutes() {
     route("POST", "core/app/v2/candidate/inscriptions/published/view/filter") { call ->
         val companies = call.obj.getAsJsonArray("companies")?.map { it.asString }.orEmpty()
         val mine = call.account.inscriptions.filter { companies.isEmpty() || offer(it.str("jobId")).str("companyId") in companies }
-        val (open, closed) = mine.partition { offer(it.str("jobId")).int("statusId") == 0 }
-        mapOf("inactive_inscriptions" to closed.size, "inscriptions" to open.sortedByDescending { it.get("created").asLong }.map { inscriptionEntity(it) })
+        val (inactive, open) = mine.partition { inactive(it) }
+        mapOf("inactive_inscriptions" to inactive.size, "inscriptions" to open.sortedByDescending { it.get("created").asLong }.map { inscriptionEntity(it) })
     }
 
     route("POST", "core/app/v2/candidate/inscriptions/unpublished/filter") { call ->
         val companies = call.obj.getAsJsonArray("companies")?.map { it.asString }.orEmpty()
         call.account.inscriptions.map { it to offer(it.str("jobId")) }
-            .filter { (_, offer) -> offer.int("statusId") != 0 && (companies.isEmpty() || offer.str("companyId") in companies) }
+            .filter { (inscription, offer) -> inactive(inscription) && (companies.isEmpty() || offer.str("companyId") in companies) }
             .map { inscriptionEntity(it.first) }
     }
 

@@ -29,8 +29,9 @@ class InscriptionsTest {
     @After
     fun stop() = AppHost.stop()
 
-    private fun inscription(id: String, job: String, status: Int) =
-        """{"id":"$id","jobId":"$job","statusId":$status,"created":1765000000000,"statusDate":1765100000000,"reviewCount":1}"""
+    /** The backend counts an application whose status has not changed for 30 days as low activity (inactive). */
+    private fun inscription(id: String, job: String, status: Int, statusDate: Long = System.currentTimeMillis()) =
+        """{"id":"$id","jobId":"$job","statusId":$status,"created":1765000000000,"statusDate":$statusDate,"reviewCount":1}"""
 
     private fun openInscriptions(vararg inscriptions: String): Activity {
         val seed = Backend.seed().apply {
@@ -72,11 +73,12 @@ class InscriptionsTest {
 
     @Test
     fun inactiveTabListsApplicationsOfClosedOffers() {
-        val activity = openInscriptions(inscription("i-1", "o-1", 3), inscription("i-3", "o-8", 2))
+        val activity = openInscriptions(inscription("i-1", "o-1", 3), inscription("i-3", "o-8", 2), inscription("i-4", "o-2", 1, statusDate = 1765100000000))
         idleUntil { "Cajero/a reponedor/a" in texts(activity) }
         activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view.performClick()
-        idleUntil { "Cocinero/a" in texts(activity) }
+        idleUntil { "Cocinero/a" in texts(activity) && "Carnicero/a" in texts(activity) }
         assertTrue("Cocinero/a" in texts(activity))
+        assertTrue("Carnicero/a" in texts(activity))
         assertFalse("Cajero/a reponedor/a" in texts(activity))
     }
 
