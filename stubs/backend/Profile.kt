@@ -39,9 +39,14 @@ private fun Account.person(): JsonObject = profile.getAsJsonObject("candidate") 
 
 private fun Account.flag(name: String): JsonElement? = profile.get(name)
 
+/** An experience or education item without an end date is the current one. */
+private fun JsonObject.current(section: String): JsonObject = apply {
+    mapOf("experience" to "currentJob", "education" to "currentStudying")[section]?.let { addProperty(it, get("end")?.isJsonNull ?: true) }
+}
+
 private fun Backend.listSection(base: String, section: String, flag: String? = null) {
     route("PUT", base) { call ->
-        call.account.section(section).add(call.obj.deepCopy().apply { addProperty("id", newId()) })
+        call.account.section(section).add(call.obj.deepCopy().apply { addProperty("id", newId()) }.current(section))
         flag?.let { call.account.profile.addProperty(it, true) }
         Unit
     }
@@ -50,6 +55,7 @@ private fun Backend.listSection(base: String, section: String, flag: String? = n
         old.entrySet().map { it.key }.forEach { old.remove(it) }
         call.obj.entrySet().forEach { (key, value) -> old.add(key, value) }
         old.addProperty("id", call["id"])
+        old.current(section)
         Unit
     }
     route("DELETE", "$base/{id}") { call -> call.account.section(section).remove(call.account.item(section, call["id"])); Unit }
@@ -204,12 +210,19 @@ fun Backend.profileRoutes() {
     }
     route("PUT", "$PROFILE/education") { call ->
         val body = call.json
-        if (body is JsonArray) call.account.profile.add("education", JsonArray().apply { body.forEach { add(it.asJsonObject.apply { addProperty("id", newId()) }) } })
-        else call.account.section("education").add(call.obj.deepCopy().apply { addProperty("id", newId()) })
+        if (body is JsonArray) call.account.profile.add("education", JsonArray().apply { body.forEach { add(it.asJsonObject.apply { addProperty("id", newId()) }.current("education")) } })
+        else call.account.section("education").add(call.obj.deepCopy().apply { addProperty("id", newId()) }.current("education"))
         call.account.profile.addProperty("hasEducation", true)
         Unit
     }
-    route("POST", "$PROFILE/education/{id}") { call -> call.account.item("education", call["id"]).let { old -> call.obj.entrySet().forEach { (k, v) -> old.add(k, v) } }; Unit }
+    route("POST", "$PROFILE/education/{id}") { call ->
+        val old = call.account.item("education", call["id"])
+        old.entrySet().map { it.key }.forEach { old.remove(it) }
+        call.obj.entrySet().forEach { (key, value) -> old.add(key, value) }
+        old.addProperty("id", call["id"])
+        old.current("education")
+        Unit
+    }
     route("DELETE", "$PROFILE/education/{id}") { call -> call.account.section("education").remove(call.account.item("education", call["id"])); Unit }
 
     route("GET", "$PROFILE/education/unregulated-education") { call -> call.account.section("courses") }

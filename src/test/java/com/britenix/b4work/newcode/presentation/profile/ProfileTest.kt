@@ -16,6 +16,7 @@ import android.os.ParcelFileDescriptor
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ListView
 import androidx.core.content.FileProvider
@@ -226,6 +227,15 @@ class ProfileTest {
         assertEquals(n, section(name))
     }
 
+    /** The first listed item's edit form, opened once the list shows the saved item: is its "still here" box ticked? */
+    private inline fun <reified L : Fragment> editedStillHere(): Boolean {
+        val edit = { (screen() as? L)?.requireView()?.findViewById<RecyclerView>(R.id.rvItems)?.let { it.measure(0, 0); it.layout(0, 0, 1000, 4000); it.getChildAt(0)?.findViewById<View>(R.id.ivEdit) } }
+        idleUntil { edit() != null }
+        edit()!!.performClick()
+        idleUntil { screen() !is L }
+        return screen()!!.requireView().findViewById<CompoundButton>(R.id.tvCheck).isChecked
+    }
+
     private fun person() = ana.profile.getAsJsonObject("candidate")?.getAsJsonObject("person")
 
     private fun texts() = AppHost.texts(screen()!!.requireView())
@@ -400,6 +410,7 @@ class ProfileTest {
         refused("experience")
         type(R.id.tilDescription, "Sala y barra")
         saved("experience")
+        assertTrue(editedStillHere<ExperienceFragment>())
     }
 
     @Test
@@ -413,6 +424,7 @@ class ProfileTest {
         refused("education")
         type(R.id.tilStudyCenter, "CdT Valencia")
         saved("education")
+        assertTrue(editedStillHere<EducationFragment>())
     }
 
     @Test
