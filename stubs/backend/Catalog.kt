@@ -74,13 +74,15 @@ fun Backend.companyResponse(account: Account?, company: JsonObject) = mapOf(
 
 fun Backend.selector(account: Account?): Map<String, Any> {
     val companies = companiesOf(account).map { company(it) }
+    // The default company (b4work) is not listed: in an open scope the app adds its own all-companies entry, with publishedJobs.
+    val channels = companies.filter { !it.bool("default") }
     return mapOf(
         "isOpenedScope" to 1,
         "canHideAllCompaniesFilter" to if (companies.size > 1) 1 else 0,
         "showB4WPP" to if (account?.privacyAccepted == false) 1 else 0,
-        "notViewedChannels" to companies.count { account != null && it.str("id") !in account.viewedCompanies },
+        "notViewedChannels" to channels.count { account != null && it.str("id") !in account.viewedCompanies },
         "publishedJobs" to search(account, JsonObject(), null).size,
-        "companies" to companies.map {
+        "companies" to channels.map {
             val response = companyResponse(account, it)
             mapOf(
                 "candidateActiveInscriptions" to response["candidateActiveInscriptions"], "branding" to response["branding"],

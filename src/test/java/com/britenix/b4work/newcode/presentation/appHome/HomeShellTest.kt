@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import backend.search
 import com.britenix.b4work.R
 import com.britenix.b4work.data.db.PreferenceHelper
 import com.britenix.b4work.host.AppHost
@@ -27,6 +28,7 @@ import com.britenix.b4work.newcode.presentation.offerspreview.rgpd.AcceptRGPDDia
 import com.britenix.b4work.newcode.presentation.dialogs.ConfirmPrivacyPolicyLegacyDialog
 import com.britenix.b4work.newcode.presentation.inscription.InscriptionContainerFragment
 import com.britenix.b4work.newcode.presentation.jobs.OfferFragment
+import com.google.gson.JsonObject
 import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -105,6 +107,22 @@ class HomeShellTest {
         pick(a, "Supermercados Norte")
         assertTrue("c-norte" in ana.viewedCompanies)
         assertTrue("Supermercados Norte" in AppHost.texts(a.findViewById(R.id.homeToolbar)))
+    }
+
+    @Test
+    fun allCompaniesShowsItsTitleAndThePublishedOffers() {
+        val a = launch("c-norte")
+        pick(a, "Supermercados Norte")
+        val all = {
+            a.findViewById<View>(R.id.home_toolbar_company_selector).performClick()
+            AppHost.idleUntil { selector(a)?.dialog?.isShowing == true }
+            selector(a)!!.dialog!!.findViewById<View>(R.id.channel_selector_channel_item_all)
+        }
+        all().performClick()
+        AppHost.idleUntil(40) { false }
+        assertTrue(a.getString(R.string.home_all_companies_header_title) in AppHost.texts(a.findViewById(R.id.homeToolbar)))
+        val published = AppHost.backend!!.search(ana, JsonObject(), null).size
+        assertTrue(a.getString(R.string.company_selector_see_all_subtitle, "$published") in AppHost.texts(all()))
     }
 
     @Test
