@@ -8,6 +8,9 @@ import java.util.UUID
 
 private const val APPLIED = 1
 
+/** Low activity: an application to an open offer whose status has not changed for this long. */
+private const val LOW_ACTIVITY_MILLIS = 30 * 86_400_000L
+
 fun newId(): String = UUID.randomUUID().toString()
 
 fun now(): Long = System.currentTimeMillis()
@@ -29,15 +32,19 @@ fun Backend.inscriptionEntity(inscription: JsonObject): Map<String, Any?> {
     )
 }
 
+/** Inactive: the offer is closed, or the application has low activity (no status change for 30 days). */
+private fun Backend.inactive(inscription: JsonObject) =
+    offer(inscription.str("jobId")).int("statusId") != 0 || now() - inscription.get("statusDate").asLong > LOW_ACTIVITY_MILLIS
+
 private fun Backend.inscription(account: Account, id: String) =
     account.inscriptions.firstOrNull { it.str("id") == id } ?: throw HttpError(404, "No such inscription: $id")
 
-fun Backend.notify(account: Account, companyId: String, type: String, title: String, properties: Map<String, String?>, invitation: Boolean = false) {
+fun Backend.notify(account: Account, companyId: String, type: String, title: String, message: String, properties: Map<String, String?>, invitation: Boolean = false) {
     val id = newId()
     account.notifications += gson.toJsonTree(mapOf(
-        "id" to id, "candidateId" to account.id, "companyId" to companyId, "sentDate" to now(), "type" to type, "viewed" to false,
+        "id" to id, "candidateId" to account.id, "companyId" to companyId, "sentDate" to now() / 1000, "type" to type, "viewed" to false,
         "invitationStatus" to if (invitation) "PENDING" else null,
-        "content" to mapOf("id" to id, "localeId" to account.locale, "title" to title, "message" to title, "properties" to properties + ("type" to type) + ("companyId" to companyId))
+        "content" to mapOf("id" to id, "localeId" to account.locale, "title" to title, "message" to message, "properties" to properties + ("type" to type) + ("companyId" to companyId))
     )).asJsonObject
 }
 
@@ -57,7 +64,7 @@ fun Backend.apply(account: Account, jobId: String, answers: JsonArray): JsonObje
     account.discarded -= jobId
     if (offer.str("companyId") !in account.companies) account.companies += offer.str("companyId")
     notify(account, offer.str("companyId"), "com.b4workapp.user.message.code.InscriptionStatusChanged", offer.str("title"),
-        mapOf("inscriptionId" to inscription.str("id"), "jobId" to jobId, "statusId" to "$APPLIED", "inscriptionActive" to "1"))
+        "Tu candidatura en ${company(offer.str("companyId")).str("name")} se ha registrado", mapOf("inscriptionId" to inscription.str("id"), "jobId" to jobId, "statusId" to "$APPLIED", "inscriptionActive" to "1"))
     seed.list("nps").firstOrNull { it.str("type") == "INSCRIPTION_PROCESS" }?.let { model ->
         account.nps += gson.toJsonTree(mapOf(
             "npsRequestId" to newId(), "npsId" to model.str("npsId"), "about" to "INSCRIPTION", "aboutId" to inscription.str("id"),
@@ -90,7 +97,10 @@ private fun Backend.npsRequest(account: Account, id: String) = account.nps.first
 private fun Backend.npsModel(id: String) = seed.list("nps").firstOrNull { it.str("npsId") == id } ?: throw HttpError(404, "No such NPS: $id")
 
 private fun Backend.npsList(requests: List<JsonObject>) =
-    mapOf("npsRequest" to requests.filter { !it.bool("answered") }.map { it.deepCopy().apply { remove("npsId"); remove("answered"); remove("responses") } })
+    mapOf("npsRequest" to requests.filter { !it.bool("answered") }.map {
+        val model = npsModel(it.str("npsId")).getAsJsonObject("model")
+        it.deepCopy().apply { remove("npsId"); remove("answered"); remove("responses"); addProperty("title", model.str("title")); addProperty("description", model.str("description")) }
+    })
 
 private fun Backend.npsResponse(account: Account, request: JsonObject): Map<String, Any?> {
     val model = npsModel(request.str("npsId"))
@@ -125,14 +135,14 @@ fun Backend.candidateRoutes() {
     route("POST", "core/app/v2/candidate/inscriptions/published/view/filter") { call ->
         val companies = call.obj.getAsJsonArray("companies")?.map { it.asString }.orEmpty()
         val mine = call.account.inscriptions.filter { companies.isEmpty() || offer(it.str("jobId")).str("companyId") in companies }
-        val (open, closed) = mine.partition { offer(it.str("jobId")).int("statusId") == 0 }
-        mapOf("inactive_inscriptions" to closed.size, "inscriptions" to open.sortedByDescending { it.get("created").asLong }.map { inscriptionEntity(it) })
+        val (inactive, open) = mine.partition { inactive(it) }
+        mapOf("inactive_inscriptions" to inactive.size, "inscriptions" to open.sortedByDescending { it.get("created").asLong }.map { inscriptionEntity(it) })
     }
 
     route("POST", "core/app/v2/candidate/inscriptions/unpublished/filter") { call ->
         val companies = call.obj.getAsJsonArray("companies")?.map { it.asString }.orEmpty()
         call.account.inscriptions.map { it to offer(it.str("jobId")) }
-            .filter { (_, offer) -> offer.int("statusId") != 0 && (companies.isEmpty() || offer.str("companyId") in companies) }
+            .filter { (inscription, offer) -> inactive(inscription) && (companies.isEmpty() || offer.str("companyId") in companies) }
             .map { inscriptionEntity(it.first) }
     }
 
@@ -142,7 +152,7 @@ fun Backend.candidateRoutes() {
         val company = company(offer.str("companyId"))
         val all = accounts.values.flatMap { it.inscriptions }.filter { it.str("jobId") == offer.str("id") }
         mapOf(
-            "b4WorkInscriptions" to accounts.values.sumOf { it.inscriptions.size },
+            "b4WorkInscriptions" to all.size,
             "companyJobs" to seed.list("offers").count { it.str("companyId") == company.str("id") && it.int("statusId") == 0 },
             "differenceDays" to ((now() - inscription.get("created").asLong) / 86_400_000L).toInt(),
             "isActive" to (offer.int("statusId") == 0),
@@ -183,7 +193,8 @@ fun Backend.candidateRoutes() {
     route("DELETE", "core/app/v2/filter/{filterId}") { call -> call.account.alerts.remove(alert(call.account, call["filterId"])); Unit }
 
     route("GET", "core/app/v2/filter/company/{companyId}") { call ->
-        call.account.alerts.filter { it.str("companyId") == call["companyId"] }.onEach { it.addProperty("viewed", true) }.map { it.deepCopy() }
+        val alerts = call.account.alerts.filter { it.str("companyId") == call["companyId"] }
+        alerts.map { it.deepCopy() }.also { alerts.forEach { it.addProperty("viewed", true) } }
     }
 
     route("POST", "core/app/v2/jobs/filter/{filterId}") { call ->

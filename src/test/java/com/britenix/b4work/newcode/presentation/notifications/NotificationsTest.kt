@@ -117,6 +117,9 @@ class NotificationsTest {
         AppHost.idleUntil { badge(a).isShown }
         assertTrue(badge(a).isShown)
         a.findViewById<View>(R.id.notifications).performClick()
+        // Its own message, and a date within the week (a date read in milliseconds shows a five-digit year).
+        val row = AppHost.texts(invitation(a))
+        assertTrue(row.toString(), "Logística Levante te invita a inscribirte en esta oferta" in row && row.none { Regex("\\d{5}").containsMatchIn(it) })
         invitation(a).performClick()
         AppHost.idleUntil { ana.notifications.all { it.get("viewed").asBoolean } }
         assertTrue(ana.notifications.all { it.get("viewed").asBoolean })
@@ -158,6 +161,7 @@ class NotificationsTest {
         val a = home()
         val list = surveysFromProfile(a).requireView().findViewById<RecyclerView>(R.id.nps_list_recycler_nps)
         laidOut(list)
+        assertTrue("¿Qué tal tu candidatura?" in AppHost.texts(list.getChildAt(0)))
         list.getChildAt(0).findViewById<View>(R.id.nps_list_nps_item).performClick()
         idleUntil { (a.supportFragmentManager.findFragmentByTag("fragment_nps_dialog") as? DialogFragment)?.view?.findViewById<View>(R.id.nps_full_fill_condition_button_negation)?.isShown == true }
         val dialog = a.supportFragmentManager.findFragmentByTag("fragment_nps_dialog") as DialogFragment
