@@ -1,5 +1,6 @@
 package com.britenix.b4work.data.middleware
 
+import com.britenix.b4work.BuildConfig
 import com.britenix.b4work.data.dto.AppStatusDto
 import com.britenix.b4work.data.network.ApiService
 import com.britenix.b4work.domain.deeplink.DeepLink
@@ -65,7 +66,7 @@ class AppMiddleware(private val apiService: ApiService) : BaseMiddleware() {
     ) {
         // An entry for the exact version string wins. Otherwise the "default" entry applies. With
         // neither, no dialog is shown and the deep link goes ahead.
-        val status = list.firstOrNull { it.version == "1.0.0" }
+        val status = list.firstOrNull { it.version == BuildConfig.VERSION_NAME }
                 ?: list.firstOrNull { it.version == DEFAULT_APP_VERSION }
         if (status != null && status.shouldShowDialog()) {
             dispatch(BlockLoginAction(status))

@@ -1,5 +1,6 @@
 package com.britenix.b4work.data.middleware
 
+import com.britenix.b4work.BuildConfig
 import com.britenix.b4work.data.dto.AppStatusDto
 import com.britenix.b4work.data.dto.TokenDto
 import com.britenix.b4work.data.network.ApiService
@@ -42,7 +43,7 @@ class MiddlewareDecisionsTest {
 
     @Test
     fun statusForThisVersionWinsOverTheDefaultEntry() {
-        val dispatched = run(appStatus(AppStatusDto("default", false, true, false, ""), AppStatusDto("1.0.0", false, false, false, "")), GetAppStatusAction(InvalidDeepLink))
+        val dispatched = run(appStatus(AppStatusDto("default", false, true, false, ""), AppStatusDto(BuildConfig.VERSION_NAME, false, false, false, "")), GetAppStatusAction(InvalidDeepLink))
         assertEquals(listOf(DeepLinkAction(InvalidDeepLink)), dispatched)
     }
 

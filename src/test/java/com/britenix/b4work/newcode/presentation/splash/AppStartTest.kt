@@ -3,6 +3,7 @@ package com.britenix.b4work.newcode.presentation.splash
 import android.app.AlertDialog
 import android.content.DialogInterface
 import backend.Backend
+import com.britenix.b4work.BuildConfig
 import com.britenix.b4work.R
 import com.britenix.b4work.host.AppHost
 import com.britenix.b4work.data.db.PreferenceHelper
@@ -77,6 +78,15 @@ class AppStartTest {
         assertEquals(activity.getString(R.string.general_ok), dialog.getButton(DialogInterface.BUTTON_POSITIVE).text)
         assertFalse(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).isShown)
         assertFalse(shadowOf(dialog).isCancelable)
+        assertFalse(guestTokenIssued())
+    }
+
+    @Test
+    fun statusForTheAppVersionWinsOverTheDefaultEntry() {
+        launch(Backend.seed().apply { getAsJsonArray("appStatus").add(JsonParser.parseString(
+            """{"version":"${BuildConfig.VERSION_NAME}","show_message":true,"block_login":true,"link_market":false,"message":"Versión bloqueada"}""")) })
+        idleUntil { latestDialog()?.isShowing == true }
+        assertEquals("Versión bloqueada", shadowOf(latestDialog()!!).message)
         assertFalse(guestTokenIssued())
     }
 
