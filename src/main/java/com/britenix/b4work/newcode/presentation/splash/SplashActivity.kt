@@ -64,8 +64,8 @@ class SplashActivity : BasePresenterActivity<SplashPresenter>(), SplashPresenter
             val bundle = this.intent.extras
             if (bundle != null) {
                 intent.putExtras(bundle)
-                setIntent(intent)
             }
+            setIntent(intent)
         }
     }
 

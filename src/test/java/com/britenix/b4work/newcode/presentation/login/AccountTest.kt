@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -41,6 +42,7 @@ import com.google.android.material.textfield.TextInputLayout
 class AccountTest {
 
     private lateinit var activity: SplashActivity
+    private lateinit var controller: ActivityController<SplashActivity>
 
     @After
     fun stop() = AppHost.stop()
@@ -49,7 +51,8 @@ class AccountTest {
         if (AppHost.backend == null) AppHost.start()
         val intent = Intent(B4workApp.instance, SplashActivity::class.java)
         if (uri != null) intent.setAction(Intent.ACTION_VIEW).data = Uri.parse(uri)
-        activity = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
+        activity = controller.get()
     }
 
     private fun fragments(): List<Fragment> = activity.supportFragmentManager.findFragmentById(R.id.navSplashFragment)!!.childFragmentManager.fragments
@@ -163,6 +166,16 @@ class AccountTest {
         AppHost.start()
         val key = backend.send("luis@example.com", "validation")
         start("https://localhost/validate/$key")
+        reachHome()
+        assertTrue(backend.accounts.getValue("luis@example.com").validated)
+    }
+
+    @Test
+    fun validationLinkReachesTheRunningSplash() {
+        login("luis@example.com", "Secret123")
+        reach<ValidationFragment>()
+        val key = backend.send("luis@example.com", "validation")
+        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://localhost/validate/$key"))).resume()
         reachHome()
         assertTrue(backend.accounts.getValue("luis@example.com").validated)
     }
