@@ -142,6 +142,14 @@ class HomeShellTest {
     }
 
     @Test
+    fun theSelectorOpensFromTheCompanyTab() {
+        val a = companyTab()
+        a.findViewById<View>(R.id.home_toolbar_company_selector).performClick()
+        AppHost.idleUntil { selector(a)?.dialog?.isShowing == true }
+        assertTrue(selector(a)?.dialog?.isShowing == true)
+    }
+
+    @Test
     fun companyTabShowsTheChosenCompanysInfoModules() {
         val a = companyTab()
         AppHost.idleUntil { "Trabajar en Norte" in AppHost.texts(screen(a)!!.requireView()) }
