@@ -269,10 +269,11 @@ class OfferPresenter(
 
     private fun showDiscardAnimation(itemClickedPosition: Int, offerSize: Int) {
         // Removal is dispatched only after the view is told, and only for a position inside the
-        // list.
+        // list; the trimmed list is then submitted.
         if (isOfferClickedPositionInRange(itemClickedPosition, offerSize)) {
             ui?.onDiscardSuccess(itemClickedPosition)
             removeItem()
+            ui?.submitList(store.state.feedOffer.offers)
         }
     }
 

@@ -132,6 +132,7 @@ class OffersTest {
         press(android.R.id.button1)
         idleUntil { first !in titles() && titles().isNotEmpty() }
         assertTrue(first !in titles())
+        assertEquals(expected(), titles())
         assertEquals(1, ana().discarded.size)
     }
 
