@@ -167,6 +167,9 @@ class AlertsTest {
         idleUntil { account().alerts.size == 1 && screen(activity) is AlertsFragment }
         assertEquals(listOf("a-2"), account().alerts.map { it.get("id").asString })
         assertTrue(screen(activity) is AlertsFragment)
+        val list = { activity.findViewById<View>(R.id.alertsRecycler) }
+        idleUntil { list().height > 0 && "Editar" in texts(activity) }
+        assertTrue(list().height > 0 && texts(activity).count { it == "Editar" } == 1)
     }
 
     @Test

@@ -122,7 +122,9 @@ class AlertsFragment : RBasePFragment<AlertsPresenter>(), AlertsPresenter.Contra
     }
 
     override fun renderAlerts(alerts: List<Alert>) {
-        alertsAdapter.submitList(alerts)
+        // The full refresh after the diff lays the wrap_content list out again, so rows left after a
+        // removal keep their height.
+        alertsAdapter.submitList(alerts) { alertsAdapter.notifyDataSetChanged() }
     }
 
     override fun setAlertsSubtitle(selectedCompany: String) {
