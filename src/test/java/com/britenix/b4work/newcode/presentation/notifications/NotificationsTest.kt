@@ -156,7 +156,9 @@ class NotificationsTest {
         start()
         val request = AppHost.backend!!.run { apply(ana, "o-3", JsonArray()); ana.nps.single() }
         val a = home()
-        val list = surveysFromProfile(a).requireView().findViewById<RecyclerView>(R.id.nps_list_recycler_nps)
+        val surveys = surveysFromProfile(a).requireView()
+        assertFalse(surveys.findViewById<View>(R.id.btnExploreJobs).isShown)
+        val list = surveys.findViewById<RecyclerView>(R.id.nps_list_recycler_nps)
         laidOut(list)
         list.getChildAt(0).findViewById<View>(R.id.nps_list_nps_item).performClick()
         idleUntil { (a.supportFragmentManager.findFragmentByTag("fragment_nps_dialog") as? DialogFragment)?.view?.findViewById<View>(R.id.nps_full_fill_condition_button_negation)?.isShown == true }
