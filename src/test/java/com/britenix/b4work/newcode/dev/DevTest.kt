@@ -14,6 +14,7 @@ import com.britenix.b4work.data.network.ApiService
 import com.britenix.b4work.host.AppHost
 import com.britenix.b4work.newcode.dev.feature_flag.presentation.DevFeatureFlagFragment
 import com.britenix.b4work.newcode.dev.presentation.DevActivity
+import com.britenix.b4work.newcode.dev.settings.presentation.DevSettingsFragment
 import com.britenix.b4work.newcode.presentation.login.checkEmail.CheckEmailFragment
 import com.britenix.b4work.newcode.presentation.splash.SplashActivity
 import org.junit.After
@@ -67,10 +68,13 @@ class DevTest {
 
     @Test
     fun featureFlagsListOnlyFlagsNotInProduction() {
-        val (_, screen) = devScreen()
+        val (activity, screen) = devScreen()
         (screen().requireView() as RecyclerView).clickRow(0)
         AppHost.idleUntil { screen() is DevFeatureFlagFragment }
         assertEquals(0, (screen().requireView() as RecyclerView).adapter!!.itemCount)
+        activity.onBackPressed()
+        AppHost.idleUntil { screen() is DevSettingsFragment }
+        assertTrue(screen() is DevSettingsFragment && !activity.isFinishing)
     }
 
     @Test
