@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.view.MenuItem
@@ -345,12 +346,22 @@ class ProfileTest {
 
     @Test
     fun headerColourIsSaved() {
-        openProfile()
-        click(R.id.iv_color)
-        idleUntil { shown(BottomSheetHeaderFragment::class.java) != null }
-        shown(BottomSheetHeaderFragment::class.java)!!.requireView().findViewById<View>(R.id.tvHeaderGreen).performClick()
+        open<AboutMeFragment>(R.id.rowAboutMe)
+        activity.onBackPressed()
+        idleUntil { screen() is ProfileFragment }
+        headerColour(R.id.tvHeaderGreen)
         idleUntil { sent("appearance") != null }
         assertEquals(activity.getString(R.string.ds_header_green), ana.profile.getAsJsonObject("appearance").get("color").asString)
+        headerColour(R.id.tvHeaderDefault)
+        val header = { (screen()!!.requireView().findViewById<View>(R.id.vHeader).background as ColorDrawable).color }
+        idleUntil { sent("appearance") == null && header() == activity.getColor(R.color.ds_header_default) }
+        assertEquals(activity.getColor(R.color.ds_header_default), header())
+    }
+
+    private fun headerColour(id: Int) {
+        click(R.id.iv_color)
+        idleUntil { shown(BottomSheetHeaderFragment::class.java) != null }
+        shown(BottomSheetHeaderFragment::class.java)!!.requireView().findViewById<View>(id).performClick()
     }
 
     @Test

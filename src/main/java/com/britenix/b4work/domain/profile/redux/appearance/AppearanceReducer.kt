@@ -27,7 +27,7 @@ fun appearanceReducer(action: Action, state: AppearanceState): AppearanceState {
         is AppearanceAction.UpdateError -> {
             currentState = AppearanceState.Error
         }
-        is AppearanceAction.UpdateSuccess -> {
+        is AppearanceAction.UpdateSuccess, is AppearanceAction.DeleteSuccess -> {
             currentState = AppearanceState.Success
         }
     }

@@ -3,7 +3,7 @@ package com.britenix.b4work.domain.profile.redux.appearance
 import com.britenix.b4work.domain.profile.dto.appearance.AppearanceDto
 
 /**
- * Error and Success follow Update only. Get ends in Empty or Content.
+ * Error follows Update only, Success follows Update and Delete. Get ends in Empty or Content.
  */
 sealed class AppearanceState {
     object Loading: AppearanceState()

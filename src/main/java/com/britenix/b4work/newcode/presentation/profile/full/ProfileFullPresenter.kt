@@ -12,7 +12,7 @@ import com.britenix.b4work.newcode.presentation.profile.full.avatar.AvatarMetric
 import com.britenix.b4work.newcode.presentation.profile.full.avatar.BottomSheetAvatarFragment
 import com.britenix.b4work.newcode.presentation.profile.full.header.HeaderMetric
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import org.rekotlin.Store
 import timber.log.Timber
@@ -50,7 +50,7 @@ class ProfileFullPresenter(
     }
 
     override fun onDestroy() {
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
         super.onDestroy()
     }
 
