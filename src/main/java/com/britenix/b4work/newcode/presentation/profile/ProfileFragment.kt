@@ -14,6 +14,7 @@ import com.britenix.b4work.R
 import com.britenix.b4work.databinding.FragmentProfileFullBinding
 import com.britenix.b4work.domain.model.CompanyUngruped
 import com.britenix.b4work.domain.profile.dto.ProfileDto
+import com.britenix.b4work.domain.profile.redux.ProfileFullViewModel
 import com.britenix.b4work.newcode.common.files.FilesManager
 import com.britenix.b4work.newcode.common.files.FilesService
 import com.britenix.b4work.newcode.common.permissions.PhotoPermissionsManager
@@ -117,6 +118,16 @@ class ProfileFragment : RBasePFragment<ProfilePresenter>(),
         } else {
             profile.contact.email
         }
+    }
+
+    override fun showSections(profile: ProfileFullViewModel) = with(profile) {
+        binding.rowPersonalData.root.addOrEdit(R.string.profile_full_personal_data, !candidate?.person?.name.isNullOrBlank())
+        binding.rowAboutMe.root.addOrEdit(R.string.profile_full_about_me, !candidateAbout?.aboutMe.isNullOrBlank())
+        binding.rowExperience.root.addOrEdit(R.string.profile_experience_title, !candidateExperience?.experiences.isNullOrEmpty())
+        binding.rowEducation.root.addOrEdit(R.string.profile_education_title, !candidateEducation?.educations.isNullOrEmpty())
+        binding.rowCourse.root.addOrEdit(R.string.profile_course_title, !candidateUnregulatedEducation.isNullOrEmpty())
+        binding.rowLanguage.root.addOrEdit(R.string.profile_language_title, !candidateLanguage?.languages.isNullOrEmpty())
+        binding.rowSocialNetwork.root.addOrEdit(R.string.profile_social_title, candidateExternalProfiles.any { it.url.isNotBlank() })
     }
 
     override fun goToSettings() {

@@ -3,7 +3,9 @@ package com.britenix.b4work.newcode.presentation.profile
 import com.zallalor.library.analytics.Event
 import com.britenix.b4work.domain.model.CompanyUngruped
 import com.britenix.b4work.domain.profile.dto.ProfileDto
+import com.britenix.b4work.domain.profile.redux.ProfileFullViewModel
 import com.britenix.b4work.domain.redux.AnalyticsAction
+import com.britenix.b4work.domain.redux.GetProfileAction
 import com.britenix.b4work.domain.redux.GetProfileFullAction
 import com.britenix.b4work.domain.redux.GetProfileStatusProgressAction
 import com.britenix.b4work.domain.redux.RequestCompanyStatusAction
@@ -33,6 +35,7 @@ class ProfilePresenter(override var ui: Contract?, private val store: Store<RSta
         state.profile.profile?.also { ui?.render(it) }
         // Both document sections stay as they are until the full profile arrives.
         state.profile.profileFull?.apply {
+            ui?.showSections(this)
             if (this.candidateCv.isNotEmpty()) {
                 ui?.showDocumentCvContent()
             } else {
@@ -61,6 +64,7 @@ class ProfilePresenter(override var ui: Contract?, private val store: Store<RSta
         // every store update.
         store.subscribe(companySubscriber) { subscription -> subscription.select { state -> state.companies }.skipRepeats() }
         dispatch(RequestCompanyStatusAction)
+        dispatch(GetProfileAction)
         dispatch(GetProfileFullAction)
         dispatch(GetProfileStatusProgressAction)
         dispatch(RequestSelectorInformationAction)
@@ -122,6 +126,7 @@ class ProfilePresenter(override var ui: Contract?, private val store: Store<RSta
 
     interface Contract : RPresenter.View {
         fun render(profile: ProfileDto)
+        fun showSections(profile: ProfileFullViewModel)
         fun goToSettings()
         fun refreshBranding()
         fun showDocumentAdditionalContent(count: Int)

@@ -19,6 +19,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -274,6 +275,8 @@ class ProfileTest {
         click(R.id.btnSave)
         idleUntil { person()?.get("idNumber") != null }
         assertEquals("12345678Z", person()!!.get("idNumber").asString)
+        idleUntil { screen() is ProfileFragment && texts().contains("Ana Ruiz") }
+        assertEquals("", screen()!!.requireView().findViewById<View>(R.id.rowPersonalData).findViewById<TextView>(R.id.tvAction).text.toString())
     }
 
     @Test
