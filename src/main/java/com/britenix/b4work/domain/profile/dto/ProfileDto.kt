@@ -46,10 +46,9 @@ data class ProfileDto(
             with.identityNumber
         )
 
-        // If contact.phone is null, it stays null and the phone number and prefix from `with` are
-        // dropped.
+        // A candidate without a phone yet gets one with the number and prefix from `with`.
         val contactUpdate = contact.copy(
-            phone = contact.phone?.copy(
+            phone = (contact.phone ?: PhoneDto(null, null, null)).copy(
                 number = with.phoneNumber,
                 prefix = with.phonePrefixId
             )
