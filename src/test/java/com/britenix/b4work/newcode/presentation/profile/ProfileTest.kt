@@ -278,6 +278,12 @@ class ProfileTest {
         assertEquals("612345678", ana.profile.getAsJsonObject("candidate").getAsJsonObject("contact").getAsJsonObject("phone").get("number").asString)
         idleUntil { screen() is ProfileFragment && texts().contains("Ana Ruiz") }
         assertEquals("", screen()!!.requireView().findViewById<View>(R.id.rowPersonalData).findViewById<TextView>(R.id.tvAction).text.toString())
+        click(R.id.rowPersonalData)
+        idleUntil { screen() is PersonalDataFragment && texts().contains("12345678Z") }
+        type(R.id.tilIdentityNumber, "12345678A")
+        click(R.id.btnSave)
+        idleUntil(20) { false }
+        assertEquals("12345678Z", person()!!.get("idNumber").asString)
     }
 
     @Test

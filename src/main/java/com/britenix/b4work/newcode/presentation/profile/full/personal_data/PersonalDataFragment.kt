@@ -127,6 +127,10 @@ class PersonalDataFragment : AsyncFragment<PersonalDataViewModel>(), PersonalDat
             binding.etBirthDate.setText(date)
         }
         binding.tilIdentity.setText(identity)
+        person.idType?.let {
+            identityId = it
+            viewModel.onIdentityTypeChanged(it)
+        }
         binding.tilIdentityNumber.setText(person.idNumber)
         person.nationalityId?.let {
             nationalityId = it
