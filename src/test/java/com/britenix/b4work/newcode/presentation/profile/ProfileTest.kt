@@ -300,13 +300,19 @@ class ProfileTest {
     }
 
     @Test
-    fun socialLinksRejectAnotherSite() {
+    fun socialLinksAreSavedWithTheirSiteAndResaved() {
         open<SocialFragment>(R.id.rowSocialNetwork)
-        type(R.id.tilLinkedIn, "facebook.com/ana")
+        type(R.id.tilLinkedIn, "in/ana-ruiz")
+        type(R.id.tilLink, "ana")
         refused("social")
-        type(R.id.tilLinkedIn, "linkedin.com/in/ana-ruiz")
         type(R.id.tilLink, "ana.dev")
         saved("social", 4)
+        idleUntil { screen() is ProfileFragment }
+        click(R.id.rowSocialNetwork)
+        idleUntil { screen() is SocialFragment && texts().contains("in/ana-ruiz") }
+        ana.profile.remove("social")
+        saved("social", 4)
+        assertEquals("linkedin.com/in/ana-ruiz", ana.profile.getAsJsonArray("social").map { it.asJsonObject }.first { it.get("origin").asString == "LINKEDIN" }.get("url").asString)
     }
 
     @Test
