@@ -3,6 +3,7 @@ package com.britenix.b4work.domain.profile.document
 import com.britenix.b4work.domain.common.file.FileRepository
 import com.britenix.b4work.domain.common.file.FileType
 import java.io.File
+import java.text.Normalizer
 
 class DocumentInteractor(
     private val documentRepository: DocumentRepository,
@@ -18,7 +19,10 @@ class DocumentInteractor(
         val result =  documentRepository.upload(file, title, shortDescription)
 
         if (result) {
-            val filePath = "${fileRepository.localPath}/${title}.${file.extension}"
+            // Saved under the name the backend keeps, the title without accents
+            // (DocumentNetworkRepository), since the view opens the file by that name.
+            val name = Normalizer.normalize(title, Normalizer.Form.NFD).replace("\\p{InCombiningDiacriticalMarks}+".toRegex(), "")
+            val filePath = "${fileRepository.localPath}/${name}.${file.extension}"
             if (isInsideLocalPath(filePath)) {
                 fileRepository.saveFileIn(
                     filePath = filePath,

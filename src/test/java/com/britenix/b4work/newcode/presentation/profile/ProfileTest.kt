@@ -459,17 +459,17 @@ class ProfileTest {
         fromMenu<DocumentFragment>(RuntimeEnvironment.getApplication().getString(R.string.profile_documents_title))
         click(R.id.btnEmpty)
         idleUntil { screen() is DocumentAddFragment }
-        type(R.id.tilTitle, "Carnet de manipulador")
+        type(R.id.tilTitle, "Carnet de manipulación")
         refused("additional")
         choose(R.id.flUpload, "carnet.pdf")
         type(R.id.tilTitle, "")
         refused("additional")
-        type(R.id.tilTitle, "Carnet de manipulador")
+        type(R.id.tilTitle, "Carnet de manipulación")
         saved("additional")
         idleUntil { screen() is DocumentFragment && row() != null }
         row()!!.performClick()
         idleUntil { viewer() != null }
-        assertTrue(viewer()!!.requireArguments().getString(DialogPDFViewerFragment.FILE)!!.endsWith("/Carnet de manipulador.pdf"))
+        assertTrue(File(viewer()!!.requireArguments().getString(DialogPDFViewerFragment.FILE)!!).exists())
         (viewer() as DialogFragment).dismiss()
         delete(DocumentDeleteDialog::class.java, "additional")
     }
