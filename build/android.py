@@ -24,7 +24,8 @@ OWN_R = {'androidx.lifecycle.ktx', 'androidx.lifecycle.viewmodel.ktx', 'com.fenr
 
 def aar_order(libs):
     pom = ET.parse(os.path.join(libs, 'pom.xml')).getroot()
-    return [d.findtext(NS + 'artifactId') for d in pom.iter(NS + 'dependency') if d.findtext(NS + 'type') == 'aar']
+    # groupId.artifactId, as copy-dependencies names them: two AARs share the artifactId exifinterface.
+    return [d.findtext(NS + 'groupId') + '.' + d.findtext(NS + 'artifactId') for d in pom.iter(NS + 'dependency') if d.findtext(NS + 'type') == 'aar']
 
 
 def fix_values(text):

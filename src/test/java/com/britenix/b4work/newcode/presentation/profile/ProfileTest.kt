@@ -58,6 +58,7 @@ import com.britenix.b4work.newcode.presentation.profile.full.personal_data.Perso
 import com.britenix.b4work.newcode.presentation.profile.full.public_.ProfilePublicFragment
 import com.britenix.b4work.newcode.presentation.profile.full.social.SocialFragment
 import com.britenix.b4work.newcode.presentation.profile.availability.AvailabilityFragment
+import com.fenrozo.android.krop.KropView
 import com.google.gson.JsonParser
 import com.squareup.picasso.PicassoProvider
 import org.junit.After
@@ -74,7 +75,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -485,11 +488,12 @@ class ProfileTest {
         choose(0, "photo.png")
         val crop = shadowOf(activity).nextStartedActivityForResult
         val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop.intent).setup().get()
+        idleUntil { cropper.findViewById<KropView>(R.id.kropImage).getCroppedBitmap() != null }
         cropper.findViewById<View>(R.id.btnSave).performClick()
         idleUntil { shadowOf(cropper).resultIntent != null }
         shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
         idleUntil { sent("photo") != null }
-        assertTrue(ana.files.containsKey(sent("photo").asString))
+        assertTrue((ImageIO.read(ana.files.getValue(sent("photo").asString).data.inputStream())?.width ?: 0) > 0)
     }
 
     class Files : ContentProvider() {
@@ -501,7 +505,9 @@ class ProfileTest {
             }
         override fun getType(uri: Uri) = if (uri.lastPathSegment!!.endsWith("pdf")) "application/pdf" else "image/png"
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
-            val file = File.createTempFile("pick", uri.lastPathSegment).apply { writeBytes(ByteArray(size(uri))) }
+            val file = File.createTempFile("pick", uri.lastPathSegment).apply {
+                if (uri.lastPathSegment!!.endsWith("png")) ImageIO.write(BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "png", this) else writeBytes(ByteArray(size(uri)))
+            }
             return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
         }
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
