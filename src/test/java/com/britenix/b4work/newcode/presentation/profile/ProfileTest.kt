@@ -280,6 +280,7 @@ class ProfileTest {
         assertEquals("12345678Z", person()!!.get("idNumber").asString)
         assertEquals("612345678", ana.profile.getAsJsonObject("candidate").getAsJsonObject("contact").getAsJsonObject("phone").get("number").asString)
         idleUntil { screen() is ProfileFragment && texts().contains("Ana Ruiz") }
+        assertTrue(texts().contains("Ana Ruiz"))
         assertEquals("", screen()!!.requireView().findViewById<View>(R.id.rowPersonalData).findViewById<TextView>(R.id.tvAction).text.toString())
         click(R.id.rowPersonalData)
         idleUntil { screen() is PersonalDataFragment && texts().contains("12345678Z") }
