@@ -369,11 +369,12 @@ class ProfileTest {
         open<AboutMeFragment>(R.id.rowAboutMe)
         activity.onBackPressed()
         idleUntil { screen() is ProfileFragment }
+        val header = { (screen()!!.requireView().findViewById<View>(R.id.vHeader).background as? ColorDrawable)?.color }
         headerColour(R.id.tvHeaderGreen)
-        idleUntil { sent("appearance") != null }
+        idleUntil { sent("appearance") != null && header() == activity.getColor(R.color.ds_header_green) }
         assertEquals(activity.getString(R.string.ds_header_green), ana.profile.getAsJsonObject("appearance").get("color").asString)
+        assertEquals(activity.getColor(R.color.ds_header_green), header())
         headerColour(R.id.tvHeaderDefault)
-        val header = { (screen()!!.requireView().findViewById<View>(R.id.vHeader).background as ColorDrawable).color }
         idleUntil { sent("appearance") == null && header() == activity.getColor(R.color.ds_header_default) }
         assertEquals(activity.getColor(R.color.ds_header_default), header())
     }
