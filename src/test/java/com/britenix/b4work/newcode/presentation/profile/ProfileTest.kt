@@ -11,6 +11,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.view.MenuItem
@@ -19,6 +20,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -57,6 +59,7 @@ import com.britenix.b4work.newcode.presentation.profile.full.personal_data.Perso
 import com.britenix.b4work.newcode.presentation.profile.full.public_.ProfilePublicFragment
 import com.britenix.b4work.newcode.presentation.profile.full.social.SocialFragment
 import com.britenix.b4work.newcode.presentation.profile.availability.AvailabilityFragment
+import com.fenrozo.android.krop.KropView
 import com.google.gson.JsonParser
 import com.squareup.picasso.PicassoProvider
 import org.junit.After
@@ -73,7 +76,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
@@ -283,6 +288,16 @@ class ProfileTest {
         click(R.id.btnSave)
         idleUntil { person()?.get("idNumber") != null }
         assertEquals("12345678Z", person()!!.get("idNumber").asString)
+        assertEquals("612345678", ana.profile.getAsJsonObject("candidate").getAsJsonObject("contact").getAsJsonObject("phone").get("number").asString)
+        idleUntil { screen() is ProfileFragment && texts().contains("Ana Ruiz") }
+        assertTrue(texts().contains("Ana Ruiz"))
+        assertEquals("", screen()!!.requireView().findViewById<View>(R.id.rowPersonalData).findViewById<TextView>(R.id.tvAction).text.toString())
+        click(R.id.rowPersonalData)
+        idleUntil { screen() is PersonalDataFragment && texts().contains("12345678Z") }
+        type(R.id.tilIdentityNumber, "12345678A")
+        click(R.id.btnSave)
+        idleUntil(20) { false }
+        assertEquals("12345678Z", person()!!.get("idNumber").asString)
     }
 
     @Test
@@ -299,13 +314,19 @@ class ProfileTest {
     }
 
     @Test
-    fun socialLinksRejectAnotherSite() {
+    fun socialLinksAreSavedWithTheirSiteAndResaved() {
         open<SocialFragment>(R.id.rowSocialNetwork)
-        type(R.id.tilLinkedIn, "facebook.com/ana")
+        type(R.id.tilLinkedIn, "in/ana-ruiz")
+        type(R.id.tilLink, "ana")
         refused("social")
-        type(R.id.tilLinkedIn, "linkedin.com/in/ana-ruiz")
         type(R.id.tilLink, "ana.dev")
         saved("social", 4)
+        idleUntil { screen() is ProfileFragment }
+        click(R.id.rowSocialNetwork)
+        idleUntil { screen() is SocialFragment && texts().contains("in/ana-ruiz") }
+        ana.profile.remove("social")
+        saved("social", 4)
+        assertEquals("linkedin.com/in/ana-ruiz", ana.profile.getAsJsonArray("social").map { it.asJsonObject }.first { it.get("origin").asString == "LINKEDIN" }.get("url").asString)
     }
 
     @Test
@@ -355,12 +376,23 @@ class ProfileTest {
 
     @Test
     fun headerColourIsSaved() {
-        openProfile()
+        open<AboutMeFragment>(R.id.rowAboutMe)
+        activity.onBackPressed()
+        idleUntil { screen() is ProfileFragment }
+        val header = { (screen()!!.requireView().findViewById<View>(R.id.vHeader).background as? ColorDrawable)?.color }
+        headerColour(R.id.tvHeaderGreen)
+        idleUntil { sent("appearance") != null && header() == activity.getColor(R.color.ds_header_green) }
+        assertEquals(activity.getString(R.string.ds_header_green), ana.profile.getAsJsonObject("appearance").get("color").asString)
+        assertEquals(activity.getColor(R.color.ds_header_green), header())
+        headerColour(R.id.tvHeaderDefault)
+        idleUntil { sent("appearance") == null && header() == activity.getColor(R.color.ds_header_default) }
+        assertEquals(activity.getColor(R.color.ds_header_default), header())
+    }
+
+    private fun headerColour(id: Int) {
         click(R.id.iv_color)
         idleUntil { shown(BottomSheetHeaderFragment::class.java) != null }
-        shown(BottomSheetHeaderFragment::class.java)!!.requireView().findViewById<View>(R.id.tvHeaderGreen).performClick()
-        idleUntil { sent("appearance") != null }
-        assertEquals(activity.getString(R.string.ds_header_green), ana.profile.getAsJsonObject("appearance").get("color").asString)
+        shown(BottomSheetHeaderFragment::class.java)!!.requireView().findViewById<View>(id).performClick()
     }
 
     @Test
@@ -444,17 +476,17 @@ class ProfileTest {
         fromMenu<DocumentFragment>(RuntimeEnvironment.getApplication().getString(R.string.profile_documents_title))
         click(R.id.btnEmpty)
         idleUntil { screen() is DocumentAddFragment }
-        type(R.id.tilTitle, "Carnet de manipulador")
+        type(R.id.tilTitle, "Carnet de manipulación")
         refused("additional")
         choose(R.id.flUpload, "carnet.pdf")
         type(R.id.tilTitle, "")
         refused("additional")
-        type(R.id.tilTitle, "Carnet de manipulador")
+        type(R.id.tilTitle, "Carnet de manipulación")
         saved("additional")
         idleUntil { screen() is DocumentFragment && row() != null }
         row()!!.performClick()
         idleUntil { viewer() != null }
-        assertTrue(viewer()!!.requireArguments().getString(DialogPDFViewerFragment.FILE)!!.endsWith("/Carnet de manipulador.pdf"))
+        assertTrue(File(viewer()!!.requireArguments().getString(DialogPDFViewerFragment.FILE)!!).exists())
         (viewer() as DialogFragment).dismiss()
         delete(DocumentDeleteDialog::class.java, "additional")
     }
@@ -470,11 +502,12 @@ class ProfileTest {
         choose(0, "photo.png")
         val crop = shadowOf(activity).nextStartedActivityForResult
         val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop.intent).setup().get()
+        idleUntil { cropper.findViewById<KropView>(R.id.kropImage).getCroppedBitmap() != null }
         cropper.findViewById<View>(R.id.btnSave).performClick()
         idleUntil { shadowOf(cropper).resultIntent != null }
         shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
         idleUntil { sent("photo") != null }
-        assertTrue(ana.files.containsKey(sent("photo").asString))
+        assertTrue((ImageIO.read(ana.files.getValue(sent("photo").asString).data.inputStream())?.width ?: 0) > 0)
     }
 
     class Files : ContentProvider() {
@@ -486,7 +519,9 @@ class ProfileTest {
             }
         override fun getType(uri: Uri) = if (uri.lastPathSegment!!.endsWith("pdf")) "application/pdf" else "image/png"
         override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
-            val file = File.createTempFile("pick", uri.lastPathSegment).apply { writeBytes(ByteArray(size(uri))) }
+            val file = File.createTempFile("pick", uri.lastPathSegment).apply {
+                if (uri.lastPathSegment!!.endsWith("png")) ImageIO.write(BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "png", this) else writeBytes(ByteArray(size(uri)))
+            }
             return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
         }
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
