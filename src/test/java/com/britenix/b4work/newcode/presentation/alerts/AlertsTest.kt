@@ -51,7 +51,7 @@ class AlertsTest {
         // The splash stores the taxonomies that alert countries are read with.
         if (taxonomies) Robolectric.buildActivity(SplashActivity::class.java).setup().also { idleUntil(300) { AppHost.startedActivity() != null && AppHost.taxonomiesStored() } }
         val activity = Robolectric.buildActivity(HomeActivity::class.java, push).setup().get()
-        idleUntil { screen(activity) is AlertsFragment && account().alerts.all { it.get("viewed").asBoolean } }
+        idleUntil { screen(activity) is AlertsFragment && account().alerts.all { it.get("viewed").asBoolean } && (alerts.isEmpty() || activity.findViewById<View>(R.id.alertLayout)?.isShown == true) }
         return activity
     }
 
