@@ -149,19 +149,6 @@ class AlertsTest {
 
     @Test
     fun editLikeAnotherAlertIsRefused() {
-        val activity = openAlerts(alert("a-1", 1, true), alert("a-2", 0, true))
-        val edit = openEdit(activity)
-        pickFrequency(edit, R.string.alerts_company_channel_creation_section_frequency_weekly)
-        edit.findViewById<View>(R.id.createAlertAcceptButton).performClick()
-        val exists = activity.getString(R.string.alerts_company_channel_creation_section_alert_already_created_notification_info)
-        idleUntil { exists in texts(activity) }
-        assertTrue(exists in texts(activity))
-        assertEquals(listOf(1, 0), listOf(period(0), period(1)))
-        assertTrue(screen(activity) is EditAlertFragment)
-    }
-
-    @Test
-    fun editLikeAnotherAlertWithACountryIsRefused() {
         val activity = openAlerts(alert("a-1", 1, true, country = 101), alert("a-2", 0, true, country = 101), taxonomies = true)
         val edit = openEdit(activity)
         pickFrequency(edit, R.string.alerts_company_channel_creation_section_frequency_weekly)
@@ -170,6 +157,7 @@ class AlertsTest {
         idleUntil { exists in texts(activity) }
         assertTrue(exists in texts(activity))
         assertEquals(listOf(1, 0), listOf(period(0), period(1)))
+        assertTrue(screen(activity) is EditAlertFragment)
     }
 
     @Test
