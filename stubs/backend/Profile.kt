@@ -44,20 +44,22 @@ private fun JsonObject.current(section: String): JsonObject = apply {
     mapOf("experience" to "currentJob", "education" to "currentStudying")[section]?.let { addProperty(it, get("end")?.isJsonNull ?: true) }
 }
 
+/** An update replaces the stored item's fields with the body's, keeping its id. */
+private fun replaceItem(call: Call, section: String) {
+    val old = call.account.item(section, call["id"])
+    old.entrySet().map { it.key }.forEach { old.remove(it) }
+    call.obj.entrySet().forEach { (key, value) -> old.add(key, value) }
+    old.addProperty("id", call["id"])
+    old.current(section)
+}
+
 private fun Backend.listSection(base: String, section: String, flag: String? = null) {
     route("PUT", base) { call ->
         call.account.section(section).add(call.obj.deepCopy().apply { addProperty("id", newId()) }.current(section))
         flag?.let { call.account.profile.addProperty(it, true) }
         Unit
     }
-    route("POST", "$base/{id}") { call ->
-        val old = call.account.item(section, call["id"])
-        old.entrySet().map { it.key }.forEach { old.remove(it) }
-        call.obj.entrySet().forEach { (key, value) -> old.add(key, value) }
-        old.addProperty("id", call["id"])
-        old.current(section)
-        Unit
-    }
+    route("POST", "$base/{id}") { call -> replaceItem(call, section) }
     route("DELETE", "$base/{id}") { call -> call.account.section(section).remove(call.account.item(section, call["id"])); Unit }
 }
 
@@ -215,14 +217,7 @@ fun Backend.profileRoutes() {
         call.account.profile.addProperty("hasEducation", true)
         Unit
     }
-    route("POST", "$PROFILE/education/{id}") { call ->
-        val old = call.account.item("education", call["id"])
-        old.entrySet().map { it.key }.forEach { old.remove(it) }
-        call.obj.entrySet().forEach { (key, value) -> old.add(key, value) }
-        old.addProperty("id", call["id"])
-        old.current("education")
-        Unit
-    }
+    route("POST", "$PROFILE/education/{id}") { call -> replaceItem(call, "education") }
     route("DELETE", "$PROFILE/education/{id}") { call -> call.account.section("education").remove(call.account.item("education", call["id"])); Unit }
 
     route("GET", "$PROFILE/education/unregulated-education") { call -> call.account.section("courses") }
