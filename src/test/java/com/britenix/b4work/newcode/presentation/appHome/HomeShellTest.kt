@@ -67,6 +67,13 @@ class HomeShellTest {
 
     private fun selector(a: HomeActivity) = screen(a)!!.parentFragmentManager.fragments.filterIsInstance<ChannelSelectorFragment>().firstOrNull()
 
+    /** Taps the toolbar's company selector and waits for its sheet. */
+    private fun openSelector(a: HomeActivity): ChannelSelectorFragment? {
+        a.findViewById<View>(R.id.home_toolbar_company_selector).performClick()
+        AppHost.idleUntil { selector(a)?.dialog?.isShowing == true }
+        return selector(a)
+    }
+
     private fun channel(sheet: DialogFragment, name: String): View =
         row(sheet.dialog!!.findViewById(R.id.channel_selector_recycler_companies), name).findViewById(R.id.channel_item_container)
 
@@ -77,9 +84,7 @@ class HomeShellTest {
     }
 
     private fun pick(a: HomeActivity, name: String) {
-        a.findViewById<View>(R.id.home_toolbar_company_selector).performClick()
-        AppHost.idleUntil { selector(a)?.dialog?.isShowing == true }
-        channel(selector(a)!!, name).performClick()
+        channel(openSelector(a)!!, name).performClick()
         AppHost.idleUntil(20) { false }
     }
 
@@ -114,9 +119,7 @@ class HomeShellTest {
         val a = launch("c-norte")
         pick(a, "Supermercados Norte")
         val all = {
-            a.findViewById<View>(R.id.home_toolbar_company_selector).performClick()
-            AppHost.idleUntil { selector(a)?.dialog?.isShowing == true }
-            selector(a)!!.dialog!!.findViewById<View>(R.id.channel_selector_channel_item_all)
+            openSelector(a)!!.dialog!!.findViewById<View>(R.id.channel_selector_channel_item_all)
         }
         all().performClick()
         AppHost.idleUntil(40) { false }
@@ -128,9 +131,7 @@ class HomeShellTest {
     @Test
     fun removingAChannelFromTheSelector() {
         val a = launch("c-norte")
-        a.findViewById<View>(R.id.home_toolbar_company_selector).performClick()
-        AppHost.idleUntil { selector(a)?.dialog?.isShowing == true }
-        val sheet = selector(a)!!
+        val sheet = openSelector(a)!!
         channel(sheet, "Supermercados Norte").performLongClick()
         val delete = { (channel(sheet, "Supermercados Norte").parent as View).findViewById<View>(R.id.channel_item_delete) }
         AppHost.idleUntil { delete().isShown }
@@ -147,9 +148,7 @@ class HomeShellTest {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         AppHost.start(logged = "ana@example.com").accounts.getValue("ana@example.com").privacyAccepted = false
         val a = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { AppHost.idleUntil(40) { false } }
-        a.findViewById<View>(R.id.home_toolbar_company_selector).performClick()
-        AppHost.idleUntil { selector(a)?.dialog?.isShowing == true }
-        selector(a)!!.dialog!!.findViewById<View>(R.id.channel_selector_channel_item_all).performClick()
+        openSelector(a)!!.dialog!!.findViewById<View>(R.id.channel_selector_channel_item_all).performClick()
         val host = a.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         AppHost.idleUntil { host.childFragmentManager.fragments.any { it is ConfirmPrivacyPolicyLegacyDialog } }
         val dialog = host.childFragmentManager.fragments.filterIsInstance<ConfirmPrivacyPolicyLegacyDialog>().single()
@@ -162,9 +161,7 @@ class HomeShellTest {
     @Test
     fun theSelectorOpensFromTheCompanyTab() {
         val a = companyTab()
-        a.findViewById<View>(R.id.home_toolbar_company_selector).performClick()
-        AppHost.idleUntil { selector(a)?.dialog?.isShowing == true }
-        assertTrue(selector(a)?.dialog?.isShowing == true)
+        assertTrue(openSelector(a)?.dialog?.isShowing == true)
     }
 
     @Test
@@ -199,9 +196,7 @@ class HomeShellTest {
     @Test
     fun addingACompanyChannelNeedsItsTickedConsentAndShowsInTheSelector() {
         val a = launch()
-        a.findViewById<View>(R.id.home_toolbar_company_selector).performClick()
-        AppHost.idleUntil { selector(a)?.dialog?.isShowing == true }
-        selector(a)!!.dialog!!.findViewById<View>(R.id.channel_selector_button_rounded_add_company).performClick()
+        openSelector(a)!!.dialog!!.findViewById<View>(R.id.channel_selector_button_rounded_add_company).performClick()
         val add = Robolectric.buildActivity(AddChannelActivity::class.java, started(a).single { it.component?.className == AddChannelActivity::class.java.name }).setup().get()
         val search = add.findViewById<EditText>(R.id.add_channel_list_edit_search)
         search.setText("levante")
@@ -220,9 +215,7 @@ class HomeShellTest {
         consent.findViewById<View>(R.id.btnPrimary).performClick()
         AppHost.idleUntil { add.isFinishing }
         assertTrue("c-logis" in ana.companies && add.isFinishing)
-        a.findViewById<View>(R.id.home_toolbar_company_selector).performClick()
-        AppHost.idleUntil { selector(a)?.dialog?.isShowing == true }
-        assertTrue("Logística Levante" in AppHost.texts(channel(selector(a)!!, "Logística Levante")))
+        assertTrue("Logística Levante" in AppHost.texts(channel(openSelector(a)!!, "Logística Levante")))
     }
 
     @Test
