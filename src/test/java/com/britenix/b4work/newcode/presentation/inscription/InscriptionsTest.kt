@@ -69,6 +69,7 @@ class InscriptionsTest {
         assertTrue(shown.indexOf("Conductor/a de reparto") in finalist until noFeedback)
         assertFalse("Cocinero/a" in shown)
         assertTrue("${activity.getString(R.string.inactive_inscriptions_subtitle)}  (1)" in shown)
+        assertTrue(shown.any { it.startsWith("Actualizado ") && it.length > "Actualizado ".length })
     }
 
     @Test
