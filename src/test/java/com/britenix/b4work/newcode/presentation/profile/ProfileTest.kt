@@ -380,19 +380,23 @@ class ProfileTest {
         activity.onBackPressed()
         idleUntil { screen() is ProfileFragment }
         val header = { (screen()!!.requireView().findViewById<View>(R.id.vHeader).background as? ColorDrawable)?.color }
-        headerColour(R.id.tvHeaderGreen)
+        headerColour(R.id.tvHeaderGreen, R.color.ds_header_green)
         idleUntil { sent("appearance") != null && header() == activity.getColor(R.color.ds_header_green) }
         assertEquals(activity.getString(R.string.ds_header_green), ana.profile.getAsJsonObject("appearance").get("color").asString)
         assertEquals(activity.getColor(R.color.ds_header_green), header())
-        headerColour(R.id.tvHeaderDefault)
+        headerColour(R.id.tvHeaderDefault, R.color.ds_header_default)
         idleUntil { sent("appearance") == null && header() == activity.getColor(R.color.ds_header_default) }
         assertEquals(activity.getColor(R.color.ds_header_default), header())
     }
 
-    private fun headerColour(id: Int) {
+    /** Picks an option of the header sheet, which shows its name on the colour it stands for. */
+    private fun headerColour(id: Int, colour: Int) {
         click(R.id.iv_color)
         idleUntil { shown(BottomSheetHeaderFragment::class.java) != null }
-        shown(BottomSheetHeaderFragment::class.java)!!.requireView().findViewById<View>(id).performClick()
+        val option = shown(BottomSheetHeaderFragment::class.java)!!.requireView().findViewById<TextView>(id)
+        assertTrue(option.text.isNotBlank())
+        assertEquals(activity.getColor(colour), (option.background as ColorDrawable).color)
+        option.performClick()
     }
 
     @Test
