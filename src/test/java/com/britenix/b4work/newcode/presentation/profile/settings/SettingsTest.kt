@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.ListView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -50,7 +51,7 @@ class SettingsTest {
 
     private fun all(view: View): List<View> = listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
-    private inline fun <reified T : Fragment> find() = all(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull()
+    private inline fun <reified T : Fragment> find() = all(home.get().supportFragmentManager).filterIsInstance<T>().lastOrNull()
 
     private fun openSettings() {
         home = AppHost.launch(HomeActivity::class.java, logged = "ana@example.com")
@@ -105,19 +106,26 @@ class SettingsTest {
         assertNotEquals(Status.LOGGED, account().status)
     }
 
-    @Test
-    fun languageIsStoredAndSent() {
-        openSettings()
+    /** Picks the language and returns the terms row of the settings the recreated screen shows. */
+    private fun choose(target: LocaleEnum): String {
+        val shown = home.get()
         find<SettingFragment>()!!.requireView().findViewById<View>(R.id.profileSettingsLanguageItem).performClick()
-        val target = LocaleEnum.values().first { it != LocaleEnum.getByLocale(LocaleManager.getLanguage()) }
         val account = AppHost.backend!!.accounts.getValue("ana@example.com").apply { locale = "" }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val list: ListView = dialog.listView
         list.performItemClick(list.adapter.getView(target.ordinal, null, list), target.ordinal, target.ordinal.toLong())
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        AppHost.idleUntil { account.locale == target.locale }
+        AppHost.idleUntil { home.get() !== shown && account.locale == target.locale && find<SettingFragment>()?.view?.isShown == true }
         assertEquals(target.locale, account.locale)
         assertEquals(target.locale, LocaleManager.getLanguage())
+        return find<SettingFragment>()!!.requireView().findViewById<TextView>(R.id.tvTermsCondition).text.toString()
+    }
+
+    @Test
+    fun languageIsStoredSentAndShown() {
+        openSettings()
+        assertEquals("Terms of use", choose(LocaleEnum.EN))
+        assertEquals("Condiciones de uso", choose(LocaleEnum.ES))
     }
 
     @Test
