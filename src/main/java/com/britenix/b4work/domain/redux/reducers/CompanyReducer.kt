@@ -28,14 +28,13 @@ fun companyReducer(action: Action, appState: RState): CompanyScreen {
 
     when (action) {
         is UpdateCompanyLogos -> {
-            // Each entry with a matching companyId in the action is swapped for the incoming
-            // branding, but keeps the smallLogoUrl it already had. Entries with no match stay as
-            // they are.
+            // Each entry with a matching companyId in the action keeps its own data and takes the
+            // incoming smallLogoUrl. Entries with no match stay as they are.
             returnState =
                 returnState.copy(companies = returnState.companies.map { companyBranding ->
                     action.brandings.find { newCompanyBranding ->
                         newCompanyBranding.companyId == companyBranding.companyId
-                    }?.copy(smallLogoUrl = companyBranding.smallLogoUrl) ?: companyBranding
+                    }?.let { companyBranding.copy(smallLogoUrl = it.smallLogoUrl) } ?: companyBranding
                 })
         }
         is LogoutAction, is DeleteAccountAction -> {

@@ -159,6 +159,14 @@ class HomeShellTest {
     }
 
     @Test
+    fun theSelectorNamesAFollowedCompanyAfterTheNotificationsLoadedItsLogo() {
+        val a = launch("c-logis")
+        tab(a, R.id.notifications)
+        AppHost.idleUntil { (a.findViewById<RecyclerView>(R.id.notificationRecyclerView)?.adapter?.itemCount ?: 0) > 1 }
+        assertTrue("Logística Levante" in AppHost.texts(channel(openSelector(a)!!, "Logística Levante")))
+    }
+
+    @Test
     fun theSelectorOpensFromTheCompanyTab() {
         val a = companyTab()
         assertTrue(openSelector(a)?.dialog?.isShowing == true)
