@@ -93,5 +93,12 @@ class InscriptionsTest {
         assertTrue("Supermercados Norte ha visto tu CV" in texts(activity))
         assertTrue("Cajero/a reponedor/a" in texts(activity))
         assertTrue(activity.getString(R.string.application_detail_one_candidate) in texts(activity))
+        // Logística Levante gives no feedback: its detail shows no per-status line.
+        activity.onBackPressed()
+        idleUntil { "Conductor/a de reparto" in texts(activity) }
+        clickText(activity, "Conductor/a de reparto")
+        val detail = { (activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment as? NewInscriptionDetailFragment)?.view }
+        idleUntil { detail()?.findViewById<TextView>(R.id.inscription_detail_header_text_title)?.text == "Conductor/a de reparto" }
+        assertFalse(detail()!!.findViewById<View>(R.id.inscription_detail_header_text_all_application).isShown)
     }
 }
