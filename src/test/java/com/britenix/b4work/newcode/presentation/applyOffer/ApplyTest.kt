@@ -26,6 +26,7 @@ import com.britenix.b4work.newcode.presentation.jobs.offerDetail.OfferDetailFrag
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -134,6 +135,7 @@ class ApplyTest {
         val detail = home.screen<InscriptionDetailFragment>()!!.requireView()
         assertEquals("Cajero/a reponedor/a", detail.findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals(home.getString(R.string.offers_first_apply_popup_title), detail.findViewById<TextView>(R.id.tvStatusLabel).text.toString())
+        assertFalse(detail.findViewById<View>(R.id.btn_apply).isShown)
     }
 
     @Test
