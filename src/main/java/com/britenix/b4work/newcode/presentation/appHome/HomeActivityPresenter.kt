@@ -36,6 +36,7 @@ import com.britenix.b4work.domain.redux.state.RState
 import com.britenix.b4work.newcode.presentation.base.RPresenter
 import com.britenix.b4work.newcode.presentation.extensions.notNull
 import com.britenix.b4work.newcode.presentation.home.WelcomeTooltip
+import com.britenix.b4work.newcode.presentation.home.homeSelector
 import com.britenix.b4work.newcode.presentation.notifications.NotificationAction
 
 import kotlinx.coroutines.CoroutineScope
@@ -84,13 +85,13 @@ class HomeActivityPresenter(override var ui: Contract?, private val store: Store
     fun refreshToken() = dispatch(RefreshTokenAction)
 
     private fun updateToolTip(
-        welcomeTooltip: WelcomeTooltip,
+        welcomeTooltip: WelcomeTooltip?,
         accepted: PrivacyPolicyState.AcceptedState,
     ) {
         // The countdown only runs while the tooltip is not closed (a null closedScope counts as
         // not closed) and the privacy policy is NOT_ACCEPTED. Otherwise any running countdown is
         // stopped.
-        if (welcomeTooltip.notNull() && welcomeTooltip.closedScope == false && accepted == PrivacyPolicyState.AcceptedState.NOT_ACCEPTED) {
+        if (welcomeTooltip.notNull() && welcomeTooltip?.closedScope == false && accepted == PrivacyPolicyState.AcceptedState.NOT_ACCEPTED) {
             val currentTime = System.currentTimeMillis()
             val tooltipDelay = 90_000L
             // With no stored time this defaults to now, giving the full 90_000 ms. If the last
@@ -134,7 +135,7 @@ class HomeActivityPresenter(override var ui: Contract?, private val store: Store
             dispatch(RequestSelectorInformationAction)
         } else {
             if (state.companies.selectedCompany?.isDefault == true) {
-                ui?.stopCountDownTooltip()
+                updateToolTip(homeSelector(state).welcomeTooltip, state.privacyPolicyState.accepted)
             } else {
                 ui?.stopCountDownTooltip()
             }

@@ -20,6 +20,7 @@ import com.britenix.b4work.newcode.presentation.addcompany.AddChannelActivity
 import com.britenix.b4work.newcode.presentation.appHome.channels.ChannelSelectorFragment
 import com.britenix.b4work.newcode.presentation.appHome.new_feature.NewFeatureActivity
 import com.britenix.b4work.newcode.presentation.appHome.showcase.ShowcaseActivity
+import com.britenix.b4work.newcode.presentation.appHome.tooltip.TooltipDialog
 import com.britenix.b4work.newcode.presentation.appHome.channels.DeleteChannelDialog
 import com.britenix.b4work.newcode.presentation.company.CompanyTabFragment
 import com.britenix.b4work.newcode.presentation.company.views.CompanyInfoContentFragment
@@ -88,6 +89,13 @@ class HomeShellTest {
         AppHost.idleUntil(20) { false }
     }
 
+    /** Home for Ana, who has not accepted the privacy policy. */
+    private fun launchWithoutPolicy(): HomeActivity {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        AppHost.start(logged = "ana@example.com").accounts.getValue("ana@example.com").privacyAccepted = false
+        return Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { AppHost.idleUntil(40) { false } }
+    }
+
     /** The Company tab of Supermercados Norte, picked in the selector. */
     private fun companyTab() = launch("c-norte").also { pick(it, "Supermercados Norte"); tab(it, R.id.company) }
 
@@ -145,9 +153,7 @@ class HomeShellTest {
 
     @Test
     fun allCompaniesAsksForThePrivacyPolicyFirst() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        AppHost.start(logged = "ana@example.com").accounts.getValue("ana@example.com").privacyAccepted = false
-        val a = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { AppHost.idleUntil(40) { false } }
+        val a = launchWithoutPolicy()
         openSelector(a)!!.dialog!!.findViewById<View>(R.id.channel_selector_channel_item_all).performClick()
         val host = a.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         AppHost.idleUntil { host.childFragmentManager.fragments.any { it is ConfirmPrivacyPolicyLegacyDialog } }
@@ -156,6 +162,15 @@ class HomeShellTest {
         AppHost.idleUntil { ana.privacyAccepted && !dialog.isAdded }
         assertTrue(ana.privacyAccepted)
         assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun withThePolicyNotAcceptedTheWelcomeTooltipOpensAfterItsDelay() {
+        val a = launchWithoutPolicy()
+        val tooltip = { screen(a)!!.parentFragmentManager.fragments.filterIsInstance<TooltipDialog>().firstOrNull()?.dialog?.isShowing == true }
+        assertFalse(tooltip())
+        shadowOf(Looper.getMainLooper()).idleFor(90, TimeUnit.SECONDS)
+        assertTrue(tooltip())
     }
 
     @Test
