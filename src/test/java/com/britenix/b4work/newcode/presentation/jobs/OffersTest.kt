@@ -168,6 +168,7 @@ class OffersTest {
         idleUntil { screen<OfferDetailFragment>()?.view != null }
         val texts = AppHost.texts(screen<OfferDetailFragment>()!!.requireView())
         assertTrue(texts.toString(), offer.str("title") in texts)
+        assertTrue(screen<OfferDetailFragment>()!!.requireView().findViewById<View>(R.id.btn_apply).isShown)
         val html = shadowOf(screen<OfferDetailFragment>()!!.requireView().findViewById<WebView>(R.id.wvOfferDetail)).lastLoadDataWithBaseURL.data
         assertTrue(html, html.contains(offer.str("description")))
     }
