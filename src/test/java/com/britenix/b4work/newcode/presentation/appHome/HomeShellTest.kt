@@ -48,9 +48,9 @@ class HomeShellTest {
     @After
     fun stop() = AppHost.stop()
 
-    private fun launch(vararg companies: String): HomeActivity {
+    private fun launch(vararg companies: String, privacyAccepted: Boolean = true): HomeActivity {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
-        AppHost.start(logged = "ana@example.com").accounts.getValue("ana@example.com").companies += companies
+        AppHost.start(logged = "ana@example.com").accounts.getValue("ana@example.com").also { it.companies += companies; it.privacyAccepted = privacyAccepted }
         return Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { AppHost.idleUntil(40) { false } }
     }
 
@@ -87,13 +87,6 @@ class HomeShellTest {
     private fun pick(a: HomeActivity, name: String) {
         channel(openSelector(a)!!, name).performClick()
         AppHost.idleUntil(20) { false }
-    }
-
-    /** Home for Ana, who has not accepted the privacy policy. */
-    private fun launchWithoutPolicy(): HomeActivity {
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-        AppHost.start(logged = "ana@example.com").accounts.getValue("ana@example.com").privacyAccepted = false
-        return Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { AppHost.idleUntil(40) { false } }
     }
 
     /** The Company tab of Supermercados Norte, picked in the selector. */
@@ -153,7 +146,7 @@ class HomeShellTest {
 
     @Test
     fun allCompaniesAsksForThePrivacyPolicyFirst() {
-        val a = launchWithoutPolicy()
+        val a = launch(privacyAccepted = false)
         openSelector(a)!!.dialog!!.findViewById<View>(R.id.channel_selector_channel_item_all).performClick()
         val host = a.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         AppHost.idleUntil { host.childFragmentManager.fragments.any { it is ConfirmPrivacyPolicyLegacyDialog } }
@@ -166,7 +159,7 @@ class HomeShellTest {
 
     @Test
     fun withThePolicyNotAcceptedTheWelcomeTooltipOpensAfterItsDelay() {
-        val a = launchWithoutPolicy()
+        val a = launch(privacyAccepted = false)
         val tooltip = { screen(a)!!.parentFragmentManager.fragments.filterIsInstance<TooltipDialog>().firstOrNull()?.dialog?.isShowing == true }
         assertFalse(tooltip())
         shadowOf(Looper.getMainLooper()).idleFor(90, TimeUnit.SECONDS)

@@ -89,8 +89,8 @@ class InscriptionsTest {
         idleUntil { "Cajero/a reponedor/a" in texts(activity) }
         clickText(activity, "Cajero/a reponedor/a")
         idleUntil { "Supermercados Norte ha visto tu CV" in texts(activity) }
-        val screen = (activity as HomeActivity).supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
-        assertTrue(screen is NewInscriptionDetailFragment)
+        val detail = { (activity as HomeActivity).supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment as? NewInscriptionDetailFragment }
+        assertTrue(detail() != null)
         assertTrue("Supermercados Norte ha visto tu CV" in texts(activity))
         assertTrue("Cajero/a reponedor/a" in texts(activity))
         assertTrue(activity.getString(R.string.application_detail_one_candidate) in texts(activity))
@@ -98,8 +98,7 @@ class InscriptionsTest {
         activity.onBackPressed()
         idleUntil { "Conductor/a de reparto" in texts(activity) }
         clickText(activity, "Conductor/a de reparto")
-        val detail = { (activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment as? NewInscriptionDetailFragment)?.view }
-        idleUntil { detail()?.findViewById<TextView>(R.id.inscription_detail_header_text_title)?.text == "Conductor/a de reparto" }
-        assertFalse(detail()!!.findViewById<View>(R.id.inscription_detail_header_text_all_application).isShown)
+        idleUntil { detail()?.view?.findViewById<TextView>(R.id.inscription_detail_header_text_title)?.text == "Conductor/a de reparto" }
+        assertFalse(detail()!!.requireView().findViewById<View>(R.id.inscription_detail_header_text_all_application).isShown)
     }
 }
