@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import backend.Backend
 import com.britenix.b4work.B4workApp
@@ -74,6 +75,15 @@ object AppHost {
     fun taxonomiesStored() = GlobalContext.get().get<ITaxonomyRepository>().getByType(TaxonomyType.AVAILABILITY.value).isNotEmpty()
 
     fun startedActivity() = shadowOf(B4workApp.instance).peekNextStartedActivity()?.component?.className
+
+    /** Taps a control as a person would: once laid out, it must be shown with a width and a height (an ImageView with an image). */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.toString())
+        check(view.isShown && view.width > 0 && view.height > 0) { "$name is not shown with a size (${view.width}x${view.height})" }
+        check(view !is ImageView || view.drawable != null) { "$name shows no image" }
+        view.performClick()
+    }
 
     fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
