@@ -37,7 +37,7 @@ class DevTest {
     private fun RecyclerView.clickRow(position: Int) {
         measure(0, 0)
         layout(0, 0, 1000, 2000)
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        AppHost.tap(findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
     @Test
@@ -45,13 +45,14 @@ class DevTest {
         val activity = AppHost.launch(SplashActivity::class.java).get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.navSplashFragment)!!
         AppHost.idleUntil { host.childFragmentManager.primaryNavigationFragment is CheckEmailFragment }
+        // CheckEmailFragment always hides the dev button (a user never sees it), so this click stays bare.
         activity.findViewById<View>(R.id.login_button_dev).performClick()
         AppHost.idleUntil { activity.supportFragmentManager.fragments.any { it is EnvironmentListDialogFragment } }
         val sheet = activity.supportFragmentManager.fragments.filterIsInstance<EnvironmentListDialogFragment>().single().requireView()
         sheet.findViewById<RecyclerView>(R.id.environment_list_recycler_environments).clickRow(EnvironmentEnum.PREPRO.ordinal)
         sheet.findViewById<CheckBox>(R.id.environment_list_checkbox_toast).isChecked = true
         val koin = GlobalContext.get()
-        sheet.findViewById<View>(R.id.environment_list_button_apply).performClick()
+        AppHost.tap(sheet.findViewById<View>(R.id.environment_list_button_apply))
         assertEquals(EnvironmentEnum.PREPRO.url, PreferenceHelper.getGson("END_POINT", ""))
         assertEquals(EnvironmentEnum.PREPRO.url, ApiService.ENDPOINT)
         assertTrue(PreferenceHelper.getGson("TOAST_EVENTS", false))
@@ -85,7 +86,7 @@ class DevTest {
         PreferenceHelper.putGson("TOOLTIP_SHOWN:PROFILE", true)
         PreferenceHelper.putGson("USER_FIRST_TIME_VERSION_CODE", 300)
         (screen().requireView() as RecyclerView).clickRow(1)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppHost.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE))
         AppHost.idleUntil { !PreferenceHelper.getGson("NEW_FEATURE_SHOWN:COMPLETE_CV", true) }
         assertFalse(PreferenceHelper.getGson("NEW_FEATURE_SHOWN:COMPLETE_CV", true))
         assertFalse(PreferenceHelper.getGson("TOOLTIP_SHOWN:PROFILE", true))

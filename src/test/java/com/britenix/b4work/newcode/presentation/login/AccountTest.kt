@@ -63,7 +63,7 @@ class AccountTest {
 
     private fun type(id: Int, text: String) = view<EditText>(id).setText(text)
 
-    private fun click(id: Int) = view<TextView>(id).performClick().also { AppHost.idleUntil(5) { false } }
+    private fun click(id: Int) = AppHost.tap(view<TextView>(id)).also { AppHost.idleUntil(5) { false } }
 
     private val backend get() = AppHost.backend!!
 
@@ -138,6 +138,7 @@ class AccountTest {
         AppHost.idleUntil { (legal.text as? Spanned)?.getSpans(0, 1, ClickableSpan::class.java)?.isNotEmpty() == true }
         (legal.text as Spanned).getSpans(0, 1, ClickableSpan::class.java).first().onClick(legal)
         reach<TermsDialog>()
+        // b4w_toolbar's back arrow has no image on this branch yet (the toolbar's helper gives it one): a bare click until then.
         view<View>(R.id.iv_back).performClick()
         reach<SignupFragment>()
         view<CheckBox>(R.id.cbB4work).isChecked = true

@@ -96,7 +96,7 @@ class AppStartTest {
         idleUntil { latestDialog()?.isShowing == true }
         val later = latestDialog()!!.getButton(DialogInterface.BUTTON_NEGATIVE)
         assertEquals(activity.getString(R.string.rating_modal_popup_first_button), later.text)
-        later.performClick()
+        AppHost.tap(later)
         idleUntil { guestTokenIssued() }
         assertTrue(guestTokenIssued())
         assertFalse(latestDialog()!!.isShowing)
