@@ -63,13 +63,25 @@ class OffersTest {
     private fun expected(filter: JsonObject = JsonObject()) = AppHost.backend!!.search(ana(), filter, null).map { it.str("title") }
     private fun ana() = AppHost.backend!!.accounts.getValue("ana@example.com")
     private fun press(button: Int) {
-        ShadowDialog.getLatestDialog().findViewById<Button>(button).performClick()
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById<Button>(button))
         shadowOf(Looper.getMainLooper()).idle()
     }
-    private fun tap(view: View) = view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+
+    /**
+     * A picker opens on a touch (InputSpinner's onTouch), which performClick skips: like AppHost.tap, the field must be
+     * shown with a size; then a finger goes down and lifts on the field's text, a quarter of its width in.
+     */
+    private fun touch(field: View): Boolean {
+        shadowOf(Looper.getMainLooper()).idle()
+        check(field.isShown && field.width > 0 && field.height > 0) { "the picker's field is not shown with a size (${field.width}x${field.height})" }
+        val x = field.width / 4f
+        val y = field.height / 2f
+        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        return field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0))
+    }
 
     private fun search(text: String) {
-        feed().findViewById<View>(R.id.tvSearchHint).performClick()
+        AppHost.tap(feed().findViewById(R.id.tvSearchHint))
         feed().findViewById<EditText>(R.id.etSearch).apply { setText(text) }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     }
 
@@ -91,7 +103,7 @@ class OffersTest {
         idleUntil { titles() == listOf("Carnicero/a") }
         assertEquals(listOf("Carnicero/a"), titles())
         listOf("  ", "caj", "mozo", "coci", "rece").forEach { search(it); idleUntil(20) { false } }
-        feed().findViewById<View>(R.id.tvSearchHint).performClick()
+        AppHost.tap(feed().findViewById(R.id.tvSearchHint))
         idleUntil(20) { false }
         assertEquals(listOf("rece", "coci", "mozo", "caj"), history())
     }
@@ -102,7 +114,7 @@ class OffersTest {
         search("astronauta")
         idleUntil { feed().findViewById<View>(R.id.lytEmpty).isShown }
         assertTrue(feed().findViewById<View>(R.id.lytEmpty).isShown)
-        feed().findViewById<View>(R.id.btn_start_again).performClick()
+        AppHost.tap(feed().findViewById(R.id.btn_start_again))
         idleUntil { titles() == expected() }
         assertEquals(expected(), titles())
     }
@@ -110,27 +122,44 @@ class OffersTest {
     @Test
     fun filterByAreaReloadsTheFeed() {
         open(viaSplash = true)
-        feed().findViewById<View>(R.id.iv_filter).performClick()
+        AppHost.tap(feed().findViewById(R.id.iv_filter))
         idleUntil { screen<SearchFragment>()?.view?.findViewById<View>(R.id.fcv_activity) != null }
         val area = screen<SearchFragment>()!!.requireView().findViewById<View>(R.id.fcv_activity).findViewById<View>(R.id.ipFirstSpinner)
-        idleUntil { tap(area.findViewById(R.id.tietText)); ShadowDialog.getLatestDialog()?.isShowing == true }
+        idleUntil { touch(area.findViewById(R.id.tietText)); ShadowDialog.getLatestDialog()?.isShowing == true }
         val choices = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         val logistics = (0 until choices.adapter.count).first { choices.adapter.getItem(it).toString() == "Logística" }
         choices.performItemClick(null, logistics, logistics.toLong())
         press(android.R.id.button1)
-        screen<SearchFragment>()!!.requireView().findViewById<View>(R.id.btb_action).performClick()
+        AppHost.tap(screen<SearchFragment>()!!.requireView().findViewById(R.id.btb_action))
         val filter = JsonObject().apply { addProperty("areaId", 604) }
         idleUntil { titles() == expected(filter) }
         assertEquals(listOf("Conductor/a de reparto", "Mozo/a de almacén"), titles())
         // Each tag is its own taxonomy's label: province, area, workday, contract.
         assertEquals(listOf("Valencia", "Logística", "Jornada completa", "Temporal"), AppHost.texts(card(0).findViewById(R.id.tags_container)))
+
+        // The filter opens again with the area filled in; the first tap on the filled picker opens it and keeps the value.
+        AppHost.tap(feed().findViewById(R.id.iv_filter))
+        idleUntil { screen<SearchFragment>()?.view?.findViewById<View>(R.id.fcv_activity)?.findViewById<EditText>(R.id.tietText)?.text?.toString() == "Logística" }
+        val filled = screen<SearchFragment>()!!.requireView().findViewById<View>(R.id.fcv_activity).findViewById<View>(R.id.ipFirstSpinner)
+        val field = filled.findViewById<EditText>(R.id.tietText)
+        assertEquals("Logística", field.text.toString())
+        val before = ShadowDialog.getLatestDialog()
+        touch(field)
+        assertTrue(ShadowDialog.getLatestDialog() !== before && ShadowDialog.getLatestDialog().isShowing)
+        assertEquals("Logística", field.text.toString())
+        press(android.R.id.button2)
+        assertEquals("Logística", field.text.toString())
+        AppHost.tap(screen<SearchFragment>()!!.requireView().findViewById(R.id.btb_action))
+        idleUntil { screen<SearchFragment>() == null && titles().isNotEmpty() }
+        idleUntil(20) { false }
+        assertEquals(expected(filter), titles())
     }
 
     @Test
     fun discardAsksFirstThenRemovesTheOffer() {
         open()
         val first = titles().first()
-        card(0).findViewById<View>(R.id.iv_discard).performClick()
+        AppHost.tap(card(0).findViewById(R.id.iv_discard))
         press(android.R.id.button1)
         idleUntil { first !in titles() && titles().isNotEmpty() }
         assertTrue(first !in titles())
@@ -141,7 +170,7 @@ class OffersTest {
     @Test
     fun shareOpensTheChooser() {
         open()
-        card(0).findViewById<View>(R.id.iv_share).performClick()
+        AppHost.tap(card(0).findViewById(R.id.iv_share))
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val text = (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT)!!
@@ -164,7 +193,7 @@ class OffersTest {
     fun cardOpensTheOfferDetail() {
         open()
         val offer = AppHost.backend!!.search(ana(), JsonObject(), null).first()
-        card(0).performClick()
+        AppHost.tap(card(0))
         idleUntil { screen<OfferDetailFragment>()?.view != null }
         val texts = AppHost.texts(screen<OfferDetailFragment>()!!.requireView())
         assertTrue(texts.toString(), offer.str("title") in texts)
