@@ -71,7 +71,7 @@ class ApplyTest {
         (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tv_title).text == title }
     }
     private fun press(button: Int) {
-        ShadowDialog.getLatestDialog().findViewById<Button>(button).performClick()
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById<Button>(button))
         shadowOf(Looper.getMainLooper()).idle()
     }
     private fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
@@ -87,18 +87,18 @@ class ApplyTest {
     private fun acceptRgpd(kq: KillerQuestionActivity) {
         idleUntil { views(kq.window.decorView).any { it is CheckBox && it.isShown } }
         views(kq.window.decorView).filterIsInstance<CheckBox>().filter { it.isShown }.forEach { it.isChecked = true }
-        kq.findViewById<View>(R.id.rgpdNextButton).performClick()
+        AppHost.tap(kq.findViewById(R.id.rgpdNextButton))
     }
 
     private fun answer(kq: KillerQuestionActivity, option: String) {
         idleUntil { views(kq.window.decorView).any { it is Button && it.isShown && it.text == option } }
-        views(kq.window.decorView).filterIsInstance<Button>().first { it.isShown && it.text == option }.performClick()
+        AppHost.tap(views(kq.window.decorView).filterIsInstance<Button>().first { it.isShown && it.text == option })
     }
 
     @Test
     fun incompleteProfileOpensTheLock() {
         open(complete = false)
-        card("Cajero/a reponedor/a")!!.findViewById<View>(R.id.btnApply).performClick()
+        AppHost.tap(card("Cajero/a reponedor/a")!!.findViewById(R.id.btnApply))
         idleUntil { home.screen<DialogLockFragment>()?.view != null }
         assertTrue(home.screen<DialogLockFragment>()!!.requireView().isShown)
         val named = listOf(R.string.editprofile_name_placeholder, R.string.editprofile_lastname_placeholder,
@@ -110,13 +110,13 @@ class ApplyTest {
     @Test
     fun applyAnswersRgpdAndQuestionsThenOffersTheApplication() {
         open(complete = true)
-        card("Cajero/a reponedor/a")!!.findViewById<View>(R.id.btnApply).performClick()
+        AppHost.tap(card("Cajero/a reponedor/a")!!.findViewById(R.id.btnApply))
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         press(android.R.id.button1)
         val kq = questions()
         kq.onBackPressed()
         idleUntil { kq.screen<KillerQuestionBackFragment>()?.view != null }
-        kq.screen<KillerQuestionBackFragment>()!!.requireView().findViewById<View>(R.id.kq_back_stay_btn).performClick()
+        AppHost.tap(kq.screen<KillerQuestionBackFragment>()!!.requireView().findViewById(R.id.kq_back_stay_btn))
         acceptRgpd(kq)
         answer(kq, "Mañana")
         idleUntil { ana().inscriptions.isNotEmpty() && kq.isFinishing }
@@ -130,7 +130,7 @@ class ApplyTest {
     @Test
     fun seeApplicationOpensTheLegacyDetailWithTheOfferAndItsStatus() {
         applyAnswersRgpdAndQuestionsThenOffersTheApplication()
-        home.screen<AfterFirstApplyDialog>()!!.requireView().findViewById<View>(R.id.btn_one).performClick()
+        AppHost.tap(home.screen<AfterFirstApplyDialog>()!!.requireView().findViewById(R.id.btn_one))
         idleUntil { home.screen<InscriptionDetailFragment>()?.view?.findViewById<View>(R.id.tvStatusLabel)?.isShown == true }
         val detail = home.screen<InscriptionDetailFragment>()!!.requireView()
         assertEquals("Cajero/a reponedor/a", detail.findViewById<TextView>(R.id.tv_title).text.toString())
@@ -147,7 +147,7 @@ class ApplyTest {
             }
         }
         idleUntil { home.screen<OfferDetailFragment>()?.view?.findViewById<View>(R.id.btnItaApply)?.isShown == true }
-        home.screen<OfferDetailFragment>()!!.requireView().findViewById<View>(R.id.btnItaApply).performClick()
+        AppHost.tap(home.screen<OfferDetailFragment>()!!.requireView().findViewById(R.id.btnItaApply))
         val kq = questions()
         acceptRgpd(kq)
         answer(kq, "C")
