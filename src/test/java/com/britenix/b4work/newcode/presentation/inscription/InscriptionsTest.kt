@@ -39,7 +39,7 @@ class InscriptionsTest {
         }
         val activity = AppHost.launch(HomeActivity::class.java, seed, logged = "ana@example.com").get()
         idleUntil { false }
-        activity.findViewById<View>(R.id.inscriptions).performClick()
+        AppHost.tap(activity.findViewById<View>(R.id.inscriptions))
         return activity
     }
 
@@ -55,7 +55,7 @@ class InscriptionsTest {
     private fun clickText(activity: Activity, text: String) {
         var view = find(activity.window.decorView, text)
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        view!!.performClick()
+        AppHost.tap(view!!)
     }
 
     @Test
@@ -65,8 +65,9 @@ class InscriptionsTest {
         val shown = texts(activity)
         val finalist = shown.indexOf(activity.getString(R.string.inscriptions_finalist_title))
         val noFeedback = shown.indexOf(activity.getString(R.string.inscriptions_not_feedback_section_title))
-        assertTrue(shown.indexOf("Cajero/a reponedor/a") in 0 until finalist)
-        assertTrue(shown.indexOf("Conductor/a de reparto") in finalist until noFeedback)
+        // Each section reads its title above its cards.
+        assertTrue(shown.indexOf("Cajero/a reponedor/a") in finalist until noFeedback)
+        assertTrue(shown.indexOf("Conductor/a de reparto") > noFeedback)
         assertFalse("Cocinero/a" in shown)
         assertTrue("${activity.getString(R.string.inactive_inscriptions_subtitle)}  (1)" in shown)
         assertTrue(shown.any { it.startsWith("Actualizado ") && it.length > "Actualizado ".length })
@@ -76,7 +77,7 @@ class InscriptionsTest {
     fun inactiveTabListsApplicationsOfClosedOffers() {
         val activity = openInscriptions(inscription("i-1", "o-1", 3), inscription("i-3", "o-8", 2), inscription("i-4", "o-2", 1, statusDate = 1765100000000))
         idleUntil { "Cajero/a reponedor/a" in texts(activity) }
-        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view.performClick()
+        AppHost.tap(activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view)
         idleUntil { "Cocinero/a" in texts(activity) && "Carnicero/a" in texts(activity) }
         assertTrue("Cocinero/a" in texts(activity))
         assertTrue("Carnicero/a" in texts(activity))
