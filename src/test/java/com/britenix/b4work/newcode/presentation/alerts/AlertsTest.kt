@@ -74,9 +74,9 @@ class AlertsTest {
     @Test
     fun createdAlertIsSentAndListed() {
         val activity = openAlerts()
-        activity.findViewById<View>(R.id.createAlertCard).performClick()
+        AppHost.tap(activity.findViewById<View>(R.id.createAlertCard))
         idleUntil { activity.findViewById<View>(R.id.createAlertAcceptButton).isShown }
-        activity.findViewById<View>(R.id.createAlertAcceptButton).performClick()
+        AppHost.tap(activity.findViewById<View>(R.id.createAlertAcceptButton))
         idleUntil { account().alerts.isNotEmpty() }
         assertEquals(1, account().alerts.size)
         assertEquals(1, account().alerts[0].getAsJsonObject("alert").get("period").asInt)
@@ -85,7 +85,7 @@ class AlertsTest {
     @Test
     fun fourthAlertIsRefused() {
         val activity = openAlerts(alert("a-1", 1, true), alert("a-2", 0, true), alert("a-3", 1, true))
-        activity.findViewById<View>(R.id.createAlertCard).performClick()
+        AppHost.tap(activity.findViewById<View>(R.id.createAlertCard))
         val tooMany = activity.getString(R.string.alerts_company_channel_creation_section_maximum_limit_reached_notification_info)
         idleUntil { tooMany in texts(activity) }
         assertTrue(tooMany in texts(activity))
@@ -95,9 +95,9 @@ class AlertsTest {
     @Test
     fun alertLikeAnotherIsRefused() {
         val activity = openAlerts(alert("a-1", 1, true))
-        activity.findViewById<View>(R.id.createAlertCard).performClick()
+        AppHost.tap(activity.findViewById<View>(R.id.createAlertCard))
         idleUntil { activity.findViewById<View>(R.id.createAlertAcceptButton).isShown }
-        activity.findViewById<View>(R.id.createAlertAcceptButton).performClick()
+        AppHost.tap(activity.findViewById<View>(R.id.createAlertAcceptButton))
         idleUntil { activity.getString(R.string.alerts_company_channel_creation_section_alert_already_created_notification_info) in texts(activity) }
         assertTrue(activity.getString(R.string.alerts_company_channel_creation_section_alert_already_created_notification_info) in texts(activity))
         assertEquals(1, account().alerts.size)
@@ -105,7 +105,7 @@ class AlertsTest {
 
     private fun openEdit(activity: Activity): View {
         idleUntil { activity.findViewById<View>(R.id.editButton)?.isShown == true }
-        activity.findViewById<View>(R.id.editButton).performClick()
+        AppHost.tap(activity.findViewById<View>(R.id.editButton))
         // The panel acts on the alert once it is in edit mode, when its second button reads "delete".
         val delete = activity.getString(R.string.alerts_company_channel_edition_section_second_button)
         idleUntil { (screen(activity) as? EditAlertFragment)?.view?.findViewById<TextView>(R.id.createAlertDismissButton)?.text?.toString() == delete }
@@ -116,7 +116,7 @@ class AlertsTest {
     fun unchangedEditSucceedsAtOnce() {
         val activity = openAlerts(alert("a-1", 1, true))
         val before = account().alerts[0]
-        openEdit(activity).findViewById<View>(R.id.createAlertAcceptButton).performClick()
+        AppHost.tap(openEdit(activity).findViewById<View>(R.id.createAlertAcceptButton))
         idleUntil { screen(activity) is AlertsFragment }
         assertTrue(screen(activity) is AlertsFragment)
         assertTrue(before === account().alerts[0])
@@ -128,7 +128,7 @@ class AlertsTest {
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         val index = (0 until dialog.listView.adapter.count).first { dialog.listView.adapter.getItem(it).toString() == edit.context.getString(label) }
         dialog.listView.performItemClick(null, index, index.toLong())
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         idleUntil { !dialog.isShowing }
     }
 
@@ -139,7 +139,7 @@ class AlertsTest {
         val activity = openAlerts(alert("a-1", 1, true))
         val edit = openEdit(activity)
         pickFrequency(edit, R.string.alerts_company_channel_creation_section_frequency_weekly)
-        edit.findViewById<View>(R.id.createAlertAcceptButton).performClick()
+        AppHost.tap(edit.findViewById<View>(R.id.createAlertAcceptButton))
         idleUntil { period(0) == 0 && screen(activity) is AlertsFragment && "Editar" in texts(activity) }
         assertEquals(0, period(0))
         assertEquals("a-1", account().alerts[0].get("id").asString)
@@ -152,7 +152,7 @@ class AlertsTest {
         val activity = openAlerts(alert("a-1", 1, true, country = 101), alert("a-2", 0, true, country = 101), taxonomies = true)
         val edit = openEdit(activity)
         pickFrequency(edit, R.string.alerts_company_channel_creation_section_frequency_weekly)
-        edit.findViewById<View>(R.id.createAlertAcceptButton).performClick()
+        AppHost.tap(edit.findViewById<View>(R.id.createAlertAcceptButton))
         val exists = activity.getString(R.string.alerts_company_channel_creation_section_alert_already_created_notification_info)
         idleUntil { exists in texts(activity) }
         assertTrue(exists in texts(activity))
@@ -163,7 +163,7 @@ class AlertsTest {
     @Test
     fun deleteRemovesTheAlert() {
         val activity = openAlerts(alert("a-1", 1, true), alert("a-2", 0, true))
-        openEdit(activity).findViewById<View>(R.id.createAlertDismissButton).performClick()
+        AppHost.tap(openEdit(activity).findViewById<View>(R.id.createAlertDismissButton))
         val deleted = activity.getString(R.string.alerts_company_channel_edition_section_alert_deleted_notification)
         idleUntil { deleted in texts(activity) }
         assertTrue(deleted in texts(activity))
@@ -178,7 +178,7 @@ class AlertsTest {
     @Test
     fun alertShowsItsOffers() {
         val activity = openAlerts(alert("a-1", 1, false))
-        activity.findViewById<View>(R.id.alertLayout).performClick()
+        AppHost.tap(activity.findViewById<View>(R.id.alertLayout))
         idleUntil { "Carnicero/a" in texts(activity) }
         assertTrue(screen(activity) is AlertDetailsFragment)
         assertTrue(texts(activity).containsAll(listOf("Cajero/a reponedor/a", "Carnicero/a", "Encargado/a de tienda")))
