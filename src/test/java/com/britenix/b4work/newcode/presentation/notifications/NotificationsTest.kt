@@ -67,9 +67,9 @@ class NotificationsTest {
     }
 
     private fun surveysFromProfile(a: HomeActivity): NpsListFragment {
-        a.findViewById<View>(R.id.profile).performClick()
+        AppHost.tap(a.findViewById<View>(R.id.profile))
         idleUntil { screen(a)?.view?.findViewById<View>(R.id.iv_right_icon)?.isShown == true }
-        screen(a)!!.requireView().findViewById<View>(R.id.iv_right_icon).performClick()
+        AppHost.tap(screen(a)!!.requireView().findViewById<View>(R.id.iv_right_icon))
         val list = lists(shadowOf(B4workApp.instance).latestPopupWindow.contentView).first()
         list.performItemClick(null, (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).title.endsWith("(1)") }, 0)
         idleUntil { (screen(a) as? NpsListFragment)?.view?.findViewById<RecyclerView>(R.id.nps_list_recycler_nps)?.adapter?.itemCount == 1 }
@@ -104,7 +104,7 @@ class NotificationsTest {
         AppHost.idleUntil { shadowOf(B4workApp.instance).latestPopupWindow?.isShowing == true }
         val banner = shadowOf(B4workApp.instance).latestPopupWindow!!.contentView
         assertTrue("Nueva empresa" in AppHost.texts(banner))
-        banner.performClick()
+        AppHost.tap(banner)
         val host = a.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         AppHost.idleUntil { host.childFragmentManager.fragments.any { it is ChannelSelectorFragment } }
         assertTrue(host.childFragmentManager.fragments.any { it is ChannelSelectorFragment })
@@ -116,14 +116,17 @@ class NotificationsTest {
         val a = home()
         AppHost.idleUntil { badge(a).isShown }
         assertTrue(badge(a).isShown)
-        a.findViewById<View>(R.id.notifications).performClick()
+        AppHost.tap(a.findViewById<View>(R.id.notifications))
         // Its own message, and a date within the week (a date read in milliseconds shows a five-digit year).
         val row = AppHost.texts(invitation(a))
         assertTrue(row.toString(), "Logística Levante te invita a inscribirte en esta oferta" in row && row.none { Regex("\\d{5}").containsMatchIn(it) })
-        invitation(a).performClick()
+        AppHost.tap(invitation(a))
         AppHost.idleUntil { ana.notifications.all { it.get("viewed").asBoolean } }
         assertTrue(ana.notifications.all { it.get("viewed").asBoolean })
-        a.findViewById<View>(R.id.home_toolbar_company_selector).performClick()
+        // The invitation opened its offer, where the home toolbar is hidden: back to the history, whose toolbar shows it.
+        a.onBackPressed()
+        AppHost.idleUntil { a.findViewById<View>(R.id.home_toolbar_company_selector).isShown }
+        AppHost.tap(a.findViewById<View>(R.id.home_toolbar_company_selector))
         AppHost.idleUntil(20) { false }
         push(Intent().putExtra(RemoteMessage.TITLE, "Hola").putExtra("id", "n-2").putExtra("type", "com.b4workapp.user.message.code.openProfile"))
         AppHost.idleUntil { !badge(a).isShown }
@@ -135,9 +138,9 @@ class NotificationsTest {
         start()
         ana.notifications.clear()
         val a = home()
-        a.findViewById<View>(R.id.notifications).performClick()
+        AppHost.tap(a.findViewById<View>(R.id.notifications))
         AppHost.idleUntil { a.findViewById<View>(R.id.emptyNotificationsButton)?.isShown == true }
-        a.findViewById<View>(R.id.emptyNotificationsButton).performClick()
+        AppHost.tap(a.findViewById<View>(R.id.emptyNotificationsButton))
         AppHost.idleUntil(20) { false }
         assertEquals(R.id.explorer, a.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
     }
@@ -147,8 +150,8 @@ class NotificationsTest {
         start()
         ana.notifications.single().addProperty("invitationStatus", "ACCEPTED")
         val a = home()
-        a.findViewById<View>(R.id.notifications).performClick()
-        invitation(a).performClick()
+        AppHost.tap(a.findViewById<View>(R.id.notifications))
+        AppHost.tap(invitation(a))
         val error = a.getString(R.string.notification_history_ita_reopen_already_accepted_error)
         AppHost.idleUntil { error in AppHost.texts(a.window.decorView) }
         assertTrue(error in AppHost.texts(a.window.decorView))
@@ -164,11 +167,11 @@ class NotificationsTest {
         val list = surveys.findViewById<RecyclerView>(R.id.nps_list_recycler_nps)
         laidOut(list)
         assertTrue("¿Qué tal tu candidatura?" in AppHost.texts(list.getChildAt(0)))
-        list.getChildAt(0).findViewById<View>(R.id.nps_list_nps_item).performClick()
+        AppHost.tap(list.getChildAt(0).findViewById<View>(R.id.nps_list_nps_item))
         idleUntil { (a.supportFragmentManager.findFragmentByTag("fragment_nps_dialog") as? DialogFragment)?.view?.findViewById<View>(R.id.nps_full_fill_condition_button_negation)?.isShown == true }
         val dialog = a.supportFragmentManager.findFragmentByTag("fragment_nps_dialog") as DialogFragment
         assertTrue("¿Te han llamado para una entrevista?" in AppHost.texts(dialog.requireView()))
-        dialog.requireView().findViewById<View>(R.id.nps_full_fill_condition_button_negation).performClick()
+        AppHost.tap(dialog.requireView().findViewById<View>(R.id.nps_full_fill_condition_button_negation))
         val page = { n: Int -> a.supportFragmentManager.fragments.filterIsInstance<NpsPagerFragment>().firstOrNull { it.requireArguments().getInt("position") == n }?.view }
         idleUntil { laidOut(dialog.requireView()); page(0) != null }
         assertEquals("Del 0 al 10, ¿recomendarías esta empresa?", page(0)!!.findViewById<TextView>(R.id.npsPageTextQuestion).text.toString())
@@ -176,10 +179,10 @@ class NotificationsTest {
         assertFalse(request.bool("answered"))
         val scores = page(0)!!.findViewById<RecyclerView>(R.id.nps_entry_recycler_score_2)
         idleUntil { laidOut(dialog.requireView()); scores.childCount == 5 }
-        scores.getChildAt(3).performClick()
+        AppHost.tap(scores.getChildAt(3))
         idleUntil { laidOut(dialog.requireView()); page(1)?.findViewById<View>(R.id.nps_open_text_send)?.isShown == true }
         page(1)!!.findViewById<EditText>(R.id.nps_open_text_comment).setText("Más información")
-        page(1)!!.findViewById<View>(R.id.nps_open_text_send).performClick()
+        AppHost.tap(page(1)!!.findViewById<View>(R.id.nps_open_text_send))
         idleUntil { dialog.requireView().findViewById<View>(R.id.nps_send_success_button_continue).isShown }
         assertTrue(dialog.requireView().findViewById<View>(R.id.nps_send_success_button_continue).isShown)
         assertEquals(listOf("9", "Más información"), request.getAsJsonArray("responses").map { it.asJsonObject.get("value").asString })
