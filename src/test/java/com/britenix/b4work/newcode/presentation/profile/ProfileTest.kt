@@ -105,7 +105,7 @@ class ProfileTest {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         idleUntil(300) { AppHost.startedActivity() != null && AppHost.taxonomiesStored() }
         activity = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(B4workApp.instance).nextStartedActivity).setup().get()
-        activity.findViewById<View>(R.id.profile).performClick()
+        AppHost.tap(activity.findViewById<View>(R.id.profile))
         idleUntil { screen() is ProfileFragment }
         return screen() as ProfileFragment
     }
@@ -120,7 +120,7 @@ class ProfileTest {
     }
 
     private inline fun <reified T : Fragment> open(row: Int): T {
-        openProfile().requireView().findViewById<View>(row).performClick()
+        AppHost.tap(openProfile().requireView().findViewById<View>(row))
         idleUntil { screen() is T }
         return screen() as T
     }
@@ -155,7 +155,7 @@ class ProfileTest {
         else -> emptyList()
     }
 
-    private fun click(id: Int) = screen()!!.requireView().findViewById<View>(id).performClick()
+    private fun click(id: Int) = AppHost.tap(screen()!!.requireView().findViewById<View>(id))
 
     private fun type(id: Int, text: String) {
         val view = screen()!!.requireView().findViewById<View>(id)
@@ -171,7 +171,7 @@ class ProfileTest {
         idleUntil { picker() != null }
         search?.let { edit(picker()!!.requireView() as ViewGroup).setText(it) }
         idleUntil { item(label) != null }
-        item(label)!!.performClick()
+        AppHost.tap(item(label)!!)
         idleUntil { picker() == null }
     }
 
@@ -189,7 +189,7 @@ class ProfileTest {
     private fun date(field: Int) {
         click(field)
         idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         idleUntil(5) { false }
     }
 
@@ -206,10 +206,10 @@ class ProfileTest {
     }
 
     private fun delete(dialog: Class<out DialogFragment>, name: String) {
-        row()!!.findViewById<View>(R.id.ivMenu).performClick()
+        AppHost.tap(row()!!.findViewById<View>(R.id.ivMenu))
         popup("Eliminar")
         idleUntil { shown(dialog) != null }
-        shown(dialog)!!.requireView().findViewById<View>(R.id.btnPrimary).performClick()
+        AppHost.tap(shown(dialog)!!.requireView().findViewById<View>(R.id.btnPrimary))
         idleUntil { section(name) == 0 && row() == null }
     }
 
@@ -236,7 +236,7 @@ class ProfileTest {
     private inline fun <reified L : Fragment> editedStillHere(): Boolean {
         val edit = { (screen() as? L)?.requireView()?.findViewById<RecyclerView>(R.id.rvItems)?.let { it.measure(0, 0); it.layout(0, 0, 1000, 4000); it.getChildAt(0)?.findViewById<View>(R.id.ivEdit) } }
         idleUntil { edit() != null }
-        edit()!!.performClick()
+        AppHost.tap(edit()!!)
         idleUntil { screen() !is L }
         return screen()!!.requireView().findViewById<CompoundButton>(R.id.tvCheck).isChecked
     }
@@ -332,6 +332,8 @@ class ProfileTest {
     @Test
     fun availabilityIsSaved() {
         open<AvailabilityFragment>(R.id.llAvailability)
+        // The screen first shows the stored availability; a switch tapped before that lands is set back by it.
+        idleUntil(20) { false }
         click(R.id.svAvailability)
         click(R.id.svImmediate)
         click(R.id.btnSave)
@@ -359,14 +361,14 @@ class ProfileTest {
         choose(R.id.btnEmpty, "cv.pdf")
         idleUntil { section("cv") == 1 && row() != null && status().emptyFields.size == 4 }
         assertEquals(listOf("name", "surname", "phone", "country"), status().emptyFields)
-        row()!!.performClick()
+        AppHost.tap(row()!!)
         idleUntil { viewer() != null }
         assertTrue(viewer()!!.requireArguments().getString(DialogPDFViewerFragment.FILE)!!.endsWith("/cv.pdf"))
         (viewer() as DialogFragment).dismiss()
         choose(R.id.tvAdd, "cv.docx")
         idleUntil { row()?.let { AppHost.texts(it) } == listOf("cv.docx") }
         assertEquals(1, section("cv"))
-        row()!!.performClick()
+        AppHost.tap(row()!!)
         val view = started().last { it.action == Intent.ACTION_VIEW }
         assertEquals("content://com.britenix.b4work/files/cv.docx", view.data.toString())
         delete(CvDeleteDialog::class.java, "cv")
@@ -396,7 +398,7 @@ class ProfileTest {
         val option = shown(BottomSheetHeaderFragment::class.java)!!.requireView().findViewById<TextView>(id)
         assertTrue(option.text.isNotBlank())
         assertEquals(activity.getColor(colour), (option.background as ColorDrawable).color)
-        option.performClick()
+        AppHost.tap(option)
     }
 
     @Test
@@ -408,7 +410,7 @@ class ProfileTest {
         })
         click(R.id.viewSeparatorFAQ)
         idleUntil { shown(ProfileFaqDialog::class.java) != null }
-        shown(ProfileFaqDialog::class.java)!!.requireView().findViewById<View>(R.id.tvContactUs).performClick()
+        AppHost.tap(shown(ProfileFaqDialog::class.java)!!.requireView().findViewById<View>(R.id.tvContactUs))
         assertTrue(started().first { it.action == Intent.ACTION_SENDTO }.getStringExtra(Intent.EXTRA_TEXT)!!.contains("ana@example.com"))
     }
 
@@ -488,7 +490,7 @@ class ProfileTest {
         type(R.id.tilTitle, "Carnet de manipulación")
         saved("additional")
         idleUntil { screen() is DocumentFragment && row() != null }
-        row()!!.performClick()
+        AppHost.tap(row()!!)
         idleUntil { viewer() != null }
         assertTrue(File(viewer()!!.requireArguments().getString(DialogPDFViewerFragment.FILE)!!).exists())
         (viewer() as DialogFragment).dismiss()
@@ -502,12 +504,12 @@ class ProfileTest {
         openProfile()
         click(R.id.tvEditAvatar)
         idleUntil { picker() is BottomSheetAvatarFragment }
-        picker()!!.requireView().findViewById<View>(R.id.tvGallery).performClick()
+        AppHost.tap(picker()!!.requireView().findViewById<View>(R.id.tvGallery))
         choose(0, "photo.png")
         val crop = shadowOf(activity).nextStartedActivityForResult
         val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop.intent).setup().get()
         idleUntil { cropper.findViewById<KropView>(R.id.kropImage).getCroppedBitmap() != null }
-        cropper.findViewById<View>(R.id.btnSave).performClick()
+        AppHost.tap(cropper.findViewById<View>(R.id.btnSave))
         idleUntil { shadowOf(cropper).resultIntent != null }
         shadowOf(activity).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
         idleUntil { sent("photo") != null }

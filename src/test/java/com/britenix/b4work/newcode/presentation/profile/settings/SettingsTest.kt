@@ -56,9 +56,9 @@ class SettingsTest {
     private fun openSettings() {
         home = AppHost.launch(HomeActivity::class.java, logged = "ana@example.com")
         activity = home.get()
-        activity.findViewById<View>(R.id.profile).performClick()
+        AppHost.tap(activity.findViewById<View>(R.id.profile))
         AppHost.idleUntil { find<ProfileFragment>()?.view?.isShown == true }
-        find<ProfileFragment>()!!.requireView().findViewById<View>(R.id.iv_right_icon).performClick()
+        AppHost.tap(find<ProfileFragment>()!!.requireView().findViewById<View>(R.id.iv_right_icon))
         AppHost.idleUntil(5) { false }
         val menu = all(shadowOf(B4workApp.instance).latestPopupWindow.contentView).filterIsInstance<ListView>().single()
         val item = (0 until menu.adapter.count).first { menu.adapter.getItem(it).toString() == activity.getString(R.string.settings_nav_title) }
@@ -67,9 +67,9 @@ class SettingsTest {
     }
 
     private fun confirm(row: Int) {
-        find<SettingFragment>()!!.requireView().findViewById<View>(row).performClick()
+        AppHost.tap(find<SettingFragment>()!!.requireView().findViewById<View>(row))
         AppHost.idleUntil { find<DialogFragment>()?.view != null }
-        find<DialogFragment>()!!.requireView().findViewById<View>(R.id.btnPrimary).performClick()
+        AppHost.tap(find<DialogFragment>()!!.requireView().findViewById<View>(R.id.btnPrimary))
     }
 
     private val intents = mutableListOf<Intent>()
@@ -109,12 +109,12 @@ class SettingsTest {
     /** Picks the language and returns the terms row of the settings the recreated screen shows. */
     private fun choose(target: LocaleEnum): String {
         val shown = home.get()
-        find<SettingFragment>()!!.requireView().findViewById<View>(R.id.profileSettingsLanguageItem).performClick()
+        AppHost.tap(find<SettingFragment>()!!.requireView().findViewById<View>(R.id.profileSettingsLanguageItem))
         val account = AppHost.backend!!.accounts.getValue("ana@example.com").apply { locale = "" }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val list: ListView = dialog.listView
         list.performItemClick(list.adapter.getView(target.ordinal, null, list), target.ordinal, target.ordinal.toLong())
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppHost.tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
         AppHost.idleUntil { home.get() !== shown && account.locale == target.locale && find<SettingFragment>()?.view?.isShown == true }
         assertEquals(target.locale, account.locale)
         assertEquals(target.locale, LocaleManager.getLanguage())
@@ -131,7 +131,7 @@ class SettingsTest {
     @Test
     fun shareOpensTheChooser() {
         openSettings()
-        find<SettingFragment>()!!.requireView().findViewById<View>(R.id.tvShareApp).performClick()
+        AppHost.tap(find<SettingFragment>()!!.requireView().findViewById<View>(R.id.tvShareApp))
         val intent = started { it.action == Intent.ACTION_CHOOSER }!!
         assertEquals(activity.getString(R.string.app_name), intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
