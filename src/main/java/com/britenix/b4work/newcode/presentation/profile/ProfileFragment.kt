@@ -30,7 +30,6 @@ import com.britenix.b4work.newcode.presentation.profile.full.avatar.BottomSheetA
 import com.britenix.b4work.newcode.presentation.profile.full.avatar.CropImageActivity
 import com.britenix.b4work.newcode.presentation.profile.full.header.BottomSheetHeaderFragment
 import com.britenix.b4work.newcode.presentation.profile.full.header.HeaderColorHelper
-import com.britenix.b4work.newcode.presentation.profile.settings.SettingFragment
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.parametersOf
 import java.io.File
@@ -131,10 +130,7 @@ class ProfileFragment : RBasePFragment<ProfilePresenter>(),
     }
 
     override fun goToSettings() {
-        parentFragmentManager.beginTransaction()
-            .add(R.id.fgmContainer, SettingFragment())
-            .addToBackStack(null)
-            .commit()
+        findNavController().navigate(R.id.settingFragment)
     }
 
     override fun refreshBranding() {

@@ -26,6 +26,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -134,5 +135,10 @@ class SettingsTest {
         AppHost.tap(find<SettingFragment>()!!.requireView().findViewById<View>(R.id.tvShareApp))
         val intent = started { it.action == Intent.ACTION_CHOOSER }!!
         assertEquals(activity.getString(R.string.app_name), intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        // Back leaves the profile with nothing of settings on it.
+        activity.onBackPressed()
+        AppHost.idleUntil { find<SettingFragment>() == null }
+        assertNull(find<SettingFragment>())
+        assertTrue(find<ProfileFragment>()!!.requireView().isShown)
     }
 }
