@@ -40,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,10 +49,12 @@ class HomeShellTest {
     @After
     fun stop() = AppHost.stop()
 
+    private var home: ActivityController<HomeActivity>? = null
+
     private fun launch(vararg companies: String, privacyAccepted: Boolean = true): HomeActivity {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         AppHost.start(logged = "ana@example.com").accounts.getValue("ana@example.com").also { it.companies += companies; it.privacyAccepted = privacyAccepted }
-        return Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { AppHost.idleUntil(40) { false } }
+        return Robolectric.buildActivity(HomeActivity::class.java).setup().also { home = it }.get().also { AppHost.idleUntil(40) { false } }
     }
 
     private fun started(a: Activity): List<Intent> = generateSequence { shadowOf(a).nextStartedActivity }.toList()
@@ -62,7 +65,7 @@ class HomeShellTest {
         (a.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.fragments.lastOrNull()
 
     private fun tab(a: HomeActivity, id: Int) {
-        a.findViewById<View>(id).performClick()
+        AppHost.tap(a.findViewById<View>(id))
         AppHost.idleUntil(20) { false }
     }
 
@@ -70,7 +73,7 @@ class HomeShellTest {
 
     /** Taps the toolbar's company selector and waits for its sheet. */
     private fun openSelector(a: HomeActivity): ChannelSelectorFragment? {
-        a.findViewById<View>(R.id.home_toolbar_company_selector).performClick()
+        AppHost.tap(a.findViewById<View>(R.id.home_toolbar_company_selector))
         AppHost.idleUntil { selector(a)?.dialog?.isShowing == true }
         return selector(a)
     }
@@ -78,14 +81,14 @@ class HomeShellTest {
     private fun channel(sheet: DialogFragment, name: String): View =
         row(sheet.dialog!!.findViewById(R.id.channel_selector_recycler_companies), name).findViewById(R.id.channel_item_container)
 
+    /** The row that the list shows for [name], as laid out on screen. */
     private fun row(list: RecyclerView, name: String): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it) }.first { name in AppHost.texts(it) }
+        shadowOf(Looper.getMainLooper()).idle()
+        return checkNotNull((0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { name in AppHost.texts(it) }) { "no row for $name is shown" }
     }
 
     private fun pick(a: HomeActivity, name: String) {
-        channel(openSelector(a)!!, name).performClick()
+        AppHost.tap(channel(openSelector(a)!!, name))
         AppHost.idleUntil(20) { false }
     }
 
@@ -110,6 +113,17 @@ class HomeShellTest {
     @Test
     fun pickingACompanyInTheSelectorSwitchesTheHome() {
         val a = launch("c-norte")
+        // With one followed company the sheet shows the all-companies entry, the company's row and
+        // the add button, one under the other.
+        val sheet = openSelector(a)!!.dialog!!
+        val top = { v: View -> IntArray(2).also { v.getLocationInWindow(it) }[1] }
+        val all = sheet.findViewById<View>(R.id.channel_selector_channel_item_all)
+        val norte = channel(selector(a)!!, "Supermercados Norte")
+        val add = sheet.findViewById<View>(R.id.channel_selector_button_rounded_add_company)
+        for (v in listOf(all, norte, add)) assertTrue(v.isShown && v.width > 0 && v.height > 0)
+        assertTrue(top(all) + all.height <= top(norte) && top(norte) + norte.height <= top(add))
+        selector(a)!!.dismiss()
+        AppHost.idleUntil { selector(a) == null }
         pick(a, "Supermercados Norte")
         assertTrue("c-norte" in ana.viewedCompanies)
         assertTrue("Supermercados Norte" in AppHost.texts(a.findViewById(R.id.homeToolbar)))
@@ -122,7 +136,7 @@ class HomeShellTest {
         val all = {
             openSelector(a)!!.dialog!!.findViewById<View>(R.id.channel_selector_channel_item_all)
         }
-        all().performClick()
+        AppHost.tap(all())
         AppHost.idleUntil(40) { false }
         assertTrue(a.getString(R.string.home_all_companies_header_title) in AppHost.texts(a.findViewById(R.id.homeToolbar)))
         val published = AppHost.backend!!.search(ana, JsonObject(), null).size
@@ -136,10 +150,10 @@ class HomeShellTest {
         channel(sheet, "Supermercados Norte").performLongClick()
         val delete = { (channel(sheet, "Supermercados Norte").parent as View).findViewById<View>(R.id.channel_item_delete) }
         AppHost.idleUntil { delete().isShown }
-        delete().performClick()
+        AppHost.tap(delete())
         AppHost.idleUntil { sheet.childFragmentManager.findFragmentByTag("DELETE") != null }
         val confirm = sheet.childFragmentManager.findFragmentByTag("DELETE") as DeleteChannelDialog
-        confirm.dialog!!.findViewById<View>(R.id.btnPrimary).performClick()
+        AppHost.tap(confirm.dialog!!.findViewById<View>(R.id.btnPrimary))
         AppHost.idleUntil { "c-norte" !in ana.companies }
         assertFalse("c-norte" in ana.companies)
     }
@@ -147,11 +161,11 @@ class HomeShellTest {
     @Test
     fun allCompaniesAsksForThePrivacyPolicyFirst() {
         val a = launch(privacyAccepted = false)
-        openSelector(a)!!.dialog!!.findViewById<View>(R.id.channel_selector_channel_item_all).performClick()
+        AppHost.tap(openSelector(a)!!.dialog!!.findViewById<View>(R.id.channel_selector_channel_item_all))
         val host = a.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         AppHost.idleUntil { host.childFragmentManager.fragments.any { it is ConfirmPrivacyPolicyLegacyDialog } }
         val dialog = host.childFragmentManager.fragments.filterIsInstance<ConfirmPrivacyPolicyLegacyDialog>().single()
-        dialog.requireView().findViewById<View>(R.id.confirmPrivacyButton).performClick()
+        AppHost.tap(dialog.requireView().findViewById<View>(R.id.confirmPrivacyButton))
         AppHost.idleUntil { ana.privacyAccepted && !dialog.isAdded }
         assertTrue(ana.privacyAccepted)
         assertFalse(dialog.isAdded)
@@ -191,7 +205,7 @@ class HomeShellTest {
     fun companyTabSurveyCardOpensTheCompanySurvey() {
         val a = companyTab()
         AppHost.idleUntil { a.findViewById<View>(R.id.npsCard)?.isShown == true }
-        a.findViewById<View>(R.id.npsCard).performClick()
+        AppHost.tap(a.findViewById<View>(R.id.npsCard))
         AppHost.idleUntil { a.supportFragmentManager.findFragmentByTag("fragment_nps_dialog")?.view != null }
         val survey = AppHost.texts(a.supportFragmentManager.findFragmentByTag("fragment_nps_dialog")!!.requireView())
         assertTrue("Del 0 al 10, ¿recomendarías trabajar aquí?" in survey && "¿Qué te parece Supermercados Norte?" in survey)
@@ -204,7 +218,7 @@ class HomeShellTest {
         val cards = a.findViewById<ViewGroup>(R.id.llCardContainer)
         val card = { title: String -> (0 until cards.childCount).map { cards.getChildAt(it) }.first { title in AppHost.texts(it) } }
         assertFalse(card("Horarios").hasOnClickListeners())
-        card("Trabajar en Norte").performClick()
+        AppHost.tap(card("Trabajar en Norte"))
         AppHost.idleUntil { screen(a) is CompanyInfoContentFragment }
         assertEquals("Trabajar en Norte", screen(a)!!.requireView().findViewById<TextView>(R.id.tv_toolbar).text.toString())
     }
@@ -212,26 +226,32 @@ class HomeShellTest {
     @Test
     fun addingACompanyChannelNeedsItsTickedConsentAndShowsInTheSelector() {
         val a = launch()
-        openSelector(a)!!.dialog!!.findViewById<View>(R.id.channel_selector_button_rounded_add_company).performClick()
+        AppHost.tap(openSelector(a)!!.dialog!!.findViewById<View>(R.id.channel_selector_button_rounded_add_company))
+        // The home goes to the background while the add screen is in front.
+        home!!.pause()
         val add = Robolectric.buildActivity(AddChannelActivity::class.java, started(a).single { it.component?.className == AddChannelActivity::class.java.name }).setup().get()
         val search = add.findViewById<EditText>(R.id.add_channel_list_edit_search)
         search.setText("levante")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val list = add.findViewById<RecyclerView>(R.id.add_channel_list_recycler)
         AppHost.idleUntil { list.adapter?.itemCount == 1 }
-        row(list, "Logística Levante").performClick()
+        AppHost.tap(row(list, "Logística Levante"))
         val host = add.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         AppHost.idleUntil { (host.childFragmentManager.fragments.lastOrNull()?.view?.findViewById<RecyclerView>(R.id.offers_preview_recycler_offers)?.adapter?.itemCount ?: 0) > 0 }
         val preview = host.childFragmentManager.fragments.last() as OffersPreviewFragment
-        preview.requireView().findViewById<View>(R.id.offers_preview_button_add_company).performClick()
+        AppHost.tap(preview.requireView().findViewById<View>(R.id.offers_preview_button_add_company))
         AppHost.idleUntil { (preview.childFragmentManager.findFragmentByTag(AcceptRGPDDialog.TAG) as? DialogFragment)?.dialog?.isShowing == true }
         val consent = (preview.childFragmentManager.findFragmentByTag(AcceptRGPDDialog.TAG) as DialogFragment).dialog!!
         assertFalse(consent.findViewById<View>(R.id.btnPrimary).isEnabled)
-        consent.findViewById<View>(R.id.tvCheck).performClick()
-        consent.findViewById<View>(R.id.btnPrimary).performClick()
+        AppHost.tap(consent.findViewById<View>(R.id.tvCheck))
+        AppHost.tap(consent.findViewById<View>(R.id.btnPrimary))
         AppHost.idleUntil { add.isFinishing }
         assertTrue("c-logis" in ana.companies && add.isFinishing)
-        assertTrue("Logística Levante" in AppHost.texts(channel(openSelector(a)!!, "Logística Levante")))
+        // Back on the home, the sheet that opened the add screen is still open (the toolbar hides
+        // under it), and lists the company just added.
+        home!!.resume()
+        AppHost.idleUntil { selector(a)?.dialog?.let { "Logística Levante" in AppHost.texts(it.findViewById(R.id.channel_selector_recycler_companies)) } == true }
+        assertTrue("Logística Levante" in AppHost.texts(channel(selector(a)!!, "Logística Levante")))
     }
 
     @Test
@@ -239,9 +259,9 @@ class HomeShellTest {
         val a = launch()
         val intent = started(a).single { it.component?.className == NewFeatureActivity::class.java.name }
         val walk = Robolectric.buildActivity(NewFeatureActivity::class.java, intent).setup().get()
-        walk.findViewById<View>(R.id.btnNext).performClick()
+        AppHost.tap(walk.findViewById<View>(R.id.btnNext))
         assertFalse(walk.isFinishing)
-        walk.findViewById<View>(R.id.btnNext).performClick()
+        AppHost.tap(walk.findViewById<View>(R.id.btnNext))
         assertTrue(walk.isFinishing && shadowOf(walk).resultCode == Activity.RESULT_OK)
         shadowOf(a).receiveResult(intent, Activity.RESULT_OK, null)
         AppHost.idleUntil(20) { false }
