@@ -182,6 +182,7 @@ class SplashActivity : BasePresenterActivity<SplashPresenter>(), SplashPresenter
         setSupportActionBar(toolbar)
         supportActionBar?.setHomeButtonEnabled(true)
         toolbar.setNavigationOnClickListener { onBackPressed() }
+        binding.toolbar.genericToolbarImageBack.setOnClickListener { onBackPressed() }
     }
 
 }

@@ -138,8 +138,7 @@ class AccountTest {
         AppHost.idleUntil { (legal.text as? Spanned)?.getSpans(0, 1, ClickableSpan::class.java)?.isNotEmpty() == true }
         (legal.text as Spanned).getSpans(0, 1, ClickableSpan::class.java).first().onClick(legal)
         reach<TermsDialog>()
-        // b4w_toolbar's back arrow has no image on this branch yet (the toolbar's helper gives it one): a bare click until then.
-        view<View>(R.id.iv_back).performClick()
+        AppHost.tap(view<View>(R.id.iv_back))
         reach<SignupFragment>()
         view<CheckBox>(R.id.cbB4work).isChecked = true
         type(R.id.tietPwd, "secret123")
