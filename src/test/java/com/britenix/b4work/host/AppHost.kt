@@ -2,6 +2,7 @@ package com.britenix.b4work.host
 
 import android.app.Activity
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -78,11 +79,27 @@ object AppHost {
 
     /** Taps a control as a person would: once laid out, it must be shown with a width and a height (an ImageView with an image). */
     fun tap(view: View) {
+        checkShown(view)
+        view.performClick()
+    }
+
+    /**
+     * A picker opens on a touch (InputSpinner's onTouch), which performClick skips: checked as tap checks, then a finger
+     * goes down and lifts on the field's text, a quarter of its width in.
+     */
+    fun touch(field: View): Boolean {
+        checkShown(field)
+        val x = field.width / 4f
+        val y = field.height / 2f
+        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        return field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    private fun checkShown(view: View) {
         shadowOf(Looper.getMainLooper()).idle()
         val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.toString())
         check(view.isShown && view.width > 0 && view.height > 0) { "$name is not shown with a size (${view.width}x${view.height})" }
         check(view !is ImageView || view.drawable != null) { "$name shows no image" }
-        view.performClick()
     }
 
     fun texts(view: View): List<String> = when {

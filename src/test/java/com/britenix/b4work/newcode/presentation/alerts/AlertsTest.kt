@@ -3,7 +3,6 @@ package com.britenix.b4work.newcode.presentation.alerts
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import backend.Backend
@@ -124,7 +123,7 @@ class AlertsTest {
 
     private fun pickFrequency(edit: View, label: Int) {
         val field = edit.findViewById<View>(R.id.create_alerts_spinner_frequency).findViewById<View>(R.id.tietText)
-        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        AppHost.touch(field)
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         val index = (0 until dialog.listView.adapter.count).first { dialog.listView.adapter.getItem(it).toString() == edit.context.getString(label) }
         dialog.listView.performItemClick(null, index, index.toLong())

@@ -3,7 +3,6 @@ package com.britenix.b4work.newcode.presentation.jobs
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.view.MotionEvent
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -67,19 +66,6 @@ class OffersTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /**
-     * A picker opens on a touch (InputSpinner's onTouch), which performClick skips: like AppHost.tap, the field must be
-     * shown with a size; then a finger goes down and lifts on the field's text, a quarter of its width in.
-     */
-    private fun touch(field: View): Boolean {
-        shadowOf(Looper.getMainLooper()).idle()
-        check(field.isShown && field.width > 0 && field.height > 0) { "the picker's field is not shown with a size (${field.width}x${field.height})" }
-        val x = field.width / 4f
-        val y = field.height / 2f
-        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
-        return field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0))
-    }
-
     private fun search(text: String) {
         AppHost.tap(feed().findViewById(R.id.tvSearchHint))
         feed().findViewById<EditText>(R.id.etSearch).apply { setText(text) }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -125,7 +111,7 @@ class OffersTest {
         AppHost.tap(feed().findViewById(R.id.iv_filter))
         idleUntil { screen<SearchFragment>()?.view?.findViewById<View>(R.id.fcv_activity) != null }
         val area = screen<SearchFragment>()!!.requireView().findViewById<View>(R.id.fcv_activity).findViewById<View>(R.id.ipFirstSpinner)
-        idleUntil { touch(area.findViewById(R.id.tietText)); ShadowDialog.getLatestDialog()?.isShowing == true }
+        idleUntil { AppHost.touch(area.findViewById(R.id.tietText)); ShadowDialog.getLatestDialog()?.isShowing == true }
         val choices = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         val logistics = (0 until choices.adapter.count).first { choices.adapter.getItem(it).toString() == "Logística" }
         choices.performItemClick(null, logistics, logistics.toLong())
@@ -144,7 +130,7 @@ class OffersTest {
         val field = filled.findViewById<EditText>(R.id.tietText)
         assertEquals("Logística", field.text.toString())
         val before = ShadowDialog.getLatestDialog()
-        touch(field)
+        AppHost.touch(field)
         assertTrue(ShadowDialog.getLatestDialog() !== before && ShadowDialog.getLatestDialog().isShowing)
         assertEquals("Logística", field.text.toString())
         press(android.R.id.button2)
