@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.navigation.ActivityNavigator
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
@@ -182,7 +183,7 @@ class SplashActivity : BasePresenterActivity<SplashPresenter>(), SplashPresenter
         setSupportActionBar(toolbar)
         supportActionBar?.setHomeButtonEnabled(true)
         toolbar.setNavigationOnClickListener { onBackPressed() }
-        binding.toolbar.genericToolbarImageBack.setOnClickListener { onBackPressed() }
+        binding.toolbar.genericToolbarImageBack.visibility = View.GONE
     }
 
 }

@@ -64,9 +64,9 @@ class TooltipDialog : BasePDialogFragment<TooltipPresenter>(), TooltipPresenter.
             arguments?.getString(ARG_DESCRIPTION) ?: getString(R.string.bind_tooltip_desc)
         // Closing from the toolbar goes through close(), so the tooltip is marked as seen before
         // the dialog leaves.
-        requireView().findViewById<HomeToolbar>(R.id.homeToolbar).initialize {
+        requireView().findViewById<HomeToolbar>(R.id.homeToolbar).initialize(onActionClick = {
             close()
-        }
+        })
         requireView().findViewById<HomeToolbar>(R.id.homeToolbar).setTitle(arguments?.getString(ARG_TOOLBAR_TITLE) ?: "Canales")
         requireView().findViewById<HomeToolbar>(R.id.homeToolbar).setCompanyColor(
             arguments?.getInt(ARG_COLOR) ?: getColor(R.color.b4work_color)
