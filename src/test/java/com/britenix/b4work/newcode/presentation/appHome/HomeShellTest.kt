@@ -174,12 +174,12 @@ class HomeShellTest {
     @Test
     fun withThePolicyNotAcceptedTheWelcomeTooltipOpensAfterItsDelayAndLeadsToTheSelector() {
         val a = launch(privacyAccepted = false)
-        val tooltip = { screen(a)!!.parentFragmentManager.fragments.filterIsInstance<TooltipDialog>().firstOrNull()?.dialog?.isShowing == true }
+        val shown = { screen(a)!!.parentFragmentManager.fragments.filterIsInstance<TooltipDialog>().firstOrNull()?.takeIf { it.dialog?.isShowing == true } }
+        val tooltip = { shown() != null }
         assertFalse(tooltip())
         shadowOf(Looper.getMainLooper()).idleFor(90, TimeUnit.SECONDS)
         assertTrue(tooltip())
-        val dialog = screen(a)!!.parentFragmentManager.fragments.filterIsInstance<TooltipDialog>().single()
-        AppHost.tap(dialog.requireView().findViewById<View>(R.id.home_toolbar_company_selector))
+        AppHost.tap(shown()!!.requireView().findViewById<View>(R.id.home_toolbar_company_selector))
         AppHost.idleUntil { selector(a)?.dialog?.isShowing == true }
         assertFalse(tooltip())
         assertFalse(PreferenceHelper.getGson("HOME_TOOLTIP", true))
