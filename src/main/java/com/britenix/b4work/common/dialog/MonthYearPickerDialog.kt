@@ -29,10 +29,10 @@ class MonthYearPickerDialog(private val listener: DatePickerDialog.OnDateSetList
         val currentYear = now.get(Calendar.YEAR)
 
         val pickerMonth = view.findViewById(R.id.picker_month) as NumberPicker
-        // When the earliest year is the current year, months run from minMonthValue up to the
-        // current month.
-        pickerMonth.minValue = if (minYearValue >= currentYear) minMonthValue else 1
-        pickerMonth.maxValue = if (minYearValue >= currentYear) now.get(Calendar.MONTH) + 1 else 12
+        // Months for the displayed year start at minMonthValue in the earliest year and stop at the
+        // current month in the current year.
+        pickerMonth.minValue = if (currentDate.get(Calendar.YEAR) <= minYearValue) minMonthValue else 1
+        pickerMonth.maxValue = if (currentDate.get(Calendar.YEAR) >= currentYear) now.get(Calendar.MONTH) + 1 else 12
         pickerMonth.value = currentDate.get(Calendar.MONTH) + 1
 
         val pickerYear = view.findViewById(R.id.picker_year) as NumberPicker
