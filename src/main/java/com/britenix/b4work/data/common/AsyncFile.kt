@@ -53,24 +53,25 @@ object AsyncFile {
   private fun createFile(context: Context, uri: Uri, directory: String, temp: File) {
     if (!temp.createNewFile()) throw Error("Can't create new file on directory. Check storage permissions")
 
-    val parcelFileDescriptor = context.contentResolver?.openFileDescriptor(uri, READ_MODE)
-    val readableByteChannel = Channels.newChannel(FileInputStream(parcelFileDescriptor?.fileDescriptor))
-    val writableByteChannel = Channels.newChannel(FileOutputStream(directory))
-    val buffer = ByteBuffer.allocateDirect(16 * 1024)
+    context.contentResolver?.openFileDescriptor(uri, READ_MODE).use { parcelFileDescriptor ->
+      Channels.newChannel(FileInputStream(parcelFileDescriptor?.fileDescriptor)).use { readableByteChannel ->
+        Channels.newChannel(FileOutputStream(directory)).use { writableByteChannel ->
+          val buffer = ByteBuffer.allocateDirect(16 * 1024)
 
-    // compact() keeps bytes that write() did not take. After EOF, the leftover is flipped and
-    // drained.
-    while (readableByteChannel.read(buffer) != -1) {
-      buffer.flip()
-      writableByteChannel.write(buffer)
-      buffer.compact()
+          // compact() keeps bytes that write() did not take. After EOF, the leftover is flipped and
+          // drained.
+          while (readableByteChannel.read(buffer) != -1) {
+            buffer.flip()
+            writableByteChannel.write(buffer)
+            buffer.compact()
+          }
+          buffer.flip()
+          while (buffer.hasRemaining()) {
+            writableByteChannel.write(buffer)
+          }
+        }
+      }
     }
-    buffer.flip()
-    while (buffer.hasRemaining()) {
-      writableByteChannel.write(buffer)
-    }
-    readableByteChannel.close()
-    writableByteChannel.close()
   }
 
   private fun generateFileName(file: DocumentFile?): String {
