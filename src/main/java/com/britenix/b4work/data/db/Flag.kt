@@ -32,11 +32,11 @@ object Flag {
     // Only String, Int, Boolean, Float and Long are supported. A null or mistyped default falls
     // back to "", -1, false, -1f or -1L.
     return when (T::class) {
-      String::class -> sharedPreferences?.getString(key, default as? String ?: "") as T
-      Int::class -> sharedPreferences?.getInt(key, default as? Int ?: -1) as T
-      Boolean::class -> sharedPreferences?.getBoolean(key, default as? Boolean ?: false) as T
-      Float::class -> sharedPreferences?.getFloat(key, default as? Float ?: -1f) as T
-      Long::class -> sharedPreferences?.getLong(key, default as? Long ?: -1L) as T
+      String::class -> sharedPreferences?.getString(key, default as? String ?: "") as T?
+      Int::class -> sharedPreferences?.getInt(key, default as? Int ?: -1) as T?
+      Boolean::class -> sharedPreferences?.getBoolean(key, default as? Boolean ?: false) as T?
+      Float::class -> sharedPreferences?.getFloat(key, default as? Float ?: -1f) as T?
+      Long::class -> sharedPreferences?.getLong(key, default as? Long ?: -1L) as T?
       else -> throw UnsupportedOperationException("Not yet implemented") // Other data types
     }
   }
