@@ -26,7 +26,7 @@ object PreferenceHelper : LocalRepository {
 
     override fun putGson(key: String, value: Any?) {
         if (value is JSONObject) {
-            prefs.setValue(key, value)
+            prefs.setValue(key, value.toString())
         } else {
             // Other values, null included, are stored as Gson JSON text.
             prefs.setValue(key, gson.toJson(value).toString())
@@ -49,7 +49,7 @@ object PreferenceHelper : LocalRepository {
                 ) as T
 
             } catch (e: JsonSyntaxException) {
-                throw UnsupportedOperationException("Not yet implemented")
+                defaultValue
             }
         }
         return defaultValue
