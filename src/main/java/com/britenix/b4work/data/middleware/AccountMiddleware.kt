@@ -105,31 +105,29 @@ class AccountMiddleware(
     }
 
     private fun socialAuthAction(userForm: AuthUserForm, dispatch: (Action) -> Unit) {
-        // cache() makes the login and register streams below share one checkEmail request and its
-        // result; without it each subscription would send its own request.
+        // cache() keeps the one checkEmail request and its result that choose between the login
+        // and register streams below.
         val checkForEmail = checkEmail(userForm.email).cache()
 
-        // The two filters split on validation status: a validated email goes straight to login,
+        // The status check splits on validation status: a validated email goes straight to login,
         // any other status registers first and then logs in with the same form.
-        val loginFlowStream = checkForEmail
-            .filter { it.validationStatus == ValidationStatus.VALIDATED }
-            .flatMapSingle { login(userForm) }
+        val loginFlowStream = login(userForm)
             .doOnSuccess {
                 // The login method is sent with the event, so social logins can be told apart by
                 // auth type.
                 dispatch(AnalyticsAction.SendEvent(Event("login_user").with("method", userForm.auth.toString())))
             }
 
-        loginFlowStream.subscribeLogin(dispatch)
-
-        val registerFlowStream = checkForEmail
-            .filter { it.validationStatus != ValidationStatus.VALIDATED }
-            .flatMapCompletable { registerAccount(userForm, dispatch) }
+        val registerFlowStream = registerAccount(userForm, dispatch)
             .doOnComplete {
                 dispatch(AnalyticsAction.SendEvent(Event("register_user").with("method", userForm.auth.toString())))
             }
             .andThen(login(userForm))
-        registerFlowStream.subscribeLogin(dispatch)
+        checkForEmail
+            .flatMap {
+                if (it.validationStatus == ValidationStatus.VALIDATED) loginFlowStream else registerFlowStream
+            }
+            .subscribeLogin(dispatch)
     }
 
     private fun onResetPassword(action: ResetPasswordAction, dispatch: (Action) -> Unit) {
