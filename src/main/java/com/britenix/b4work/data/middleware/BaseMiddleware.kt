@@ -28,6 +28,7 @@ open class BaseMiddleware : CoroutineScope {
         get() = Dispatchers.Main + job
 
     protected fun unSubscribe() {
+        disposables.values.forEach { it.clear() }
         disposables.clear()
     }
 
@@ -35,34 +36,35 @@ open class BaseMiddleware : CoroutineScope {
     protected fun <T> Single<T>.subscribeBy(onError: (Throwable) -> Unit,
                                             onSuccess: (t: T) -> Unit,
                                             subscriber: String) {
-        val disposable = this.subscribeOn(Schedulers.io())
+        var disposable: Disposable? = null
+        disposable = this.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     onSuccess(it)
-                    // Disposes every request stored under this name, including others still
-                    // running, then removes the entry.
-                    dispose(subscriber)
+                    // Releases only this request, removing the entry once no others remain.
+                    release(subscriber, disposable)
                 }, {
                     onError(it)
-                    dispose(subscriber)
+                    release(subscriber, disposable)
                 })
 
         // Stored after subscribing. Results are posted to the main thread, so a call made on the
-        // main thread cannot reach dispose before this runs.
+        // main thread cannot reach release before this runs.
         addSubscriber(subscriber, disposable)
     }
 
     protected fun Completable.subscribeBy(onError: (Throwable) -> Unit,
                                           onSuccess: () -> Unit,
                                           subscriber: String) {
-        val disposable = this.subscribeOn(Schedulers.io())
+        var disposable: Disposable? = null
+        disposable = this.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     onSuccess()
-                    dispose(subscriber)
+                    release(subscriber, disposable)
                 }, {
                     onError(it)
-                    dispose(subscriber)
+                    release(subscriber, disposable)
                 })
 
         addSubscriber(subscriber, disposable)
@@ -85,9 +87,11 @@ open class BaseMiddleware : CoroutineScope {
         disposable.add(observer)
     }
 
-    private fun dispose (subscriber: String) {
-        disposables[subscriber]?.clear()
-        disposables.remove(subscriber)
+    // A request that ended inside subscribe() (callbacks on the calling thread) is not stored yet.
+    private fun release(subscriber: String, observer: Disposable?) {
+        val disposable = disposables[subscriber] ?: return
+        disposable.remove(observer ?: return)
+        if (disposable.size() == 0) disposables.remove(subscriber)
     }
 
 }
