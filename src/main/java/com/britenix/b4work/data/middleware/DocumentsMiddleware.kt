@@ -174,7 +174,7 @@ class DocumentsMiddleware(
         try {
             part = MultipartBody.Part.createFormData("file", stripAccents(title), body)
         } catch (ex: Exception) {
-            part = MultipartBody.Part.createFormData("file", title + file.extension, body)
+            part = MultipartBody.Part.createFormData("file", title + "." + file.extension, body)
         }
         return part
     }
@@ -186,13 +186,12 @@ class DocumentsMiddleware(
         return Normalizer.normalize(text, Normalizer.Form.NFD).replace(nfdPattern, "");
     }
 
-    // Returns path/name, appending the mime subtype as extension when the name lacks it
+    // Returns path/ followed by the same name that getDocNameType reports
     private fun getAppCvPath(path: String, name: String, mimeType: String): String {
-        // Throws if mimeType has no "/". "application/pdf" gives "pdf", so "cv" becomes
-        // "path/cv.pdf". The check uses contains, so a name like "pdfnotes" gets no extension.
+        // Throws if mimeType has no "/". The name gets the FileType extension when it doesn't
+        // already end with it, so it matches the name given to the view model.
         val extension = mimeType.split("/")[1]
-        return if (name.contains(extension)) "$path/$name"
-        else "$path/$name.$extension"
+        return "$path/${getDocNameType(name, mimeType)}"
     }
 
     // Checks that the target path resolves to a location below the base folder
