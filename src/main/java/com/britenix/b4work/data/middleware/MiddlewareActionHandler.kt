@@ -59,8 +59,9 @@ internal class MiddlewareActionHandler(
         )
       }
       is RemoveFeedItemAction -> {
+        next(action)
         val currentFeedOffers = getState()!!.feedOffer
-        // The emptiness check uses the state as it stands before next passes this action on. When
+        // The emptiness check uses the state as it stands after next has passed this action on. When
         // it is empty, the current page is fetched again instead of the next one.
         if (currentFeedOffers.offers.isEmpty()) {
           val companyId = middleware.normalizeFilterCompanyId(action.companyId)
@@ -75,6 +76,7 @@ internal class MiddlewareActionHandler(
             "GET_OFFERS"
           )
         }
+        return
       }
       is GetInviteToApplyOfferAction -> {
         middleware.subscribeBy(
