@@ -15,8 +15,8 @@ interface Api {
 
         fun create(baseUrl: String = ApiService.Factory.ENDPOINT): Api {
             val log = HttpLoggingInterceptor()
-            // BODY level logs headers and full bodies of every request and response.
-            log.level = HttpLoggingInterceptor.Level.BODY
+            // NONE keeps headers and bodies of requests and responses out of the device log.
+            log.level = HttpLoggingInterceptor.Level.NONE
             val builder = OkHttpClient.Builder()
                 .addInterceptor(log)
                 .connectTimeout(60, TimeUnit.SECONDS)

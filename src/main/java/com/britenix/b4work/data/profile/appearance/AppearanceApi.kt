@@ -45,7 +45,7 @@ interface AppearanceApi : Api {
 
         fun create(): AppearanceApi {
             val interceptor = HttpLoggingInterceptor()
-            interceptor.level = HttpLoggingInterceptor.Level.BODY
+            interceptor.level = HttpLoggingInterceptor.Level.BASIC
             val builder = OkHttpClient.Builder()
                 .addInterceptor(interceptor)
                 .connectTimeout(60L, TimeUnit.SECONDS)

@@ -26,9 +26,9 @@ interface AvailabilityApi : Api {
             // paths such as "availability" resolve beneath it.
             val url = ApiService.Factory.ENDPOINT + PROFILE_URL
             val interceptor = HttpLoggingInterceptor().apply {
-                // BODY logs headers and full bodies of every request and response. Added first, it
+                // BASIC logs only each request line and its response's code. Added first, it
                 // sees each request before the later interceptors change it.
-                level = HttpLoggingInterceptor.Level.BODY
+                level = HttpLoggingInterceptor.Level.BASIC
             }
             val builder = OkHttpClient.Builder()
                 .addInterceptor(interceptor)

@@ -30,7 +30,7 @@ interface CourseApi : Api {
         fun create(): CourseApi {
             val url = ApiService.Factory.ENDPOINT + PROFILE_URL
             val interceptor = HttpLoggingInterceptor().apply {
-                level = HttpLoggingInterceptor.Level.BODY
+                level = HttpLoggingInterceptor.Level.BASIC
             }
             val builder = OkHttpClient.Builder()
                 .addInterceptor(interceptor)

@@ -44,9 +44,9 @@ interface DocumentApi : Api {
         private const val URL = "core/app/v2/candidate/profile/cv/"
 
         fun create(): DocumentApi {
-            // BODY level logs full request and response bodies, including uploaded files and
-            // downloaded documents.
-            val interceptor = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY }
+            // BASIC logs only each request line and its response's code, keeping bodies (uploaded
+            // files, downloaded documents) out of the device log.
+            val interceptor = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BASIC }
             val builder = OkHttpClient.Builder()
                     .addInterceptor(interceptor)
                     .connectTimeout(60L, TimeUnit.SECONDS)

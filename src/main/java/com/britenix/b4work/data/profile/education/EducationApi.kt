@@ -59,7 +59,7 @@ interface EducationApi : Api {
             val url = ApiService.ENDPOINT + PROFILE_URL
             val logger = HttpLoggingInterceptor()
 
-            logger.level = HttpLoggingInterceptor.Level.BODY
+            logger.level = HttpLoggingInterceptor.Level.BASIC
 
             // Application interceptors run in the order added, so the logger sees each request
             // before the two interceptors below change it.

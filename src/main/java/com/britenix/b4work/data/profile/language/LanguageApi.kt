@@ -52,7 +52,7 @@ interface LanguageApi : Api {
         // Each call builds its own client, interceptors and Retrofit instance.
         fun create(): LanguageApi {
             val interceptor = HttpLoggingInterceptor()
-            interceptor.level = HttpLoggingInterceptor.Level.BODY
+            interceptor.level = HttpLoggingInterceptor.Level.BASIC
             val builder = OkHttpClient.Builder()
                 .addInterceptor(interceptor)
                 .connectTimeout(60L, TimeUnit.SECONDS)

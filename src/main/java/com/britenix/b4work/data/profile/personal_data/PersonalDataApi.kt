@@ -44,7 +44,7 @@ interface PersonalDataApi: Api {
             val endpoint = ApiService.ENDPOINT + PROFILE_URL
             // Logging
             val logging = HttpLoggingInterceptor()
-            logging.level = HttpLoggingInterceptor.Level.BODY
+            logging.level = HttpLoggingInterceptor.Level.BASIC
             // OkHttp
             val clientBuilder = OkHttpClient.Builder()
                 .addInterceptor(logging)

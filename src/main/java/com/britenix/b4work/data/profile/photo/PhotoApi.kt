@@ -55,7 +55,7 @@ interface PhotoApi: Api {
             val endpoint = ApiService.ENDPOINT + PROFILE_URL
             // Logging
             val logging = HttpLoggingInterceptor()
-            logging.level = HttpLoggingInterceptor.Level.BODY
+            logging.level = HttpLoggingInterceptor.Level.BASIC
             // OkHttp
             val clientBuilder = OkHttpClient.Builder()
                 .addInterceptor(logging)

@@ -26,7 +26,7 @@ interface ProfilePDFApi : com.britenix.b4work.data.network.Api {
         fun create() : ProfilePDFApi {
             val baseUrl = ApiService.Factory.ENDPOINT + PROFILE_URL
             val interceptor = HttpLoggingInterceptor()
-            interceptor.level = HttpLoggingInterceptor.Level.BODY
+            interceptor.level = HttpLoggingInterceptor.Level.BASIC
             val builder = OkHttpClient.Builder()
                 .addInterceptor(interceptor)
                 .connectTimeout(60, TimeUnit.SECONDS)

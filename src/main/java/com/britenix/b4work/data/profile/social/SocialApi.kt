@@ -38,7 +38,7 @@ interface SocialApi : com.britenix.b4work.data.network.Api {
             // PROFILE_URL ends in '/', which Retrofit requires of a base URL.
             val baseUrl = ApiService.Factory.ENDPOINT + PROFILE_URL
             val interceptor = HttpLoggingInterceptor()
-            interceptor.level = HttpLoggingInterceptor.Level.BODY
+            interceptor.level = HttpLoggingInterceptor.Level.BASIC
             val builder = OkHttpClient.Builder()
                 .addInterceptor(interceptor)
                 .connectTimeout(60, TimeUnit.SECONDS)

@@ -27,8 +27,8 @@ interface JobFilterApi : Api {
         // rather than create one per request.
         fun create(): JobFilterApi {
             val interceptor = HttpLoggingInterceptor()
-            // BODY logs headers and full request and response bodies of every call.
-            interceptor.level = HttpLoggingInterceptor.Level.BODY
+            // BASIC logs only each request line and its response's code, keeping bodies out of the device log.
+            interceptor.level = HttpLoggingInterceptor.Level.BASIC
             val builder = OkHttpClient.Builder()
                 .addInterceptor(interceptor)
                 .connectTimeout(60L, TimeUnit.SECONDS)
