@@ -25,6 +25,7 @@ import com.britenix.b4work.domain.redux.dto.FirstTimeDto
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Calls wrapped in execute also publish their errors to INetworkGateWay.errorsStream. Calls not
@@ -40,11 +41,10 @@ class NetworkGateWay(private val apiService: ApiService) : INetworkGateWay {
     private val USER_FIRST_TIME_DISCARD = "USER_FIRST_TIME_DISCARD"
 
     /**
-     * The local account is overwritten before logout is requested.
+     * The local account is overwritten once logout, which still carries its token, has ended.
      */
     override fun closeSession() {
-        removeAccount()
-        logout()
+        logout().subscribeOn(Schedulers.io()).doFinally { removeAccount() }.subscribe({}, {})
     }
 
     override fun getCompanyRgpd(companyId: String): Observable<CompanyRgpd> {
