@@ -29,7 +29,7 @@ interface RefreshApi {
         fun create(): RefreshApi {
 
             val httpLoggingInterceptor = HttpLoggingInterceptor()
-            httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+            httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
 
             val httpClient = OkHttpClient.Builder()
                 .addInterceptor(httpLoggingInterceptor)
