@@ -8,6 +8,7 @@ import com.britenix.b4work.domain.dto.Status
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 /**
  * Interceptor that obtains a new token from the refresh API when the access token is invalid
@@ -25,8 +26,8 @@ class RefreshTokenInterceptor(private val refreshApi: RefreshApi) : Interceptor 
         val response: Response = chain.proceed(builder.build())
         if (response.isSuccessful.not()) {
             val code = response.code
-            // Reading the body consumes it, so this response is closed and every failure path
-            // below answers with a fresh proceed.
+            // Reading the body consumes it, so this response is closed and other failures
+            // answer with a copy that carries the body already read.
             val responseBody = response.body?.string() ?: ""
             response.close()
             // Only a 401 whose body names an invalid or expired token, matched ignoring case,
@@ -56,8 +57,8 @@ class RefreshTokenInterceptor(private val refreshApi: RefreshApi) : Interceptor 
                     }
                 })
             }
-            // Any other failure is retried once as it is.
-            return chain.proceed(request)
+            // Any other failure is passed back as it came, with its body.
+            return response.newBuilder().body(responseBody.toResponseBody(response.body?.contentType())).build()
         }
         return response
     }
