@@ -34,7 +34,7 @@ interface CvApi : Api {
 
     fun create(): CvApi {
       val interceptor = HttpLoggingInterceptor().apply {
-        level = HttpLoggingInterceptor.Level.BODY
+        level = HttpLoggingInterceptor.Level.BASIC
       }
       // Each phase of a call, including sending a multipart file, may take up to 60 seconds before
       // it fails.
