@@ -23,7 +23,7 @@ class CvNetworkRepository(
    * Null when the server lists no CV.
    */
   override suspend fun get(): CvDto? =
-    api.get().minByOrNull { it.stateDates.modified }
+    api.get().maxByOrNull { it.stateDates.modified }
 
   override suspend fun getById(id: String): InputStream =
     api.getById(id).byteStream()
