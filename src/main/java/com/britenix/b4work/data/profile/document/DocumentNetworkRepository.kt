@@ -35,7 +35,7 @@ class DocumentNetworkRepository(private val api: DocumentApi) : DocumentReposito
         return try {
             MultipartBody.Part.createFormData("file", title.stripAccents(), requestFile)
         } catch (exception: Exception) {
-            MultipartBody.Part.createFormData("file", title + this.extension, requestFile)
+            MultipartBody.Part.createFormData("file", title.stripAccents().replace("[^\\x20-\\x7E]".toRegex(), "") + "." + this.extension, requestFile)
         }
     }
 
