@@ -47,7 +47,7 @@ object EventParams {
     object Alert {
         const val SCREEN = "screen"
         const val COUNTRY_ID = "country_id"
-        const val FREQUENCY_ID = "country_id"
+        const val FREQUENCY_ID = "frequency_id"
         const val HAS_REGION = "has_region"
         const val HAS_FUNCTION = "has_function"
     }
