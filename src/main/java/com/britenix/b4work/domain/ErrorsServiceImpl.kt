@@ -33,7 +33,6 @@ internal class ErrorsServiceImpl(errorsStream: Observable<Throwable>) : ErrorsSe
     override fun onBadRequestError(onError: (Throwable) -> Unit) {
         errorStream
             .filter { (it is HttpException) && it.code() == HttpURLConnection.HTTP_BAD_REQUEST }
-            .map { UnauthorizedException() }
             .subscribe { onError.invoke(it) }
     }
 
