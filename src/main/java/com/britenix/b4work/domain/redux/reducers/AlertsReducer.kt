@@ -86,8 +86,8 @@ fun computeCompanyWithAlerts(
     state: AlertsState,
     action: RequestCompanyStatusSuccessAction
 ): List<String> = if (action.companyStatus.alertStatus.alertsNotificationsActive) {
-    // List `+` appends even if the id is present, and `-` removes only its first occurrence.
-    state.companiesWithAlerts + action.companyId
+    // List `+` appends even if the id is present, so distinct() keeps one copy for `-` to remove.
+    (state.companiesWithAlerts + action.companyId).distinct()
 } else {
     state.companiesWithAlerts - action.companyId
 }

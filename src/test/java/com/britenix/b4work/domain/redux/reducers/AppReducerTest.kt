@@ -78,6 +78,12 @@ class AppReducerTest {
     }
 
     @Test
+    fun alertsTurnedOffAfterTwoActiveStatusesLeaveTheCompanyWithoutAlerts() {
+        val status = { active: Boolean -> RequestCompanyStatusSuccessAction(CompanyStatus(active, false, npsRequests = 0), "c1") }
+        assertFalse("c1" in reduce(status(true), status(true), status(false)).alertsState.companiesWithAlerts)
+    }
+
+    @Test
     fun failedAlertsRequestSetsError() {
         assertTrue(reduce(RequestAlertsErrorAction).alertsState.hasError)
     }
