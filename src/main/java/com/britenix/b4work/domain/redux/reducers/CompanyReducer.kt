@@ -119,10 +119,10 @@ private fun onRemoveChannelSuccess(
         // the current selection is kept.
         if (state.selectedCompany?.companyId == action.companyId) {
             // With an open scope, or a closed scope left with a single entry, the default company
-            // is chosen. In an open scope the default may not be in the list, so the selection can
-            // become null.
+            // is chosen; a closed scope falls back to its single entry. In an open scope the
+            // default may not be in the list, so the selection can become null.
             if (!state.closedScope || (state.closedScope && listCannels.size == 1)) {
-                firstChannel = listCannels.find { it.isDefaultCompany() }
+                firstChannel = listCannels.find { it.isDefaultCompany() } ?: if (state.closedScope) listCannels[0] else null
             }
             else if (state.closedScope && listCannels.size > 1) {
                 // With a closed scope and several entries left, the first entry after filtering is
