@@ -77,7 +77,9 @@ object NavigatorHelperIntent {
                     if (it.resolveActivity(context.packageManager) == null) {
                         it.removeExtra(Intent.EXTRA_MIME_TYPES)
                     }
-                    context.startActivity(it)
+                    runCatching {
+                        context.startActivity(it)
+                    }
                 }
             }
             else -> onInvalidFile()
