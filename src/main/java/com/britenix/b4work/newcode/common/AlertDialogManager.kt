@@ -45,7 +45,7 @@ class AlertDialogManager {
                         negativeListener)
             }
 
-            mAlertDialog = builder.create()
+            mAlertDialog = clearOnDismiss(builder.create())
             // When cancelable is false, Back and outside taps do not close the dialog.
             mAlertDialog?.setCancelable(cancelable)
             mAlertDialog?.show()
@@ -87,7 +87,7 @@ class AlertDialogManager {
 
             builder.create()
 
-            mAlertDialog = builder.create()
+            mAlertDialog = clearOnDismiss(builder.create())
             mAlertDialog?.setCancelable(true)
             mAlertDialog?.show()
         }
@@ -100,6 +100,16 @@ class AlertDialogManager {
                 mAlertDialog?.cancel()
             } catch (e: Exception) {
             }
+        }
+
+        private fun clearOnDismiss(dialog: AlertDialog): AlertDialog {
+            dialog.setOnDismissListener {
+                if (mAlertDialog === dialog) {
+                    mAlertDialog = null
+                    mListener = null
+                }
+            }
+            return dialog
         }
     }
 
