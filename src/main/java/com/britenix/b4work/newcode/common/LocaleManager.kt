@@ -57,7 +57,7 @@ class LocaleManager {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                     setConfigurationLocaleToContext(B4workApp.instance, newLocale)
                 } else {
-                    setConfigurationLocaleToContextLegacy(B4workApp.instance, newLocale)
+                    setConfigurationLocaleToContext(B4workApp.instance, newLocale)
                 }
             }
         }
