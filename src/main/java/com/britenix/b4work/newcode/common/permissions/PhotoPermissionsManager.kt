@@ -27,7 +27,7 @@ class PhotoPermissionsManager(private val activity: FragmentActivity?) : PhotoPe
     }
 
     /**
-     * The callback runs only on grant; denial or a rationale shows a toast and never calls it.
+     * The callback runs only on grant; denial shows a toast and never calls it. A rationale shows a toast and continues the request.
      */
     private fun requestPermission(permission: String, onPermissionGranted: () -> Unit) {
         Dexter.withActivity(activity)
@@ -39,7 +39,7 @@ class PhotoPermissionsManager(private val activity: FragmentActivity?) : PhotoPe
 
                     override fun onPermissionRationaleShouldBeShown(permission: PermissionRequest, token: PermissionToken) {
                         Toast.makeText(activity, "onPermissionRationaleShouldBeShown", Toast.LENGTH_SHORT).show()
-
+                        token.continuePermissionRequest()
                     }
 
                     override fun onPermissionDenied(response: PermissionDeniedResponse) {
