@@ -55,9 +55,9 @@ class EnvironmentListDialogFragment : BottomSheetDialogFragment() {
                         PREFERENCES_TOAST_EVENTS,
                         requireView().findViewById<CheckBox>(R.id.environment_list_checkbox_toast).isChecked
                 )
-                // Throws NoSuchElementException when no row is selected, which happens if the
+                // Nothing is applied when no row is selected, which happens if the
                 // stored URL matches no environment.
-                setNewEnvironment(adapter.selected)
+                runCatching { adapter.selected }.getOrNull()?.let { setNewEnvironment(it) }
             }
         }
     }
