@@ -16,7 +16,7 @@ class FeatureFlagRemoteConfig : FeatureFlagRepository {
 
     override fun isOn(flag: FeatureFlag): Boolean {
         // A flag named, say, "NEW_MENU" maps to the key "feature_flag_new_menu".
-        val key = BASE + "_" + flag.name.lowercase(Locale.getDefault())
+        val key = BASE + "_" + flag.name.lowercase(Locale.ROOT)
         // Returns the activated value, else the bundled default, else false.
         return Firebase.remoteConfig.getBoolean(key)
     }

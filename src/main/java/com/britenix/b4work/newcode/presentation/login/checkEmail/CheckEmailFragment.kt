@@ -124,7 +124,7 @@ class CheckEmailFragment : RBasePFragment<CheckEmailPresenter>(), CheckEmailPres
     private fun onCtaClicked() {
         btnNext.setOnClickListener {
             var email: String = tietEmail.getString()
-            email = email.lowercase(Locale.getDefault()).trim()
+            email = email.lowercase(Locale.ROOT).trim()
             // An empty field only refocuses and shows the keyboard, with no error message.
             if (email.isBlank()) {
                 tietEmail.requestFocus()
