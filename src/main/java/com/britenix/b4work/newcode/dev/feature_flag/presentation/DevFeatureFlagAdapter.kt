@@ -35,6 +35,7 @@ internal class DevFeatureFlagAdapter(
             binding.svFlag.apply {
                 // The label is the enum constant name as written.
                 text = item.first.name
+                setOnCheckedChangeListener(null)
                 isChecked = item.second
                 // Each bind replaces the listener, so a recycled holder reports toggles for the
                 // flag it now shows.
