@@ -266,26 +266,24 @@ class CreateAlertFragment : RBasePFragment<CreateAlertPresenter>(),
     }
 
     /**
-     * Taxonomy lists arrive after the view is set up. Replacing the items can clear the selection,
+     * Taxonomy lists arrive after the view is set up. Replacing the items clears the selection,
      * so the alert's areas are selected again. The same holds for provinces and countries.
      */
     override fun setAreas(areaList: List<AlertTaxonomy>) {
-        setListAndClear(areas, areaList)
-        alertFields?.let { fillAreas(it) }
+        if (setListAndClear(areas, areaList)) alertFields?.let { fillAreas(it) }
     }
 
     override fun setProvinces(provinceList: List<AlertTaxonomy>) {
-        setListAndClear(provinces, provinceList)
-        alertFields?.let { fillProvinces(it) }
+        if (setListAndClear(provinces, provinceList)) alertFields?.let { fillProvinces(it) }
     }
 
     override fun setCountries(countryList: List<AlertTaxonomy>) {
-        setListAndClear(countries, countryList)
-        alertFields?.let { fillCountry(it) }
+        if (setListAndClear(countries, countryList)) alertFields?.let { fillCountry(it) }
     }
 
     private fun fillCountry(it: Alert) {
-        countryInputField.select(it.country?.id)
+        // select(null) keeps the shown text, so an alert without a country clears the field.
+        if (it.country == null) countries.clickClear() else countryInputField.select(it.country?.id)
     }
 
     private fun fillAreas(it: Alert) {
@@ -314,14 +312,14 @@ class CreateAlertFragment : RBasePFragment<CreateAlertPresenter>(),
     private fun setListAndClear(
         spinner: InputSpinner<AlertSpinnerItem>,
         list: List<AlertTaxonomy>
-    ) {
+    ): Boolean {
         val items = mapToSpinnerItem(list)
         // Items are replaced only when the list differs. Clearing first drops any selection that
         // points into the old list.
-        if (items != spinner.items) {
-            spinner.clickClear()
-            spinner.items = items
-        }
+        if (items == spinner.items) return false
+        spinner.clickClear()
+        spinner.items = items
+        return true
     }
 
     private fun setListClear(
@@ -351,7 +349,12 @@ class CreateAlertFragment : RBasePFragment<CreateAlertPresenter>(),
         val item: AlertTaxonomy,
         override val id: Int = item.id,
         override val label: String = item.text
-    ) : SpinnerItem
+    ) : SpinnerItem {
+        override fun equals(other: Any?): Boolean =
+            other is AlertSpinnerItem && other.id == id && other.label == label
+
+        override fun hashCode(): Int = 31 * id + label.hashCode()
+    }
 
     /**
      * id is the enum's value, which is also what createOrEditAlert sends as period.
