@@ -130,7 +130,7 @@ class CreateAlertPresenter(ui: Contract, private val store: Store<RState>) : RPr
             Event("alerts_company_created")
                 .with("screen", currentScreen)
                 .with("country_id", country?.id)
-                .with("country_id", period)
+                .with("period", period)
                 .with("has_region", !provinces.isNullOrEmpty())
                 .with("has_function", !areas.isNullOrEmpty())
         )
