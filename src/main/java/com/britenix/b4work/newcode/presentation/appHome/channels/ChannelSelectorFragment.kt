@@ -36,6 +36,7 @@ import com.britenix.b4work.newcode.presentation.notifications.NotificationAction
 import com.britenix.b4work.newcode.presentation.notifications.NotificationManager
 import com.britenix.b4work.newcode.presentation.notifications.NotificationType
 import com.britenix.b4work.newcode.presentation.notifications.NotificationView
+import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -52,6 +53,7 @@ class ChannelSelectorFragment : BaseSheetDialogFragment<ChannelsPresenter>(), Ch
     private lateinit var binding: FragmentChannelSelectorBinding
 
     private var channelAdapter: ChannelsAdapter? = null
+    private val deleteDisposeBag = PublishSubject.create<Any>()
 
     private var listener: ChannelSelectorFragmentInteractionListener? = null
 
@@ -224,13 +226,15 @@ class ChannelSelectorFragment : BaseSheetDialogFragment<ChannelsPresenter>(), Ch
         val onEditCompany = presenter::onEditCompanySelected
         val onEditCompanyCanceled = presenter::onEditCompanyCanceled
         // Both event listeners are subscribed before the dialog opens, so its confirm or cancel
-        // event is not missed; takeUntil(disposeBag) ends them.
+        // event is not missed; both end when the next delete starts (the dialog may close with no
+        // event) or at takeUntil(disposeBag).
         val onDeleteCompany = { company: CompanyUngruped->
-            RxBus.listen(DeleteCompanyEvent::class.java).takeUntil(disposeBag).subscribe {
+            deleteDisposeBag.onNext(Unit)
+            RxBus.listen(DeleteCompanyEvent::class.java).takeUntil(deleteDisposeBag).takeUntil(disposeBag).subscribe {
                 presenter.onDeleteCompanyConfirmed((it as DeleteCompanyEvent).companyId)
             }
 
-            RxBus.listen(DeleteCompanyCancelEvent::class.java).takeUntil(disposeBag).subscribe {
+            RxBus.listen(DeleteCompanyCancelEvent::class.java).takeUntil(deleteDisposeBag).takeUntil(disposeBag).subscribe {
                 presenter.onDeleteCompanyCanceled((it as DeleteCompanyCancelEvent).companyId)
             }
 
