@@ -77,6 +77,7 @@ abstract class ApplyViewFragment<P : ApplyPresenter<*>> :
 
                     // The presenter is notified only after the 900 ms shrink finishes.
                     override fun onAnimationEnd(animation: Animator?) {
+                        this@ApplyViewFragment.onAnimationEnd(imageViewWhenAnimated)
                         presenter.onApplyAnimationEnd()
                     }
                 })
