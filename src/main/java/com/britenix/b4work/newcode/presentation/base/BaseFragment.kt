@@ -56,7 +56,7 @@ abstract class BaseFragment<Binding : ViewDataBinding>() : Fragment(), ErrorsVie
     }
 
     protected open fun addObservers() {
-        lifecycle.addObserver(errorObserver)
+        viewLifecycleOwner.lifecycle.addObserver(errorObserver)
     }
 
     override fun onResume() {
@@ -70,6 +70,7 @@ abstract class BaseFragment<Binding : ViewDataBinding>() : Fragment(), ErrorsVie
 
     override fun onDestroyView() {
         // Dismisses the loader before the view goes, so the dialog window is not left attached.
+        if (dialog.isShowing) EspressoIdle.decrement()
         dialog.dismiss()
         disposeBag.onNext(Any())
         super.onDestroyView()
@@ -84,7 +85,7 @@ abstract class BaseFragment<Binding : ViewDataBinding>() : Fragment(), ErrorsVie
     override fun removeObserver(presenter: LifecycleObserver) {
         lifecycle.removeObserver(presenter)
         // Also detaches the error presenter, so one call clears both observers.
-        lifecycle.removeObserver(errorObserver)
+        viewLifecycleOwnerLiveData.value?.lifecycle?.removeObserver(errorObserver)
     }
 
     override fun onServerError() {
