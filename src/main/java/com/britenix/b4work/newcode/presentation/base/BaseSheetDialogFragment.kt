@@ -52,6 +52,11 @@ abstract class BaseSheetDialogFragment<P : RPresenter<*, *>> : BottomSheetDialog
     super.onDestroyView()
   }
 
+  override fun onDestroy() {
+    disposeBag.onNext(Unit)
+    super.onDestroy()
+  }
+
   abstract fun iniPresenter()
   abstract fun setPresenterUi()
 
