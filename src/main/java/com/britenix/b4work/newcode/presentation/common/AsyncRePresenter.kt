@@ -1,6 +1,7 @@
 package com.britenix.b4work.newcode.presentation.common
 
 import android.content.Context
+import android.util.Log
 
 import androidx.lifecycle.lifecycleScope
 
@@ -8,6 +9,7 @@ import com.britenix.b4work.domain.redux.state.RState
 import com.britenix.b4work.newcode.presentation.base.RPresenter
 import com.britenix.b4work.newcode.presentation.base.platform.RBasePFragment
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -27,9 +29,15 @@ abstract class AsyncRePresenter<V : RPresenter.View, S : StateType>(ui: V?, stor
             val context = fragment.requireContext()
             fragment.lifecycleScope.launch {
                 ui?.showLoading(true)
-                func(context)
-                // The loader stays up for delayMillis after func returns, 600 ms by default.
-                delay(delayMillis)
+                try {
+                    func(context)
+                    // The loader stays up for delayMillis after func returns, 600 ms by default.
+                    delay(delayMillis)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Log.e("AsyncRePresenter", "async task failed", e)
+                }
                 ui?.showLoading(false)
             }
         }
