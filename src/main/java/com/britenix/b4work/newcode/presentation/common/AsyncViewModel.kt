@@ -2,6 +2,7 @@ package com.britenix.b4work.newcode.presentation.common
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -45,7 +46,7 @@ abstract class AsyncViewModel<V: AsyncViewModel.Contract>(
     ) {
         // Runs on the caller before the coroutine starts; loader uses it to show loading.
         beforeLaunch()
-        job = viewModelScope.launch {
+        job = viewModelScope.launch(start = CoroutineStart.LAZY) {
             val result =
                     runCatching {
                         val outcome = func()
@@ -73,6 +74,7 @@ abstract class AsyncViewModel<V: AsyncViewModel.Contract>(
                 false -> Unit
             }
         }
+        job?.start()
     }
 
     fun onDestroyView() {
