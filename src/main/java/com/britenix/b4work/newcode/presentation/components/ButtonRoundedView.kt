@@ -44,7 +44,7 @@ class ButtonRoundedView @JvmOverloads constructor(
             // The layout background must be a GradientDrawable, or this cast throws. The stroke
             // and fill are changed on that drawable in place.
             val bgShape: GradientDrawable =
-                findViewById<ConstraintLayout>(R.id.button_rounded_content).background as GradientDrawable
+                findViewById<ConstraintLayout>(R.id.button_rounded_content).background.mutate() as GradientDrawable
             // The stroke is one dp, rounded to whole pixels. For example, density 2.625 gives 3 px
             // and density 1.5 gives 2 px.
             bgShape.setStroke(resources.displayMetrics.density.roundToInt(), color)
@@ -55,7 +55,7 @@ class ButtonRoundedView @JvmOverloads constructor(
     var backGroundColor: Int = ContextCompat.getColor(context, R.color.pureWhite)
         set(color) {
             val bgShape: GradientDrawable =
-                findViewById<ConstraintLayout>(R.id.button_rounded_content).background as GradientDrawable
+                findViewById<ConstraintLayout>(R.id.button_rounded_content).background.mutate() as GradientDrawable
             bgShape.setColor(color)
             findViewById<ConstraintLayout>(R.id.button_rounded_content).background = bgShape
             field = color
