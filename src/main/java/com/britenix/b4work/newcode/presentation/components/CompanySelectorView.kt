@@ -48,7 +48,7 @@ class CompanySelectorView @JvmOverloads constructor(context: Context, attrs: Att
         set(value) {
             // The cast needs the wrapper's background in the layout to be a GradientDrawable, or
             // it throws ClassCastException.
-            val drawable = findViewById<ConstraintLayout>(R.id.company_selector_wrapper_title).background as GradientDrawable
+            val drawable = findViewById<ConstraintLayout>(R.id.company_selector_wrapper_title).background.mutate() as GradientDrawable
             // The stroke is about 1dp in pixels. At density 2.75 it rounds to 3px, and at 0.75 it
             // rounds to 1px.
             drawable.setStroke(resources.displayMetrics.density.roundToInt() * 1, value)
