@@ -194,7 +194,7 @@ class InputSpinner<T : SpinnerItem> @JvmOverloads constructor(
         val textInput: TextInputEditText = findViewById<TextInputEditText>(R.id.tietText)
         // Index 2 is the right compound drawable; with none there, the result is false.
         val rightDrawable = textInput.compoundDrawables.getOrNull(2) ?: return false
-        return event.rawX < (textInput.right - textInput.compoundDrawables[2].bounds.width())
+        return event.x < (textInput.width - textInput.compoundDrawables[2].bounds.width())
     }
 
     private fun showDialog() {
