@@ -23,8 +23,8 @@ class NpsEntryView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    // The initializer does not run the setter, so no input mode is set up until npsType is
-    // assigned. The setter builds the views before storing the value; types not listed leave the
+    // The initializer runs the setter only for a score_type set in the layout, so otherwise no
+    // input mode is set up until npsType is assigned. The setter builds the views before storing the value; types not listed leave the
     // views as they were.
     var npsType: NpsResponseTypeEnum = NpsResponseTypeEnum.SCORE_1_TO_5
         set(type) {
@@ -47,7 +47,9 @@ class NpsEntryView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.component_nps_entry, this, true)
         attrs?.apply {
             val styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.NpsEntryView, 0, 0)
-            styledAttrs.getInt(R.styleable.NpsEntryView_score_type, NpsResponseTypeEnum.SCORE_1_TO_5.id)
+            val scoreType = styledAttrs.getInt(R.styleable.NpsEntryView_score_type, NpsResponseTypeEnum.SCORE_1_TO_5.id)
+            if (styledAttrs.hasValue(R.styleable.NpsEntryView_score_type))
+                NpsResponseTypeEnum.values().firstOrNull { it.id == scoreType }?.let { npsType = it }
             styledAttrs.recycle()
         }
     }
