@@ -66,9 +66,11 @@ class KillerQuestionView @JvmOverloads constructor(
     private fun configureWrite(answerMaxLength: Int) {
         binding.kqAnswersListRoot.hide()
         binding.kqWriteAnswerRoot.show()
-        // Each WRITE assignment appends another filter. With the default answerMaxLength of 0, no
-        // characters can be typed.
-        binding.kqWriteAnswerEt.filters += InputFilter.LengthFilter(answerMaxLength)
+        // Each WRITE assignment replaces any earlier length filter. With the default answerMaxLength
+        // of 0, no characters can be typed.
+        binding.kqWriteAnswerEt.filters = binding.kqWriteAnswerEt.filters
+            .filterNot { it is InputFilter.LengthFilter }
+            .toTypedArray() + InputFilter.LengthFilter(answerMaxLength)
         binding.kqWriteAnswerEt.maxLines = Int.MAX_VALUE
         binding.kqWriteAnswerEt.setHorizontallyScrolling(false)
         binding.kqWriteAnswerSendBtn.onClick {
@@ -110,7 +112,7 @@ class KillerQuestionView @JvmOverloads constructor(
 
     fun showError() {
         // Only write mode shows an error. In select-one mode nothing happens.
-        if (binding.kqWriteAnswerEt.isVisible())
+        if (binding.kqWriteAnswerRoot.isVisible())
             binding.kqWriteAnswerEt.error = context.getString(R.string.kq_empty_error)
     }
 
