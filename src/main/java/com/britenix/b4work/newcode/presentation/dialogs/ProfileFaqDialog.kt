@@ -59,7 +59,7 @@ class ProfileFaqDialog : BaseSingleDialogFragment() {
                 "\nCorreo: $email " +
                 "\nTipo de dispositivo: ${Build.MANUFACTURER} ${Build.MODEL}" +
                 "\nSistema operativo: ${Build.VERSION.RELEASE} API-${Build.VERSION.SDK_INT}" +
-                "\nVersión de la app: 5.1.4\n"
+                "\nVersión de la app: ${requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName}\n"
 
         // This local shadows the email parameter. It is the recipient array for EXTRA_EMAIL, taken
         // from the contact address resource.
