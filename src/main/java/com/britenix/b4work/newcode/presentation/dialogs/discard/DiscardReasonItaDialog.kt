@@ -52,9 +52,9 @@ class DiscardReasonItaDialog : BasePDialogFragment<DiscardItaPresenter>(), Disca
                 R.id.rbOther -> {
                     presenter.onOptionClicked(DiscardITAReason.OTHER)
                     view.findViewById<View>(R.id.etOther).show()
-                    // "Other" needs text, so the button stays off until afterTextChanged sees
-                    // non-blank input.
-                    disabledButton()
+                    // "Other" needs text, so the button stays off while the field is blank
+                    // and afterTextChanged enables it on non-blank input.
+                    if (view.findViewById<EditText>(R.id.etOther).getString().isBlank()) disabledButton()
                 }
             }
         }
