@@ -40,11 +40,11 @@ class ConfirmPrivacyPolicyPresenter(ui: Contract, store: Store<RState>)
         // Acceptance goes through the store. The dialog reacts only when newState sees ACCEPTED.
         dispatch(ConfirmPrivacyPolicyUpdateAction)
         dispatchEvent(Event("b4work_privacy_policy_accepted")
-                .with("flow", "add _company"))
+                .with("flow", if (from == ConfirmPrivacyPolicyDialog.ADD_COMPANY_BUTTON) "add _company" else "see_all_companies"))
     }
 
     fun cancelPrivacyPolicy(from: String) {
         dispatchEvent(Event("b4work_privacy_policy_cancelled")
-                .with("flow", "add _company"))
+                .with("flow", if (from == ConfirmPrivacyPolicyDialog.ADD_COMPANY_BUTTON) "add _company" else "see_all_companies"))
     }
 }
