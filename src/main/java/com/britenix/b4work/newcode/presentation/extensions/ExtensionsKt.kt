@@ -161,7 +161,7 @@ fun EditText.addRightDrawableWithClickListener(@DrawableRes icon: Int, func: () 
 fun EditText.setRightClickedListener(func: () -> Unit) {
     this.setOnTouchListener { _, event ->
         if (event.action == MotionEvent.ACTION_UP &&
-            event.rawX >= this.right - this.compoundDrawables[2].bounds.width()
+            event.x >= this.width - this.compoundDrawables[2].bounds.width()
         ) {
             func()
         }
@@ -247,6 +247,12 @@ private fun TextView.makeTextViewResizable(
             if (layout == null) return
 
             viewTreeObserver.removeOnGlobalLayoutListener(this)
+            // Text that already fits in the given lines is shown whole, with no label.
+            if (maxLines > 0 && layout.lineCount <= maxLines) {
+                if (onClick != null) this@makeTextViewResizable.text =
+                        SpannableString(body).also { makeBodyClickable(it, onClick, clickableText, it.length) }
+                return
+            }
             val text: Spannable = this@makeTextViewResizable.getSpannedText(
                     body,
                     maxLines,
@@ -268,8 +274,8 @@ private fun TextView.makeTextViewResizable(
             }
             text.setSpan(
                     clickableSpan,
-                    text.indexOf(clickableText),
-                    text.indexOf(clickableText) + clickableText.length,
+                    text.lastIndexOf(clickableText),
+                    text.lastIndexOf(clickableText) + clickableText.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             this@makeTextViewResizable.text = text
@@ -280,7 +286,8 @@ private fun TextView.makeTextViewResizable(
 private fun makeBodyClickable(
         hyperText: Spannable,
         handleClick: () -> Unit,
-        clickableText: String
+        clickableText: String,
+        end: Int = hyperText.lastIndexOf(clickableText)
 ) {
     val clickableSpan: android.text.style.ClickableSpan = object : android.text.style.ClickableSpan() {
         override fun updateDrawState(ds: TextPaint) {
@@ -292,12 +299,12 @@ private fun makeBodyClickable(
         }
     }
 
-    // Covers the body from its start to the first occurrence of the label, so body taps call
-    // onClick while the label toggles.
+    // Covers the body from its start to the label (or to end), so body taps call onClick while
+    // the label toggles.
     hyperText.setSpan(
             clickableSpan,
             0,
-            hyperText.indexOf(clickableText),
+            end,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
     )
 }
