@@ -285,7 +285,7 @@ class OfferFragment : ApplyViewFragment<OfferPresenter>(), OfferPresenter.Contra
     }
 
     override fun fullScrollDown() {
-        binding.offersNestedScroll.fullScroll(NestedScrollView.FOCUS_UP)
+        binding.offersNestedScroll.fullScroll(NestedScrollView.FOCUS_DOWN)
     }
 
     override fun getViewByPosition(position: Int): View? =
