@@ -53,6 +53,7 @@ class OfferPresenter(
 
         // Each state launches its own coroutine, so the delays below hold back only the view
         // switch for that state, never the bookkeeping after this block.
+        job?.cancel()
         job = scope.launch {
             when (state.feedOffer.state) {
                 OfferState.LOADING,
