@@ -31,7 +31,7 @@ class QuestionViewHolder : BaseFragment<FmtQuestionViewBinding>() {
                     putParcelable(QUESTION_BUNDLE, localizedQuestion as Parcelable)
                 }
                 // The listener is only set here, not in arguments. An instance created any other
-                // way throws when an answer is submitted.
+                // way looks for a listener in its parent fragment or activity.
                 questionListener = listener
             }
         }
@@ -47,6 +47,10 @@ class QuestionViewHolder : BaseFragment<FmtQuestionViewBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::questionListener.isInitialized) {
+            (parentFragment as? OnQuestionClickedListener ?: activity as? OnQuestionClickedListener)
+                ?.let { questionListener = it }
+        }
         // Without arguments or a stored question, nothing is rendered.
         arguments?.getParcelable<LocalizedQuestion>(QUESTION_BUNDLE)?.let {
             renderQuestion(it)
@@ -66,7 +70,7 @@ class QuestionViewHolder : BaseFragment<FmtQuestionViewBinding>() {
             // Blank or whitespace-only answers show an error and never reach the listener.
             if (it.isBlank()) {
                 binding.kqView.showError()
-            } else {
+            } else if (::questionListener.isInitialized) {
                 // Wraps the single answer in a list under the question's id.
                 questionListener.onQuestionClicked(KQAnswerDto(question.questionId, mutableListOf(it)))
             }
