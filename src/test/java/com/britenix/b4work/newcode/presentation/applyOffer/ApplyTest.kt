@@ -87,6 +87,7 @@ class ApplyTest {
     private fun acceptRgpd(kq: KillerQuestionActivity) {
         idleUntil { views(kq.window.decorView).any { it is CheckBox && it.isShown } }
         views(kq.window.decorView).filterIsInstance<CheckBox>().filter { it.isShown }.forEach { it.isChecked = true }
+        assertTrue(kq.findViewById<View>(R.id.rgpdNextButton).isEnabled)
         AppHost.tap(kq.findViewById(R.id.rgpdNextButton))
     }
 

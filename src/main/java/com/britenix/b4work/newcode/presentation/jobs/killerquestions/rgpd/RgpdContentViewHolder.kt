@@ -29,7 +29,7 @@ class RgpdContentViewHolder(
     }
     binding.rgpdText.textSize = if (content.checkbox.visibility) 12f else 14f
     binding.checkbox.setOnCheckedChangeListener { _, isChecked ->
-      checkListener(isChecked || !content.checkbox.required)
+      if (content.checkbox.required) checkListener(isChecked)
     }
 
     binding.rgpdText.text = spannableStringBuilder
