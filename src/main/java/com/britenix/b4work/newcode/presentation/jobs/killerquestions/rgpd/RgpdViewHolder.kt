@@ -35,9 +35,13 @@ class RgpdViewHolder : BaseFragment<FmtCompanyRgpdBinding>() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    if (!::listener.isInitialized) {
+      (parentFragment as? OnQuestionClickedListener ?: activity as? OnQuestionClickedListener)
+        ?.let { listener = it }
+    }
     with(binding.rgpdNextButton) {
       onClick {
-        listener.onQuestionClicked(null)
+        if (::listener.isInitialized) listener.onQuestionClicked(null)
       }
 
       backgroundTintList = ColorStateList(
