@@ -37,9 +37,11 @@ fun BaseFragment.showOfferDescription(
 
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
             super.onReceivedError(view, request, error)
-            // This overload reports failures of any resource, not only the main page, so one
-            // failed subresource also shows the toast.
-            this@showOfferDescription.toast(getString(R.string.general_server_error_title))
+            // This overload reports failures of any resource, not only the main page, so only
+            // a main frame failure shows the toast.
+            if (request?.isForMainFrame == true) {
+                this@showOfferDescription.toast(getString(R.string.general_server_error_title))
+            }
         }
 
         // The request overload exists from API 24; the String overload below covers older devices
@@ -89,7 +91,7 @@ private fun Fragment.getHtmlDescription(description: String, requirement: String
             "    <link href=\\ \"https://applesocial.s3.amazonaws.com/assets/styles/fonts/sanfrancisco/sanfranciscodisplay-regular-webfont.woff\\\" rel=\\ \"stylesheet\\\"> </head>\n" +
             "<style>\n" +
             "     body {\n" +
-            "         width: 100%% !important;\n" +
+            "         width: 100% !important;\n" +
             "         font-family: -apple-system, BlinkMacSystemFont;\n" +
             "         color: rgb(80, 80, 80);\n" +
             "         font-size: 14px;\n" +
