@@ -144,10 +144,12 @@ class AccountTest {
         type(R.id.tietPwd, "secret123")
         click(R.id.btnAction)
         assertFalse("eva@example.com" in backend.accounts)
+        type(R.id.tietEmail, "eve@example.com")
         type(R.id.tietPwd, "Secret123")
         click(R.id.btnAction)
         reach<ValidationFragment>()
-        assertTrue(backend.mails.any { it.to == "eva@example.com" && it.subject == "validation" })
+        assertTrue(backend.mails.any { it.to == "eve@example.com" && it.subject == "validation" })
+        assertFalse("eva@example.com" in backend.accounts)
     }
 
     @Test

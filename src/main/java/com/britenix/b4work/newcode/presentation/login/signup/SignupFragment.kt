@@ -29,9 +29,8 @@ class SignupFragment : RBasePFragment<SignupPresenter>(), SignupPresenter.Contra
 
     override val layoutId: Int = R.layout.fmt_auth_login
     private val navController by lazy { findNavController() }
-    private val email: String by lazy {
-        tietEmail.getString()
-    }
+    private val email: String
+        get() = tietEmail.getString()
     private var showPrivacy: Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
