@@ -30,6 +30,7 @@ class NotificationView(activity: Activity) : LayoutContainer {
             action()
         }
         // The anchor's width is passed through createPopUp as the popup width.
+        popupView?.dismiss()
         popupView = createPopUp(anchor.width)
         // The large negative offset lifts the popup above the anchor, as far as the window allows.
         popupView?.showAsDropDown(anchor, 0, -5000, Gravity.TOP)
