@@ -335,7 +335,7 @@ class NpsFragmentDialog : BasePDialogFragment<NpsPresenter>(), NpsPresenter.Cont
         private val npsCompany: CompanyUngruped?,
         private val npsTitle: String,
         private val npsQuestions: List<NpsQuestionModel>
-    ) : FragmentStateAdapter(fa) {
+    ) : FragmentStateAdapter(this@NpsFragmentDialog) {
 
         override fun getItemCount(): Int {
             return npsQuestions.size

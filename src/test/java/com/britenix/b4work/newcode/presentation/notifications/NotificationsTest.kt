@@ -172,7 +172,7 @@ class NotificationsTest {
         val dialog = a.supportFragmentManager.findFragmentByTag("fragment_nps_dialog") as DialogFragment
         assertTrue("¿Te han llamado para una entrevista?" in AppHost.texts(dialog.requireView()))
         AppHost.tap(dialog.requireView().findViewById<View>(R.id.nps_full_fill_condition_button_negation))
-        val page = { n: Int -> a.supportFragmentManager.fragments.filterIsInstance<NpsPagerFragment>().firstOrNull { it.requireArguments().getInt("position") == n }?.view }
+        val page = { n: Int -> dialog.childFragmentManager.fragments.filterIsInstance<NpsPagerFragment>().firstOrNull { it.requireArguments().getInt("position") == n }?.view }
         idleUntil { laidOut(dialog.requireView()); page(0) != null }
         assertEquals("Del 0 al 10, ¿recomendarías esta empresa?", page(0)!!.findViewById<TextView>(R.id.npsPageTextQuestion).text.toString())
         assertEquals(2, dialog.requireView().findViewById<ViewPager2>(R.id.nps_view_pager).adapter!!.itemCount)
