@@ -51,8 +51,8 @@ class NpsListFragment : RBasePFragment<NpsListPresenter>(), NpsListPresenter.Con
     }
 
     override fun renderCompany(company: CompanyUngruped) {
-        // The toolbar always uses the per-company format, even when the name is blank.
-        setUpToolbar(getString(R.string.profile_company_nps_section_button_title, company.companyName))
+        // The toolbar uses the all-companies title when the name is blank, else the per-company format.
+        setUpToolbar(if (company.companyName.isBlank()) getString(R.string.profile_all_companies_nps_section_button_title) else getString(R.string.profile_company_nps_section_button_title, company.companyName))
         if (company.companyName.isBlank()) {
             requireView().findViewById<TextView>(R.id.nps_list_text_title).text = getString(R.string.profile_all_companies_nps_section_button_title)
             requireView().findViewById<TextView>(R.id.tvEmptySubtitle).text = getString(R.string.nps_section_all_companies_empty_desc)
