@@ -271,6 +271,7 @@ class EditProfileFragment : BaseFragment<ProfileEditBinding>(), UpdateProfileVie
     }
 
     private fun isAllFill(): Boolean {
+        if (!::profile.isInitialized) return false
 
         // A country already stored on the profile takes precedence over the one picked here. Only
         // the picked birth date takes precedence over the stored one.
