@@ -9,5 +9,5 @@ object AvatarMetric {
     const val CANCEL = "${BASE}_cancel"
     const val DELETE = "${BASE}_delete"
     const val TAKE_PHOTO = "${BASE}_take_photo"
-    const val PICK_GALLERY = "$BASE}_pick_gallery"
+    const val PICK_GALLERY = "${BASE}_pick_gallery"
 }
