@@ -466,13 +466,16 @@ class ProfileTest {
     }
 
     @Test
-    fun courseNeedsAStartDate() {
+    fun courseNeedsAStartDateAndAnEndUnlessStillStudying() {
         add<CourseFragment, CourseAddFragment>(R.id.rowCourse)
         type(R.id.tilTitle, "Manipulador de alimentos")
         type(R.id.tilStudyCenter, "Cruz Roja")
         refused("courses")
         date(R.id.etBegin)
+        refused("courses")
+        click(R.id.tvCheck)
         saved("courses")
+        assertTrue(editedStillHere<CourseFragment>())
     }
 
     @Test

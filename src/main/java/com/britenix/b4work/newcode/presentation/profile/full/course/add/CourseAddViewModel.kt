@@ -104,8 +104,9 @@ class CourseAddViewModel(
         when {
             !ProfileValidator.validTwoChars(addDto.title) -> ui?.focusTitle()
             !ProfileValidator.validTwoChars(addDto.educationCenter) -> ui?.focusCenter()
-            // A begin of 0 counts as not chosen; end is not checked.
+            // A begin of 0 counts as not chosen; end is required unless still studying.
             addDto.begin == 0L -> ui?.focusBegin()
+            !stillStudyingHere && addDto.end == null -> ui?.focusEnd()
             updateDto != null -> {
                 val dto = updateDto!!
                 loader({ repository.update(dto.id, addDto) },
