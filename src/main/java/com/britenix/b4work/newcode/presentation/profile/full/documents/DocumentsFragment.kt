@@ -79,6 +79,11 @@ class DocumentsFragment : RBasePFragment<DocumentsPresenter>(), DocumentsPresent
         presenter.onViewCreated(getLocalPath())
     }
 
+    override fun onDestroyView() {
+        disposeBag.onNext(Unit)
+        super.onDestroyView()
+    }
+
     private fun initializeView() {
         setUpToolbar(R.string.profile_documents_title) { presenter.onBackClicked() }
         initializeViewEmptyState()
@@ -97,6 +102,7 @@ class DocumentsFragment : RBasePFragment<DocumentsPresenter>(), DocumentsPresent
                     }
                 }
             }, onDelete = { id ->
+                disposeBag.onNext(Unit)
                 RxBus.listen(DeleteDocumentEvent::class.java)
                     .takeUntil(disposeBag)
                     .subscribe {
