@@ -97,9 +97,10 @@ class EducationAddViewModel(
             begin = Calendar.getInstance()
                 .also { calendar ->
                     calendar.set(Calendar.YEAR, year)
-                    // Only year and month are set, so the other fields keep the current day and
-                    // time. Dividing by 1000 stores seconds, matching the `* 1000L` used when
-                    // loading.
+                    // The day is set to 1 so a shorter month does not roll over; the time keeps
+                    // its current value. Dividing by 1000 stores seconds, matching the `* 1000L`
+                    // used when loading.
+                    calendar.set(Calendar.DAY_OF_MONTH, 1)
                     calendar.set(Calendar.MONTH, month - 1)
                 }
                 .time
@@ -115,6 +116,7 @@ class EducationAddViewModel(
             end = Calendar.getInstance()
                 .also { calendar ->
                     calendar.set(Calendar.YEAR, year)
+                    calendar.set(Calendar.DAY_OF_MONTH, 1)
                     calendar.set(Calendar.MONTH, month - 1)
                 }
                 .time
@@ -173,6 +175,7 @@ class EducationAddViewModel(
             SimpleDateFormat("MMM yyyy", Locale.getDefault())
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.YEAR, year)
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.set(Calendar.MONTH, month - 1)
         val text = format.format(calendar.time)
         // Upper-cases the first letter of the month name, so "mar 2020" becomes "Mar 2020".
