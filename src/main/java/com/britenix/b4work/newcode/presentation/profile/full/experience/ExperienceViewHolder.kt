@@ -27,6 +27,7 @@ class ExperienceViewHolder(view: View, private val taxonomyPresenter: ITaxonomyP
         else binding.vLine.show()
         render(dto)
         // The description is shown only for a non-null, non-empty value.
+        binding.tvDescription.hide()
         dto.description?.let {
             if (it.isNotEmpty()) {
                 binding.tvDescription.update(it, false)
@@ -53,6 +54,7 @@ class ExperienceViewHolder(view: View, private val taxonomyPresenter: ITaxonomyP
         if (isLatest) binding.vLine.hide()
         else binding.vLine.show()
         render(dto)
+        binding.tvDescription.hide()
         dto.description?.let {
             if (it.isNotEmpty()) {
                 // Differs from renderProfile only in the flag passed to update.
