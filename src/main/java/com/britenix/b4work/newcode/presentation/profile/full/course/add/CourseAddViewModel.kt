@@ -93,6 +93,7 @@ class CourseAddViewModel(
 
 
     fun onStillHereChanged(check: Boolean) {
+        addDto = addDto.copy(currentStudying = check)
         if (check) {
             // Unchecking does not bring back the previous end; it stays null until a new end is
             // picked.

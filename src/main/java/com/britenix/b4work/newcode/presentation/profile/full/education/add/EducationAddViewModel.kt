@@ -128,6 +128,7 @@ class EducationAddViewModel(
 
     fun onStillHereChanged(check: Boolean) {
         // Unchecking leaves end null, so the user has to pick an end date again before saving.
+        addDto = addDto.copy(currentStudying = check)
         if (check) addDto = addDto.copy(end = null)
     }
 

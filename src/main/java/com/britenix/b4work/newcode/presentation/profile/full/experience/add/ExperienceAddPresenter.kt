@@ -118,6 +118,7 @@ class ExperienceAddPresenter(
     fun onStillWorkingHereChanged(check: Boolean) {
         // Only checking clears end; unchecking leaves end null until a new end is picked. A null
         // end passes validation.
+        experienceAdd = experienceAdd.copy(currentJob = check)
         if (check) experienceAdd = experienceAdd.copy(end = null)
     }
 

@@ -111,6 +111,7 @@ class ExperienceAddViewModel(
   }
 
   fun onStillWorkingHereChanged(check: Boolean) {
+    experienceAdd = experienceAdd.copy(currentJob = check)
     if (check) {
       experienceAdd = experienceAdd.copy(end = null)
     } else if (experienceAdd.end == null) {
