@@ -384,6 +384,7 @@ class ProfilePublicFragment :
         // Reset on every start, because showDownloaded leaves millisTimer at 2 and the next
         // download would otherwise jump to 100 almost at once.
         millisTimer = 25
+        millisJob?.cancel()
         millisJob = lifecycleScope.launch {
             var progressCount = 0
             repeat(100) {
@@ -472,7 +473,7 @@ class ProfilePublicFragment :
                     }
                 binding.llPersonalData.tvLocaleProvinceCountry.show()
             } ?: run {
-                binding.llPersonalData.tvLocaleProvinceCountry.hide()
+                if (provinceCountry.isEmpty()) binding.llPersonalData.tvLocaleProvinceCountry.hide()
             }
         } ?: run {
             binding.llPersonalData.tvLocaleLabel.hide()
