@@ -64,7 +64,7 @@ abstract class AsyncFragment<VM : AsyncViewModel<*>> : BaseFragment(),
     override fun showGenericError() {
         // With no view, created or already destroyed, the error is silently dropped.
         view?.let {
-            AppSnackbar.makeError(it, "${getString(R.string.general_server_error_title)}\n${getString(R.string.general_server_error_desc)}")
+            AppSnackbar.makeError(it, "${getString(R.string.general_server_error_title)}\n${getString(R.string.general_server_error_desc)}").show()
         }
     }
 }

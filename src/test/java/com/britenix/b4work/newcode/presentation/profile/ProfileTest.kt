@@ -330,6 +330,19 @@ class ProfileTest {
     }
 
     @Test
+    fun socialLinksThatFailedToLoadAreNotOverwritten() {
+        val profile = openProfile()
+        idleUntil(20) { false }
+        ana.profile.addProperty("social", "x")
+        AppHost.tap(profile.requireView().findViewById<View>(R.id.rowSocialNetwork))
+        idleUntil { screen() is SocialFragment }
+        type(R.id.tilLinkedIn, "in/ana-ruiz")
+        click(R.id.btnSave)
+        idleUntil(20) { false }
+        assertEquals("x", ana.profile.get("social").asString)
+    }
+
+    @Test
     fun availabilityIsSaved() {
         open<AvailabilityFragment>(R.id.llAvailability)
         // The screen first shows the stored availability; a switch tapped before that lands is set back by it.

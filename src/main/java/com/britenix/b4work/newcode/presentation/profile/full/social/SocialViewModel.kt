@@ -9,6 +9,8 @@ import com.britenix.b4work.newcode.presentation.profile.util.ProfileValidator
 class SocialViewModel(override var ui: Contract?, private val repository: SocialRepository) :
     AsyncViewModel<SocialViewModel.Contract>(ui) {
 
+    private var loaded = false
+
     interface Contract : AsyncViewModel.Contract {
         fun showLinkedIn(url: String)
         fun showFacebook(url: String)
@@ -29,9 +31,11 @@ class SocialViewModel(override var ui: Contract?, private val repository: Social
         loader(
             func = { repository.get() },
             onFailure = {
-                // Load errors are ignored; the fields stay empty.
+                // Load errors are reported; the fields stay empty and saving is held back.
+                ui?.showGenericError()
             },
             onSuccess = {
+                loaded = true
                 if (it.isNotEmpty()) it.forEach {
                     when (it.origin) {
                         // Strips the leading "domain/" so the field shows only the part after it;
@@ -48,6 +52,10 @@ class SocialViewModel(override var ui: Contract?, private val repository: Social
     }
 
     fun onSaveClicked(linkedInUrl: String, twitterUrl: String, facebookUrl: String, webUrl: String) {
+        if (!loaded) {
+            ui?.showGenericError()
+            return
+        }
         // Invalid input sends nothing to the repository; focusing the bad field is the only
         // feedback.
         if (isValid(linkedInUrl, twitterUrl, facebookUrl, webUrl)) {
