@@ -64,7 +64,8 @@ class SplashActivity : BasePresenterActivity<SplashPresenter>(), SplashPresenter
         intent?.let {
             val bundle = this.intent.extras
             if (bundle != null) {
-                intent.putExtras(bundle)
+                intent.extras?.let { newExtras -> bundle.putAll(newExtras) }
+                intent.replaceExtras(bundle)
             }
             setIntent(intent)
         }
