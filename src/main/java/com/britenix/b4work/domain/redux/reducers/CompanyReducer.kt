@@ -109,7 +109,7 @@ private fun onRemoveChannelSuccess(
     state: CompanyScreen
 ) = CompanyUngruped.default(state.closedScope).run {
         var firstChannel: CompanyUngruped? = state.selectedCompany
-        val listCannels = state.companies.filterNot {
+        val listChannels = state.companies.filterNot {
             it.companyId == action.companyId
         }.addDefaultCompanyIfCloseScopeAndCompaniesIsEmpty(
             state.closedScope,
@@ -121,17 +121,17 @@ private fun onRemoveChannelSuccess(
             // With an open scope, or a closed scope left with a single entry, the default company
             // is chosen; a closed scope falls back to its single entry. In an open scope the
             // default may not be in the list, so the selection can become null.
-            if (!state.closedScope || (state.closedScope && listCannels.size == 1)) {
-                firstChannel = listCannels.find { it.isDefaultCompany() } ?: if (state.closedScope) listCannels[0] else null
+            if (!state.closedScope || (state.closedScope && listChannels.size == 1)) {
+                firstChannel = listChannels.find { it.isDefaultCompany() } ?: if (state.closedScope) listChannels[0] else null
             }
-            else if (state.closedScope && listCannels.size > 1) {
+            else if (state.closedScope && listChannels.size > 1) {
                 // With a closed scope and several entries left, the first entry after filtering is
                 // chosen.
-                firstChannel = listCannels[0]
+                firstChannel = listChannels[0]
             }
         }
         // When nothing is selected, isDefault is reported as true.
-        state.copy(companies = if (firstChannel != null) listCannels.mapSelectedTrueAndSort(firstChannel) else listCannels, selectedCompany = firstChannel, isDefaultCompany = when {firstChannel == null -> {true}else -> {firstChannel.isDefaultCompany()}})
+        state.copy(companies = if (firstChannel != null) listChannels.mapSelectedTrueAndSort(firstChannel) else listChannels, selectedCompany = firstChannel, isDefaultCompany = when {firstChannel == null -> {true}else -> {firstChannel.isDefaultCompany()}})
     }
 
 
