@@ -33,7 +33,8 @@ interface RgpdApi : Api {
             val endpoint = ApiService.ENDPOINT + URL
 
             val logging = HttpLoggingInterceptor()
-            // BASIC logs only each request line and its response's code, keeping bodies out of the device log.
+            // BASIC logs only each request line and its response's code, keeping bodies out of
+            // the device log.
             logging.level = HttpLoggingInterceptor.Level.BASIC
 
             val client = OkHttpClient.Builder()

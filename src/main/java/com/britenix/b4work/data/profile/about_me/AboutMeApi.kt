@@ -36,7 +36,8 @@ interface AboutMeApi: Api {
             // "core/app/v2/candidate/profile/about".
             val baseUrl = ApiService.Factory.ENDPOINT + PROFILE_URL
             val interceptor = HttpLoggingInterceptor()
-            // BASIC logs only each request line and its response's code, keeping bodies out of the device log.
+            // BASIC logs only each request line and its response's code, keeping bodies out of
+            // the device log.
             interceptor.level = HttpLoggingInterceptor.Level.BASIC
             val builder = OkHttpClient.Builder()
                 .addInterceptor(interceptor)

@@ -32,7 +32,8 @@ interface PreviewApi : com.britenix.b4work.data.network.Api {
             // PROFILE_URL supplies it.
             val baseUrl = ApiService.Factory.ENDPOINT + PROFILE_URL
             val interceptor = HttpLoggingInterceptor()
-            // BASIC logs only each request line and its response's code, keeping bodies out of the device log.
+            // BASIC logs only each request line and its response's code, keeping bodies out of
+            // the device log.
             interceptor.level = HttpLoggingInterceptor.Level.BASIC
             // Logging is added first, so it records requests before the later interceptors change
             // them.

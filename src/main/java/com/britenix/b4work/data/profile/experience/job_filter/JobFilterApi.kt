@@ -27,7 +27,8 @@ interface JobFilterApi : Api {
         // rather than create one per request.
         fun create(): JobFilterApi {
             val interceptor = HttpLoggingInterceptor()
-            // BASIC logs only each request line and its response's code, keeping bodies out of the device log.
+            // BASIC logs only each request line and its response's code, keeping bodies out of
+            // the device log.
             interceptor.level = HttpLoggingInterceptor.Level.BASIC
             val builder = OkHttpClient.Builder()
                 .addInterceptor(interceptor)
