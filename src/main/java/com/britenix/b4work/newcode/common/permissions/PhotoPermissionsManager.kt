@@ -27,7 +27,8 @@ class PhotoPermissionsManager(private val activity: FragmentActivity?) : PhotoPe
     }
 
     /**
-     * The callback runs only on grant; denial shows a toast and never calls it. A rationale shows a toast and continues the request.
+     * The callback runs only on grant; denial shows a toast and never calls it. A rationale shows
+     * a toast and continues the request.
      */
     private fun requestPermission(permission: String, onPermissionGranted: () -> Unit) {
         Dexter.withActivity(activity)

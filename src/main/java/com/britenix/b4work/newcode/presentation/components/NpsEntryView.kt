@@ -24,8 +24,8 @@ class NpsEntryView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     // The initializer runs the setter only for a score_type set in the layout, so otherwise no
-    // input mode is set up until npsType is assigned. The setter builds the views before storing the value; types not listed leave the
-    // views as they were.
+    // input mode is set up until npsType is assigned. The setter builds the views before storing
+    // the value; types not listed leave the views as they were.
     var npsType: NpsResponseTypeEnum = NpsResponseTypeEnum.SCORE_1_TO_5
         set(type) {
             when (type) {
