@@ -233,7 +233,7 @@ fun Backend.profileRoutes() {
     }
 
     route("GET", "$PROFILE/photo") { call -> mapOf("url" to photoUrl(call)) }
-    route("GET", "$PROFILE/photo/mulipart") { call -> call.account.files[call.account.profile.str("photo")] ?: throw HttpError(404, "No photo") }
+    route("GET", "$PROFILE/photo/multipart") { call -> call.account.files[call.account.profile.str("photo")] ?: throw HttpError(404, "No photo") }
     route("PUT", "$PROFILE/photo/multipart") { call ->
         val part = call.file()
         val id = newId()

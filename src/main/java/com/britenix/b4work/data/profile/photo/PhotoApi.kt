@@ -32,7 +32,7 @@ interface PhotoApi: Api {
     @GET("photo")
     fun get() : Single<AvatarDto>
 
-    @GET("photo/mulipart")
+    @GET("photo/multipart")
     fun getMultipart() : Single<ResponseBody>
 
     @Multipart
