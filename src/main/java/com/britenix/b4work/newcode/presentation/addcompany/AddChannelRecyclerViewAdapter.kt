@@ -37,10 +37,10 @@ class AddChannelRecyclerViewAdapter(
     }
 
     fun addValues(values: List<CompanyModel>) {
-        val positionStart: Int = this.mValues.size - 1
+        val positionStart: Int = this.mValues.size
         this.mValues.addAll(values)
-        val itemCount: Int = this.mValues.size - 1
-        notifyItemRangeChanged(positionStart, itemCount)
+        val itemCount: Int = values.size
+        notifyItemRangeInserted(positionStart, itemCount)
     }
 
     fun updateValues(values: List<CompanyModel>) {
