@@ -39,6 +39,13 @@ val String.doubleVsersion: Double
 fun String.isUpdateRequired(lastVersion: String): Boolean {
     val current = this.doubleVsersion
     val latest  = lastVersion.doubleVsersion
+    // Parts are compared one by one as numbers, so 2.9 comes before 2.10; a missing part counts
+    // as 0.
+    val currentParts = split(".").map { it.int }
+    val latestParts = lastVersion.split(".").map { it.int }
+    val order = (0 until maxOf(currentParts.size, latestParts.size))
+        .map { currentParts.getOrElse(it) { 0 }.compareTo(latestParts.getOrElse(it) { 0 }) }
+        .firstOrNull { it != 0 } ?: 0
     // A zero value means a version could not be read, so the result is false.
-    return latest > 0 && current > 0 && current < latest
+    return latest > 0 && current > 0 && order < 0
 }
