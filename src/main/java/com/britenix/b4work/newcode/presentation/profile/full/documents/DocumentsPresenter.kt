@@ -125,7 +125,7 @@ class DocumentsPresenter(override var ui: Contract?, store: Store<RState>,
 
     fun onDeleteDocumentConfirmed(id: String) {
         // The analytics event is dispatched before the delete action.
-        dispatch(AnalyticsAction.SendEvent(Event("{profile_doc}_delete")))
+        dispatch(AnalyticsAction.SendEvent(Event(DocumentsMetric.DELETE)))
         dispatch(DocumentDeleteAction(id))
     }
 
@@ -154,7 +154,7 @@ class DocumentsPresenter(override var ui: Contract?, store: Store<RState>,
             if (oldState.documents is DocumentState.AddSelected) {
                 dispatch(
                     AnalyticsAction.SendEvent(
-                    Event("{profile_doc}_add")))
+                    Event(DocumentsMetric.ADD)))
                 val documentState = oldState.documents as DocumentState.AddSelected
                 dispatch(
                     DocumentUploadAction(
@@ -169,6 +169,6 @@ class DocumentsPresenter(override var ui: Contract?, store: Store<RState>,
     }
 
     fun onBackClicked() {
-        dispatch(AnalyticsAction.SendEvent(Event("{profile_doc}_close")))
+        dispatch(AnalyticsAction.SendEvent(Event(DocumentsMetric.CLOSE)))
     }
 }

@@ -25,7 +25,7 @@ class ExperiencePresenter(
     }
 
     fun onBackClicked() {
-        dispatch(AnalyticsAction.SendEvent(Event("{profile_exp}_close")))
+        dispatch(AnalyticsAction.SendEvent(Event(ExperienceMetric.CLOSE)))
     }
 
     fun onAddClicked() {
@@ -40,7 +40,7 @@ class ExperiencePresenter(
      * Sends the analytics event first, then the NoExperience action.
      */
     fun onNoExperienceSaveClicked() {
-        dispatch(AnalyticsAction.SendEvent(Event("{profile_exp}_without")))
+        dispatch(AnalyticsAction.SendEvent(Event(ExperienceMetric.WITHOUT)))
         dispatch(ExperienceAction.NoExperience)
     }
 

@@ -49,7 +49,7 @@ class PersonalDataPresenter(override var ui: PersonalDataPresenter.Contract?, st
     }
 
     fun onBackClicked() {
-        dispatch(AnalyticsAction.SendEvent(Event("{profile_dat}_close")))
+        dispatch(AnalyticsAction.SendEvent(Event(PersonalDataMetric.CLOSE)))
     }
 
     fun onSaveClicked(

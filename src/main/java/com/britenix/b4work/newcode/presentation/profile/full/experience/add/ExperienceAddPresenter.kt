@@ -8,6 +8,7 @@ import com.britenix.b4work.domain.profile.redux.experience.ExperienceState
 import com.britenix.b4work.domain.redux.AnalyticsAction
 import com.britenix.b4work.domain.redux.state.RState
 import com.britenix.b4work.newcode.presentation.base.RPresenter
+import com.britenix.b4work.newcode.presentation.profile.full.experience.ExperienceMetric
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -139,10 +140,10 @@ class ExperienceAddPresenter(
             experience.end != null && experience.end == 0L -> ui?.showEndNotSelectedError()
             else -> {
                 if (updateDto != null) {
-                    dispatch(AnalyticsAction.SendEvent(Event("{profile_exp}_edit")))
+                    dispatch(AnalyticsAction.SendEvent(Event(ExperienceMetric.EDIT)))
                     dispatch(ExperienceAction.Update(updateDto!!.id, experienceAdd))
                 } else {
-                    dispatch(AnalyticsAction.SendEvent(Event("{profile_exp}_add")))
+                    dispatch(AnalyticsAction.SendEvent(Event(ExperienceMetric.ADD)))
                     dispatch(ExperienceAction.Add(experienceAdd))
                 }
             }
@@ -153,7 +154,7 @@ class ExperienceAddPresenter(
     fun onDeleteConfirmed() {
         // Does nothing when adding, since there is no saved id to delete.
         updateDto?.let {
-            dispatch(AnalyticsAction.SendEvent(Event("{profile_exp}_delete")))
+            dispatch(AnalyticsAction.SendEvent(Event(ExperienceMetric.DELETE)))
             dispatch(ExperienceAction.Delete(it.id))
         }
     }
