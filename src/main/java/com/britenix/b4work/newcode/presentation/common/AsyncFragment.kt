@@ -29,6 +29,10 @@ abstract class AsyncFragment<VM : AsyncViewModel<*>> : BaseFragment(),
 
     override fun onResume() {
         super.onResume()
+        // The view model outlives a fragment that the system re-creates, so the fragment shown
+        // now becomes its ui again.
+        @Suppress("UNCHECKED_CAST")
+        (viewModel as AsyncViewModel<AsyncViewModel.Contract>).ui = this
         viewModel.onResume()
     }
 

@@ -75,6 +75,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.awt.image.BufferedImage
 import java.io.File
@@ -84,6 +85,7 @@ import javax.imageio.ImageIO
 class ProfileTest {
 
     private lateinit var activity: HomeActivity
+    private lateinit var home: ActivityController<HomeActivity>
 
     @After
     fun stop() {
@@ -104,7 +106,8 @@ class ProfileTest {
         AppHost.start(logged = "ana@example.com")
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         idleUntil(300) { AppHost.startedActivity() != null && AppHost.taxonomiesStored() }
-        activity = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(B4workApp.instance).nextStartedActivity).setup().get()
+        home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(B4workApp.instance).nextStartedActivity).setup()
+        activity = home.get()
         AppHost.tap(activity.findViewById<View>(R.id.profile))
         idleUntil { screen() is ProfileFragment }
         return screen() as ProfileFragment
@@ -343,15 +346,19 @@ class ProfileTest {
     }
 
     @Test
-    fun availabilityIsSaved() {
+    fun availabilityIsSavedAfterTheScreenIsRecreated() {
         open<AvailabilityFragment>(R.id.llAvailability)
         // The screen first shows the stored availability; a switch tapped before that lands is set back by it.
         idleUntil(20) { false }
+        activity = home.recreate().get()
+        idleUntil { screen() is AvailabilityFragment }
         click(R.id.svAvailability)
         click(R.id.svImmediate)
         click(R.id.btnSave)
         idleUntil { sent("availability") != null }
         assertEquals(true, ana.profile.getAsJsonObject("availability").get("visibility").asBoolean)
+        idleUntil { screen() is ProfileFragment }
+        assertTrue(screen() is ProfileFragment)
     }
 
     @Test

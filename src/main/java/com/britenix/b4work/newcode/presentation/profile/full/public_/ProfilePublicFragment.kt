@@ -85,6 +85,7 @@ class ProfilePublicFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        shareCvViewModel.ui = this
 
         taxonomyPresenter = ViewFactory.buildTaxonomyPresenter()
 

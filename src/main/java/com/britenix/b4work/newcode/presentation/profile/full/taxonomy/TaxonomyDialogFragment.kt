@@ -138,6 +138,7 @@ class TaxonomyDialogFragment : DialogFragment(), TaxonomyViewModel.Contract {
         // Missing arguments also give -1, which means the top-level list.
         val parentId = arguments?.getInt(ARG_PARENT_ID, -1) ?: -1
         if (type != null) {
+            viewModel.ui = this
             viewModel.onViewCreated(type, parentId)
         } else {
             findNavController().navigateUp()

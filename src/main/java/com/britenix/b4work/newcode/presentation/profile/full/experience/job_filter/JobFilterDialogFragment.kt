@@ -56,6 +56,7 @@ class JobFilterDialogFragment : DialogFragment(), JobFilterViewModel.Contract {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewModel.ui = this
 
         binding.apply {
 
