@@ -20,8 +20,7 @@ import com.britenix.b4work.newcode.presentation.extensions.onClick
  */
 class DeleteCvDialog : BaseDialogFragment<DialogActionBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.dialog_action
+    override fun getLayoutId(): Int = R.layout.dialog_action
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
